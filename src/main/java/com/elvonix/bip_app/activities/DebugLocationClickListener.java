@@ -1,0 +1,20 @@
+package com.elvonix.bip_app.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DebugLocationClickListener extends DebouncingOnClickListener {
+  final DebugActivity_ViewBinding binding;
+  final DebugActivity activity;
+
+  DebugLocationClickListener(DebugActivity_ViewBinding binding, DebugActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.btnLocationClicked();
+  }
+}

@@ -1,0 +1,29 @@
+package com.elvonix.bip_app.activities;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvonix.bip_app.R;
+
+public class DoctorPairingActivity_ViewBinding implements Unbinder{
+    private DoctorPairingActivity target;
+
+    public DoctorPairingActivity_ViewBinding(DoctorPairingActivity target, View source){
+        this.target = target;
+
+        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind(){
+        DoctorPairingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mToolbar = null;
+    }
+}

@@ -1,0 +1,191 @@
+package com.elvonix.bip_app.activities;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.n;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.E;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o;
+
+import b.h.h.f_2;
+
+import butterknife.ButterKnife;
+
+import c.d.a.a.e_2;
+import c.f.a.a.e.a.s;
+import c.f.a.a.e.a.t;
+import c.f.a.a.e.a.y;
+
+import com.elvonix.bip_app.R;
+import com.elvonix.bip_app.c.a.ZetaMarker;
+import com.elvonix.bip_app.fragments.AddEditLocationLabelFragment;
+import com.elvonix.bip_app.fragments.LabeledLocationsFragment;
+import com.elvonix.bip_app.model.MLocationLabel;
+import com.elvonix.bip_app.model.MMood;
+import com.elvonix.bip_app.model.MoodAdapter;
+import com.elvonix.bip_app.processing.DbIntentService;
+import com.elvonix.bip_app.util.Dialogs;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows labelled locations and swaps the list and add/edit fragments inside location_container.
+ * Moods are reloaded on start and on each ZetaMarker event.
+ */
+public class LocationActivity extends n
+        implements LabeledLocationsFragment.LabeledLocationsListener, AddEditLocationLabelFragment.LabelSavedListener {
+
+    Toolbar mToolbar;
+
+    @Override
+    public void onLocationSelected(MLocationLabel label) {
+        DbIntentService.sendDeleteLocationLabel(getApplicationContext(), label);
+    }
+
+    @Override
+    public void onLocationEdit(MLocationLabel label) {
+        o fragmentManager = getSupportFragmentManager();
+        Fragment fragment = AddEditLocationLabelFragment.newInstance(this);
+
+        Bundle args = new Bundle();
+        args.putString(AddEditLocationLabelFragment.EXTRA_ACTION, AddEditLocationLabelFragment.EXTRA_EDIT_LABEL);
+        args.putParcelable(AddEditLocationLabelFragment.EXTRA_LABEL, label);
+
+        fragment.setArguments(args);
+
+        E fragmentTransaction = fragmentManager.a();
+        fragmentTransaction.b(R.id.location_container, fragment);
+        // Added to the back stack under the list's TAG so back returns to the list.
+        fragmentTransaction.a(LabeledLocationsFragment.TAG);
+
+        fragmentTransaction.a();
+    }
+
+    @Override
+    public void onLabelSaved(MLocationLabel label) {
+        // The save is handed to DbIntentService before the fragment is dismissed.
+        DbIntentService.sendAddEditLocationLabel(getApplicationContext(), label);
+
+        o fragmentManager = getSupportFragmentManager();
+        fragmentManager.g();
+        // The list fragment is only re-created here when b() returns 0.
+        if (fragmentManager.b() == 0) {
+            E fragmentTransaction = fragmentManager.a();
+            Fragment fragment =
+                    LabeledLocationsFragment.newInstance(this);
+            fragmentTransaction.b(R.id.location_container, fragment);
+            fragmentTransaction.a();
+        }
+    }
+
+    @Override
+    public void onAddRequested() {
+        o fragmentManager = getSupportFragmentManager();
+        E fragmentTransaction = fragmentManager.a();
+        Fragment fragment =
+                AddEditLocationLabelFragment.newInstance(this);
+        fragmentTransaction.b(R.id.location_container, fragment);
+        fragmentTransaction.a(LabeledLocationsFragment.TAG);
+        fragmentTransaction.a();
+    }
+
+    /**
+     * Loads moods filtered on answeredProperty true and deletedProperty false, ordered by
+     * answeredTsProperty. Results arrive in LocationMoodListener, not in this method.
+     */
+    public void queryMoods() {
+        y qb = t.a()
+                .a(MMood.class)
+                .a(new s[]{MoodAdapter.answeredProperty.b(true)});
+        qb.a(MoodAdapter.deletedProperty.b(false));
+        qb.a(MoodAdapter.answeredTsProperty, false);
+
+        c.f.a.a.e.c.a_2 q = qb.c();
+        q.a(new LocationMoodListener(this));
+        q.b();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        f_2.a(getLayoutInflater(), new e_2(getDelegate()));
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_location);
+
+        ButterKnife.a(this);
+
+        // onStart also calls queryMoods, so a fresh launch runs the query twice.
+        queryMoods();
+
+        mToolbar.setTitle(R.string.menu_my_places);
+        setSupportActionBar(mToolbar);
+        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.d(true);
+        }
+
+        // Only on first creation. After recreation the fragment manager restores the list, and
+        // adding it again would stack a second copy.
+        if (savedInstanceState == null) {
+            o fragmentManager = getSupportFragmentManager();
+            E fragmentTransaction = fragmentManager.a();
+            Fragment fragment =
+                    LabeledLocationsFragment.newInstance(this);
+            fragmentTransaction.b(R.id.location_container, fragment);
+            fragmentTransaction.a();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.info_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Delivered on the main thread. Each event triggers a full mood reload.
+     */
+    @org.greenrobot.eventbus.n(threadMode = ThreadMode.MAIN)
+    public void onEvent(ZetaMarker marker) {
+        queryMoods();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case R.id.action_info:
+                Dialogs.showMessageDialog(this,
+                        getString(R.string.locationlabel_info_title),
+                        getString(R.string.locationlabel_main_text),
+                        Dialogs.NoticeLevel.INFO);
+                return true;
+            // The up arrow behaves like back, so an open edit fragment is popped before the
+            // activity closes.
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        org.greenrobot.eventbus.e_2.a().b(this);
+
+        queryMoods();
+    }
+
+    @Override protected void onStop() {
+        super.onStop();
+        org.greenrobot.eventbus.e_2.a().c(this);
+    }
+
+
+}

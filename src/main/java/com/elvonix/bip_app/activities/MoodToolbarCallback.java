@@ -1,0 +1,42 @@
+package com.elvonix.bip_app.activities;
+
+import android.app.ActivityManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Window;
+
+import androidx.core.content.a_2;
+
+import com.elvonix.bip_app.R;
+import com.elvonix.bip_app.model.MMood;
+import com.elvonix.bip_app.util.ColorBlender;
+import com.raizlabs.android.dbflow.structure.a.a.o;
+
+/**
+ * Colours the toolbar, status bar and task description from the mood result. With no result it
+ * falls back to mood_ok.
+ */
+class MoodToolbarCallback implements o.d_2<MMood> {
+    final DoctorPairingActivity activity;
+
+    MoodToolbarCallback(DoctorPairingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(o task, MMood result) {
+        int backgroundColor = a_2.a(this.activity, R.color.mood_ok);
+        if (result != null) {
+            // shift the mood value into the colour array's index range
+            backgroundColor = this.activity.getResources().getIntArray(R.array.colors_mood_array)[result.getValue() + 3];
+        }
+        this.activity.mToolbar.setBackgroundColor(backgroundColor);
+        Window window = this.activity.getWindow();
+        window.addFlags(Integer.MIN_VALUE);
+        // Status bar uses the background colour blended with opaque black.
+        window.setStatusBarColor(ColorBlender.blend(backgroundColor, -16777216, 0.8F));
+        // The cast requires ic_notification to be a bitmap drawable; any other drawable type
+        // throws ClassCastException.
+        ActivityManager.TaskDescription taskDesc = new ActivityManager.TaskDescription(this.activity.getString(R.string.app_name), ((BitmapDrawable) a_2.c(this.activity, R.drawable.ic_notification)).getBitmap(), backgroundColor);
+        this.activity.setTaskDescription(taskDesc);
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvonix.bip_app.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid repeat clicks are dropped. Forwards rest button clicks to
+ * TestVersionActivity.
+ */
+class RestClickListener
+        extends DebouncingOnClickListener {
+    final TestVersionActivity_ViewBinding binding;
+    final TestVersionActivity activity;
+    RestClickListener(TestVersionActivity_ViewBinding binding, TestVersionActivity activity) {
+        this.binding=binding;
+        this.activity=activity;
+    }
+    @Override
+    public void doClick(View view) {
+        activity.btnRestClicked();
+    }
+}

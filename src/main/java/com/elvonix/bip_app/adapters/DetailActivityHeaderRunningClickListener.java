@@ -1,0 +1,21 @@
+package com.elvonix.bip_app.adapters;
+
+import android.view.View;
+
+/**
+ * Forwards running clicks to HeaderViewHolder.onIvRunningClicked; clicks that ButterKnife's
+ * debouncer suppresses never reach the holder.
+ */
+class DetailActivityHeaderRunningClickListener extends butterknife.internal.DebouncingOnClickListener {
+    final DetailActivityRecyclerViewAdapter.HeaderViewHolder holder;
+    final DetailActivityRecyclerViewAdapter$HeaderViewHolder_ViewBinding binding;
+    DetailActivityHeaderRunningClickListener(DetailActivityRecyclerViewAdapter$HeaderViewHolder_ViewBinding binding, DetailActivityRecyclerViewAdapter.HeaderViewHolder holder) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View p1) {
+        holder.onIvRunningClicked();
+    }
+}

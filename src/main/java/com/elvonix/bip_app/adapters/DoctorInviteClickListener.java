@@ -1,0 +1,25 @@
+package com.elvonix.bip_app.adapters;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a tap on the invite button to the holder. The debouncing base drops rapid repeat
+ * clicks.
+ */
+class DoctorInviteClickListener extends DebouncingOnClickListener {
+  final DoctorPairingAdapter$DoctorInfoViewHolder_ViewBinding binding;
+
+  final DoctorPairingAdapter.DoctorInfoViewHolder holder;
+
+  DoctorInviteClickListener(DoctorPairingAdapter$DoctorInfoViewHolder_ViewBinding binding, DoctorPairingAdapter.DoctorInfoViewHolder holder) {
+    this.binding = binding;
+    this.holder = holder;
+  }
+
+  @Override
+  public void doClick(View view) {
+    holder.onBtnInviteDoctorClicked();
+  }
+}

@@ -1,0 +1,686 @@
+package com.elvonix.bip_app.fragments;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.d_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.material.textfield.TextInputLayout;
+import com.elvonix.bip_app.R;
+import com.elvonix.bip_app.model.LocationLabelAdapter;
+import com.elvonix.bip_app.model.MLocationLabel;
+import com.elvonix.bip_app.util.DrawableUtil;
+import com.elvonix.bip_app.util.GeoUtil;
+import com.elvonix.bip_app.util.KeyBuilder;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Creates or edits a location label from a map point, a title and a type. On OK it checks nearby
+ * active labels and passes the label to the listeners. saveLabel itself only fills the object.
+ */
+public class AddEditLocationLabelFragment extends Fragment implements com.google.android.gms.maps.e_2,
+    com.google.android.gms.maps.c_2.a_2, AdapterView.OnItemSelectedListener, TextWatcher {
+
+  /**
+   * Tells place picker results apart in onActivityResult.
+   */
+  private static final int PLACE_PICKER_REQUEST = 60350;
+  public static final String TAG = "AddEditLocationLabelFragment";
+  /**
+   * onRequestPermissionsResult compares against the literal 45054, so both must stay equal.
+   */
+  private static final int REQUEST_CODE = 45054;
+
+  /**
+   * Feeds defaultLocation.
+   */
+  private static final double DEFAULT_LATITUDE = 47.076668, DEFAULT_LONGITUDE = 15.421371;
+  private static final double DISTANCE_TOLERANCE = 1.1000000014901161;
+  /**
+   * The search distance is sqrt(2) * 100 * 1.1000000014901161 ≈ 155.56, in whatever unit
+   * GeoUtil.boundingBox takes.
+   */
+  private static final double RADIUS = 100.0;
+
+  /**
+   * Derived from TAG. Edit mode needs EXTRA_ACTION set to EXTRA_EDIT_LABEL and EXTRA_LABEL holding
+   * a parcelable MLocationLabel.
+   */
+  public static final String
+      EXTRA_EDIT_LABEL = KeyBuilder.buildAction(TAG, "edit_label"),
+      EXTRA_ACTION = KeyBuilder.buildExtra(TAG, "action"),
+      EXTRA_LABEL = KeyBuilder.buildExtra(TAG, "label");
+
+  /**
+   * The view fields are assigned directly by AddEditLocationLabelFragment_ViewBinding, so they
+   * must not become private.
+   */
+  MapView mMapView;
+  TextView mTvAddress;
+  TextInputLayout mTilTitle;
+  EditText mEdTitle;
+  TextView mTvTop;
+  Button btnOk;
+  Spinner mSpinner;
+
+  com.google.android.gms.maps.c_2 map;
+  private boolean locationPermissionGranted;
+
+  private Geocoder geocoder;
+
+  LatLng defaultLocation = new LatLng(DEFAULT_LATITUDE, DEFAULT_LONGITUDE);
+  Location currentLocation;
+  /**
+   * Holds no duplicates, because addListener checks contains() before adding.
+   */
+  private List<LabelSavedListener> listeners = new ArrayList<>();
+  private com.google.android.gms.maps.model.a_2 markerIcon;
+  private com.google.android.gms.location.j locationClient;
+
+  private LatLngBounds bounds = null;
+  private com.google.android.gms.maps.model.c_2 marker = null;
+  private MLocationLabel label;
+  /**
+   * When true, map and address clicks do not open the place picker, and the top text is shown.
+   */
+  private boolean viewOnly = false;
+  /**
+   * Holds a type code, not a spinner position. typeForName converts one to the other, and 0 is the
+   * fallback.
+   */
+  private int labelType = 0;
+
+  /**
+   * Null means no point has been chosen yet. centerMapOnDevice then asks for the device location
+   * instead.
+   */
+  LatLng selectedLocation = null;
+
+  public static AddEditLocationLabelFragment newInstance(LabelSavedListener labelSavedListener) {
+
+    AddEditLocationLabelFragment fragment = new AddEditLocationLabelFragment();
+    // A null listener is skipped, so the fragment can be created with no listener.
+    if (labelSavedListener != null) {
+      fragment.addListener(labelSavedListener);
+    }
+
+    return fragment;
+  }
+
+  public void addListener(LabelSavedListener labelSavedListener) {
+    if (!listeners.contains(labelSavedListener)) {
+      listeners.add(labelSavedListener);
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    View inflate = layoutInflater.inflate(R.layout.fragment_add_edit_location_label, viewGroup, false);
+    // Views must be bound before mMapView, mSpinner and the other fields are used below.
+    ButterKnife.a(AddEditLocationLabelFragment.this, inflate);
+
+    d_2.a(getContext().getApplicationContext());
+
+    markerIcon = com.google.android.gms.maps.model.b_2.a(DrawableUtil.toBitmap(getContext(), R.drawable.ic_marker_map));
+    geocoder = new Geocoder(getContext().getApplicationContext(), Locale.getDefault());
+    locationClient = com.google.android.gms.location.r.a(getActivity().getApplicationContext());
+
+    mMapView.a(bundle);
+
+    List<String> labelTypes = labelTypeNames();
+    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
+        android.R.layout.simple_spinner_item, labelTypes);
+    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    mSpinner.setAdapter(adapter);
+    // Selecting an entry, including the initial one, runs onItemSelected, which sets labelType.
+    mSpinner.setOnItemSelectedListener(this);
+
+    // Without arguments, or with any other action, the form starts empty and a new label is
+    // created on save.
+    if (getArguments() != null) {
+      Bundle arguments = getArguments();
+      if (arguments.containsKey(EXTRA_ACTION) && arguments.get(EXTRA_ACTION) != null) {
+        String action = arguments.getString(EXTRA_ACTION);
+
+        if (action != null && action.equals(EXTRA_EDIT_LABEL)) {
+          MLocationLabel label = arguments.getParcelable(EXTRA_LABEL);
+          if (label != null) {
+            loadLabel(label);
+          }
+        }
+      }
+    }
+
+    // Added after loadLabel, so filling the title from a stored label does not reach
+    // onTextChanged.
+    mEdTitle.addTextChangedListener(AddEditLocationLabelFragment.this);
+
+    if (viewOnly) {
+      mTvTop.setVisibility(View.VISIBLE);
+    } else {
+      mTvTop.setVisibility(View.INVISIBLE);
+    }
+
+    mMapView.a(AddEditLocationLabelFragment.this);
+    return inflate;
+  }
+
+  /**
+   * The order here fixes the spinner positions that spinnerPositionForType returns: other 0, home
+   * 1, work 2, physical activity 3, social activity 4, eat/drink 5, shopping 6, hotel 7,
+   * recreation 8, hobby 9. Reordering it breaks loading labels for edit.
+   */
+  private List<String> labelTypeNames() {
+    List<String> labelTypes = new ArrayList<>();
+    labelTypes.add(getString(R.string.add_edit_label_fragment_other));
+    labelTypes.add(getString(R.string.add_edit_label_fragment_home));
+    labelTypes.add(getString(R.string.add_edit_label_fragment_work));
+    labelTypes.add(getString(R.string.add_edit_label_fragment_physical_activity));
+    labelTypes.add(getString(R.string.add_edit_label_fragment_social_activity));
+    labelTypes.add(getString(R.string.add_edit_label_fragment_eat_drink));
+    labelTypes.add(getString(R.string.add_edit_label_fragment_shopping));
+    labelTypes.add(getString(R.string.add_edit_label_fragment_hotel));
+    labelTypes.add(getString(R.string.add_edit_label_fragment_recreation));
+    labelTypes.add(getString(R.string.add_edit_label_fragment_hobby));
+    return labelTypes;
+  }
+
+  /**
+   * Keeps the label so saveLabel updates it and keeps its id. Presetting selectedLocation makes
+   * the map center on the stored point.
+   */
+  private void loadLabel(MLocationLabel label) {
+    this.label = label;
+    selectedLocation = label.getLocation();
+
+    mEdTitle.setText(label.getName());
+    mTvAddress.setText(label.getAddress());
+    mSpinner.setSelection(spinnerPositionForType(label.getType()));
+  }
+
+  @Override
+  public void a(com.google.android.gms.maps.c_2 googleMap) {
+    map = googleMap;
+
+    requestLocationPermission();
+
+    map.a(AddEditLocationLabelFragment.this);
+    updateMyLocationLayer();
+    centerMapOnDevice();
+  }
+
+  @Override
+  public void a(LatLng latLng) {
+    // Ignored in view-only mode.
+    if (!viewOnly) {
+      openPlacePicker(latLng);
+    }
+  }
+
+  /**
+   * Does nothing without location permission. With no chosen point it asks for the device location
+   * through DeviceLocationListener; otherwise it zooms to level 16 on the chosen point.
+   */
+  private void centerMapOnDevice() {
+    try {
+      if (locationPermissionGranted) {
+        if (selectedLocation == null) {
+          locationClient.i().a(getActivity(), new DeviceLocationListener(this));
+        } else {
+          map.b(com.google.android.gms.maps.b_2.a(selectedLocation, 16.0F));
+          showLocationOnMap(selectedLocation);
+        }
+      }
+    } catch (SecurityException e) {
+      Log.e("Exception: %s", e.getMessage());
+    }
+  }
+
+  private void requestLocationPermission() {
+    // 0 is PackageManager.PERMISSION_GRANTED. When it is not granted, the flag stays false until
+    // onRequestPermissionsResult arrives.
+    if (androidx.core.content.a_2.a(getContext().getApplicationContext(),
+        "android.permission.ACCESS_FINE_LOCATION") == 0) {
+      locationPermissionGranted = true;
+    } else {
+      androidx.core.app.b_2.a(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, REQUEST_CODE);
+    }
+  }
+
+  private void updateMyLocationLayer() {
+    com.google.android.gms.maps.c_2 googleMap = map;
+    // Can be reached from onRequestPermissionsResult before the map is ready, so a missing map is
+    // ignored.
+    if (googleMap == null) {
+      return;
+    }
+
+    try {
+      if (locationPermissionGranted) {
+        googleMap.a(true);
+        map.c().b(true);
+      } else {
+        googleMap.a(false);
+        map.c().b(false);
+        // Without permission, any earlier device location is dropped and permission is requested
+        // again.
+        currentLocation = null;
+        requestLocationPermission();
+      }
+    } catch (SecurityException e) {
+      Log.e("Exception: %s", e.getMessage());
+    }
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // Other request codes and cancelled pickers leave the current selection and address untouched.
+    if (requestCode == PLACE_PICKER_REQUEST && resultCode == Activity.RESULT_OK) {
+      Place place = c.g.a.a_2.a(data);
+
+      selectedLocation = place.getLatLng();
+      showLocationOnMap(selectedLocation);
+      setAddressFromPlace(place);
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    mMapView.b(outState);
+    super.onSaveInstanceState(outState);
+  }
+
+  @Override
+  public void onLowMemory() {
+    mMapView.b();
+    super.onLowMemory();
+  }
+
+  @Override
+  public void onDestroy() {
+    mMapView.a();
+    super.onDestroy();
+  }
+
+  @Override
+  public void onPause() {
+    mMapView.c();
+    super.onPause();
+  }
+
+  @Override
+  public void onResume() {
+    mMapView.d();
+    super.onResume();
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    // Reset first, so any result that is not a grant disables the location layer. An empty
+    // grantResults, such as a cancelled request, counts as denied.
+    locationPermissionGranted = false;
+    if (requestCode == 45054 && grantResults.length > 0 && grantResults[0] == 0) {
+      locationPermissionGranted = true;
+    }
+    updateMyLocationLayer();
+  }
+
+  void onTvAddressClicked() {
+    if (!viewOnly) {
+      openPlacePicker(selectedLocation);
+    }
+  }
+
+  private void openPlacePicker(LatLng latLng) {
+    c.g.a.a_2.b_2 builder = new c.g.a.a_2.b_2();
+    builder.a(getString(R.string.key_google_apis_android));
+    builder.b(getString(R.string.key_google_apis_maps));
+    try {
+      startActivityForResult(builder.a(getActivity()), PLACE_PICKER_REQUEST);
+    } catch (GooglePlayServicesNotAvailableException e) {
+      Log.e(TAG, e.getMessage());
+      Toast.makeText(getContext(), "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  void onBtnOkClicked() {
+    // Both a non-blank title and a type are required. A missing title shows an error on the
+    // layout, which onTextChanged clears once text is typed.
+    if (hasTitle() && hasValidType()) {
+
+      // With no chosen point and no label being edited, the user first confirms the shown address.
+      if (isLocationUnset()) {
+        buildCurrentLocationDialog().show();
+      } else {
+        new NearbyLabelsTask(this).execute(selectedLocation);
+      }
+
+    } else if (!hasTitle()) {
+      showTitleError();
+      mTilTitle.setErrorEnabled(true);
+    }
+  }
+
+  private boolean isLocationUnset() {
+    // A label being edited counts as located even if no new point was picked.
+    return selectedLocation == null && label == null;
+  }
+
+  private androidx.appcompat.app.m buildCurrentLocationDialog() {
+    androidx.appcompat.app.m.a_2 builder = new androidx.appcompat.app.m.a_2(getContext());
+    builder.a(R.drawable.ic_warning);
+    builder.c(R.string.fragment_add_edit_label_current_location);
+    // The prompt ends with the trimmed address text and a question mark.
+    builder.a(getString(R.string.fragment_add_edit_label_current_location_long) + " " + mTvAddress.getText().toString().trim() + "?");
+    builder.b(R.string.ok, new LocationOkDialogListener(this));
+    builder.a(android.R.string.cancel, new LocationDialogDismissListener(this));
+    return builder.a();
+  }
+
+  private void showTitleError() {
+    mTilTitle.setError(getString(R.string.add_edit_location_label_error_title));
+  }
+
+  private boolean hasTitle() {
+    // Whitespace-only titles count as empty, matching the trim used when saving.
+    return !mEdTitle.getText().toString().trim().isEmpty();
+  }
+
+  private boolean hasValidType() {
+    return labelType != -1;
+  }
+
+  // Looks up the active labels inside the bounding box around the chosen location
+  static class NearbyLabelsTask extends AsyncTask<LatLng, Float, Boolean> {
+
+    /**
+     * A weak reference, so the task does not keep a destroyed fragment alive; onPostExecute
+     * returns if it is gone.
+     */
+    WeakReference<AddEditLocationLabelFragment> fragmentRef;
+    List<MLocationLabel> labels;
+
+    public NearbyLabelsTask(AddEditLocationLabelFragment labelFragment) {
+      fragmentRef = new WeakReference<>(labelFragment);
+    }
+
+    @Override
+    protected Boolean doInBackground(LatLng... locations) {
+
+      if (locations.length > 0) {
+        LatLng center = locations[0];
+
+        // box.a and box.c feed the latitude filters, box.b and box.d the longitude filters.
+        c.c.d.a.a.a_2 box = GeoUtil.boundingBox(center, Math.sqrt(2.0) * RADIUS * DISTANCE_TOLERANCE);
+        c.f.a.a.e.a.y builder = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
+            .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.LatitudeFilter.d(box.a)});
+        builder.a(LocationLabelAdapter.LatitudeFilter.g(box.c));
+
+        builder.a(LocationLabelAdapter.LongitudeFilter.d(box.b));
+        builder.a(LocationLabelAdapter.LongitudeFilter.g(box.d));
+
+        // Inactive labels are left out, so they never block or affect a save.
+        builder.a(LocationLabelAdapter.ActiveFilter.b(true));
+        // Runs on the background thread. labels is read later in onPostExecute on the main thread.
+        labels = builder.i();
+
+        return true;
+      } else {
+        // Only reached when execute was called without a location.
+        return false;
+      }
+    }
+
+    @Override
+    protected void onPostExecute(Boolean aBoolean) {
+
+      AddEditLocationLabelFragment labelFragment = fragmentRef.get();
+      if (labelFragment == null) {
+        return;
+      }
+
+      if (aBoolean) {
+
+        // A new label, or one with no active labels nearby, is saved at once. An edited label is
+        // saved only if its own positive id is among the nearby ones; otherwise nothing is saved
+        // and no dialog appears.
+        if (labels.size() > 0 && labelFragment.label != null) {
+          //when editing, save only if the edited label is among the nearby ones
+          for (MLocationLabel label : labels) {
+            if (label.getId() > 0 &&
+                labelFragment.label.getId() > 0 &&
+                label.getId() == labelFragment.label.getId()) {
+              //if is edit location -> save
+              labelFragment.saveLabel();
+            }
+          }
+        } else { //else save
+          labelFragment.saveLabel();
+        }
+      } else {
+        // Shown only when doInBackground received no location.
+        labelFragment.buildAlreadyLabeledDialog().show();
+      }
+    }
+  }
+
+  private void saveLabel() {
+
+    // Reuses the loaded label so an edit keeps its id; otherwise a new one is made.
+    if (label == null) {
+      label = new MLocationLabel();
+    }
+    label.setLocation(selectedLocation);
+    label.setName(mEdTitle.getText().toString().trim());
+    label.setType(labelType);
+    label.setAddress(mTvAddress.getText().toString());
+    // Both timestamps are set to the current time on every save, including edits.
+    label.setTimeStampCreated(System.currentTimeMillis());
+    label.setTimeStampEdited(label.getTimeStampCreated());
+    label.setActive(true);
+
+    // Listeners are called in the order they were added.
+    for (LabelSavedListener listener : listeners) {
+      listener.onLabelSaved(label);
+    }
+  }
+
+  private androidx.appcompat.app.m buildAlreadyLabeledDialog() {
+    androidx.appcompat.app.m.a_2 builder = new androidx.appcompat.app.m.a_2(getContext());
+    builder.a(R.drawable.ic_warning);
+    builder.c(R.string.fragment_add_edit_label_already_labeled);
+    builder.a(getString(R.string.fragment_add_edit_label_already_labeled_long));
+    builder.b(R.string.ok, new AddEditLocationDismissListener(this));
+    builder.a(android.R.string.cancel, new AddEditCancelDismissListener(this));
+    return builder.a();
+  }
+
+
+  @SuppressLint("MissingPermission")
+  private void showLocationOnMap(LatLng latLng) {
+
+    if (bounds != null) {
+      map.b(com.google.android.gms.maps.b_2.a(bounds, 0));
+    } else {
+      map.b(com.google.android.gms.maps.b_2.a(latLng, 16.0F));
+    }
+
+    if (locationPermissionGranted) {
+      map.a(false);
+    }
+
+    // The previous marker is removed so at most one marker shows the selection.
+    if (marker != null) {
+      marker.b();
+    }
+
+    com.google.android.gms.maps.model.d_2 markerOptions = new com.google.android.gms.maps.model.d_2();
+    markerOptions.a(markerIcon);
+    markerOptions.a(latLng);
+    marker = map.a(markerOptions);
+  }
+
+  private void setAddressFromPlace(Place place) {
+
+    // The place must carry an address; a null address would throw here.
+    String name = place.getAddress().toString();
+    mTvAddress.setText(name);
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    // Clears the title error only while an error is shown and the field is not empty.
+    if (mTilTitle.b() && s.length() > 0) {
+      mTilTitle.setErrorEnabled(false);
+    }
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    //unimplemented
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+    //unimplemented
+  }
+
+  /**
+   * currentLocation must be set before calling. Geocoder.getFromLocation blocks the calling
+   * thread. An IOException, or no result with an address line, leaves the text unchanged.
+   */
+  final void updateAddress() {
+    try {
+      List<Address> addresses = geocoder.getFromLocation(currentLocation.getLatitude(), currentLocation.getLongitude(), 1);
+      if (addresses != null && addresses.size() > 0 && addresses.get(0).getMaxAddressLineIndex() >= 0) {
+        mTvAddress.setText(addresses.get(0).getAddressLine(0));
+      }
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+    // The type is derived from the displayed string, not the position, so it follows typeForName.
+    labelType = typeForName((String) mSpinner.getItemAtPosition(i));
+  }
+
+  /**
+   * Maps a stored type code to its spinner position, e.g. type 1 → 2 (work), type 2 → 1 (home),
+   * type 8 → 7 (hotel). Type 7 and unknown codes fall back to position 0 (other).
+   */
+  private int spinnerPositionForType(int type) {
+    switch (type) {
+
+      case 1:
+        return 2;
+      case 2:
+        return 1;
+      case 3:
+        return 3;
+      case 4:
+        return 4;
+      case 5:
+        return 5;
+      case 6:
+        return 6;
+      case 8:
+        return 7;
+      case 9:
+        return 8;
+      case 10:
+        return 9;
+      default:
+        return 0;
+    }
+
+  }
+
+  /**
+   * Matches localized display strings and returns the type code, e.g. home → 2, hobby → 10. If two
+   * strings translate alike, the first match wins. Unmatched names give 0, and 7 is never
+   * returned.
+   */
+  private int typeForName(String name) {
+    if (name.equals(getString(R.string.add_edit_label_fragment_home))) {
+      return 2;
+    }
+
+    if (name.equals(getString(R.string.add_edit_label_fragment_work))) {
+      return 1;
+    }
+
+    if (name.equals(getString(R.string.add_edit_label_fragment_physical_activity))) {
+      return 3;
+    }
+
+    if (name.equals(getString(R.string.add_edit_label_fragment_social_activity))) {
+      return 4;
+    }
+
+    if (name.equals(getString(R.string.add_edit_label_fragment_shopping))) {
+      return 6;
+    }
+
+    if (name.equals(getString(R.string.add_edit_label_fragment_eat_drink))) {
+      return 5;
+    }
+
+    if (name.equals(getString(R.string.add_edit_label_fragment_hobby))) {
+      return 10;
+    }
+
+    if (name.equals(getString(R.string.add_edit_label_fragment_recreation))) {
+      return 9;
+    }
+
+    if (name.equals(getString(R.string.add_edit_label_fragment_hotel))) {
+      return 8;
+    }
+
+    return 0;
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView<?> adapterView) {
+    // Falls back to type 0, the same code as "other".
+    labelType = 0;
+  }
+
+  public interface LabelSavedListener {
+    void onLabelSaved(MLocationLabel label);
+  }
+}

@@ -1,0 +1,46 @@
+package com.elvonix.bip_app.fragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.d_2;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.elvonix.bip_app.R;
+
+/**
+ * Wires the fragment's views and the address and OK clicks. Fields are written directly on the
+ * target.
+ */
+public class AddEditLocationLabelFragment_ViewBinding implements Unbinder {
+  private AddEditLocationLabelFragment target;
+  private View addressView;
+  private View okView;
+
+  public AddEditLocationLabelFragment_ViewBinding(final AddEditLocationLabelFragment target, View source) {
+    this.target = target;
+
+    target.mMapView = d_2.b(source, R.id.add_edit_location_label_map, "field 'mMapView'", MapView.class);
+    View view = d_2.a(source, R.id.add_edit_location_label_tv_address, "field 'mTvAddress' and method 'onTvAddressClicked'");
+    target.mTvAddress = d_2.a(view, R.id.add_edit_location_label_tv_address, "field 'mTvAddress'", TextView.class);
+    this.addressView = view;
+    // Address clicks go to onTvAddressClicked, which opens the place picker unless the fragment is
+    // view-only.
+    view.setOnClickListener(new AddEditAddressClickListener(this, target));
+    target.mTilTitle = d_2.b(source, R.id.add_edit_location_label_til_title, "field 'mTilTitle'", TextInputLayout.class);
+    target.mEdTitle = d_2.b(source, R.id.add_edit_location_label_ed_title, "field 'mEdTitle'", EditText.class);
+    target.mTvTop = d_2.b(source, R.id.add_edit_location_label_tv_top, "field 'mTvTop'", TextView.class);
+    View view2 = d_2.a(source, R.id.add_edit_location_label_btn_ok, "field 'btnOk' and method 'onBtnOkClicked'");
+    target.btnOk = d_2.a(view2, R.id.add_edit_location_label_btn_ok, "field 'btnOk'", Button.class);
+    this.okView = view2;
+    // OK clicks go to onBtnOkClicked, which must stay package-private so this listener can reach
+    // it.
+    view2.setOnClickListener(new AddEditOkClickListener(this, target));
+    target.mSpinner = d_2.b(source, R.id.spinner, "field 'mSpinner'", Spinner.class);
+  }
+}

@@ -1,0 +1,25 @@
+package com.elvonix.bip_app.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click to onCvSocialActivityClicked, so a quick double tap runs it once.
+ */
+class DashboardSocialClickListener extends DebouncingOnClickListener {
+  final DashboardFragment_ViewBinding binding;
+
+  final DashboardFragment fragment;
+
+  DashboardSocialClickListener(DashboardFragment_ViewBinding binding,
+      DashboardFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.onCvSocialActivityClicked();
+  }
+}

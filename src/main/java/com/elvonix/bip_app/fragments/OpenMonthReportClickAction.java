@@ -1,0 +1,23 @@
+package com.elvonix.bip_app.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler that forwards a tap to open the monthly report on the report fragment.
+ */
+class OpenMonthReportClickAction extends DebouncingOnClickListener {
+  final ReportFragment_ViewBinding binding;
+  final ReportFragment fragment;
+
+  OpenMonthReportClickAction(final ReportFragment_ViewBinding binding, final ReportFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(final View view) {
+    this.fragment.onClickOpenReportMonth();
+  }
+}

@@ -1,0 +1,25 @@
+package com.elvonix.bip_app.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvonix.bip_app.R;
+
+public class PageRoboCompleted_ViewBinding implements Unbinder {
+    private PageRoboCompleted target;
+
+    /**
+     * All lookups are required, so every layout this page inflates must contain these ids.
+     */
+    public PageRoboCompleted_ViewBinding(PageRoboCompleted target, View source) {
+        this.target = target;
+
+        target.mIvIntro = Utils.findRequiredViewAsType(source, R.id.iv_robo_intro, "field 'mIvIntro'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_robo_intro_title, "field 'mTvTitle'", TextView.class);
+        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tv_robo_intro_body, "field 'mTvDescription'", TextView.class);
+    }
+}

@@ -1,0 +1,188 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+
+/**
+ * Maps MAccessToken to the `MAccessToken` table. The property array, the SQL strings, the bind
+ * methods and the ContentValues writers all list columns in the same order, so a new column must
+ * be added to every one of them.
+ */
+public final class AccessTokenTable extends com.raizlabs.android.dbflow.structure.h_2<MAccessToken> {
+    public static final c.f.a.a.e.a.a.b_2<Long> ACCESS_TOKEN_ID = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "id");
+    public static final c.f.a.a.e.a.a.b_2<Boolean> ACCESS_TOKEN_TRANSMITTED = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "transmitted");
+    public static final c.f.a.a.e.a.a.b_2<String> ACCESS_TOKEN_VALUE = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "accessToken");
+    public static final c.f.a.a.e.a.a.b_2<Long> ACCESS_TOKEN_EXPIRES_IN = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "expiresIn");
+    public static final c.f.a.a.e.a.a.b_2<String> ACCESS_TOKEN_REFRESH_TOKEN = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "refreshToken");
+    public static final c.f.a.a.e.a.a.b_2<String> ACCESS_TOKEN_TYPE = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "tokenType");
+    public static final c.f.a.a.e.a.a.b_2<String> ACCESS_TOKEN_SCOPE = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "scope");
+    /**
+     * Keep this in the same column order as the CREATE statement in s().
+     */
+    public static final a_2[] ACCESS_TOKEN_ALL_COLUMN_PROPERTIES = new a_2[]{ACCESS_TOKEN_ID, ACCESS_TOKEN_TRANSMITTED, ACCESS_TOKEN_VALUE, ACCESS_TOKEN_EXPIRES_IN, ACCESS_TOKEN_REFRESH_TOKEN, ACCESS_TOKEN_TYPE, ACCESS_TOKEN_SCOPE};
+
+    @Override
+    public final Class<MAccessToken> e() {
+        return MAccessToken.class;
+    }
+
+    @Override
+    public final String a() {
+        return "`MAccessToken`";
+    }
+
+    @Override
+    public final String s() {
+        // id is AUTOINCREMENT, so the insert in w() can leave it out and let SQLite assign a new
+        // key.
+        return "CREATE TABLE IF NOT EXISTS `MAccessToken`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `accessToken` TEXT, `expiresIn` INTEGER, `refreshToken` TEXT, `tokenType` TEXT, `scope` TEXT)";
+    }
+
+    @Override
+    public final String r() {
+        // Seven placeholders: id first, then the six value columns in table order.
+        return "INSERT INTO `MAccessToken`(`id`,`transmitted`,`accessToken`,`expiresIn`,`refreshToken`,`tokenType`,`scope`) VALUES (?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String w() {
+        // Six placeholders with no id, so the database generates the key.
+        return "INSERT INTO `MAccessToken`(`transmitted`,`accessToken`,`expiresIn`,`refreshToken`,`tokenType`,`scope`) VALUES (?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String A() {
+        // Eight placeholders: seven SET values, then the id again for the WHERE clause.
+        return "UPDATE `MAccessToken` SET `id`=?,`transmitted`=?,`accessToken`=?,`expiresIn`=?,`refreshToken`=?,`tokenType`=?,`scope`=? WHERE `id`=?";
+    }
+
+    @Override
+    public final String u() {
+        return "DELETE FROM `MAccessToken` WHERE `id`=?";
+    }
+
+    public AccessTokenTable(com.raizlabs.android.dbflow.config.c_2 holder) {
+        super(holder);
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MAccessToken mAccessToken) {
+        // Puts the id at position 1, the only placeholder in the DELETE from u().
+        databaseStatement.a(1, mAccessToken.id);
+    }
+
+    @Override
+    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MAccessToken mAccessToken) {
+        databaseStatement.a(1, mAccessToken.id);
+        // The value columns start after offset 1, so they land on positions 2 to 7 of r().
+        a(databaseStatement, mAccessToken, 1);
+    }
+
+    @Override
+    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MAccessToken mAccessToken) {
+        // Positions follow A(). An id of 5 fills both position 1 (SET) and position 8 (WHERE), so
+        // the row keeps its key.
+        databaseStatement.a(1, mAccessToken.id);
+        databaseStatement.a(2, mAccessToken.transmitted ? 1L : 0L);
+        databaseStatement.b(3, mAccessToken.getAccessToken());
+        databaseStatement.a(4, mAccessToken.getExpiresIn());
+        databaseStatement.b(5, mAccessToken.getRefreshToken());
+        databaseStatement.b(6, mAccessToken.getTokenType());
+        databaseStatement.b(7, mAccessToken.getScope());
+        databaseStatement.a(8, mAccessToken.id);
+    }
+
+    /**
+     * Writes the six value columns at positions i+1 to i+6. With i = 0 they fill w(); with i = 1
+     * they follow the id in r().
+     */
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MAccessToken mAccessToken, int i) {
+        // The INTEGER column stores true as 1 and false as 0.
+        databaseStatement.a(i + 1, mAccessToken.transmitted ? 1L : 0L);
+        databaseStatement.b(i + 2, mAccessToken.getAccessToken());
+        databaseStatement.a(i + 3, mAccessToken.getExpiresIn());
+        databaseStatement.b(i + 4, mAccessToken.getRefreshToken());
+        databaseStatement.b(i + 5, mAccessToken.getTokenType());
+        databaseStatement.b(i + 6, mAccessToken.getScope());
+    }
+
+    /**
+     * Leaves id out. b(ContentValues, ...) puts the id first and then calls this method.
+     */
+    @Override
+    public final void a(ContentValues contentValues, MAccessToken mAccessToken) {
+        contentValues.put("`transmitted`", Integer.valueOf(mAccessToken.transmitted ? 1 : 0));
+        contentValues.put("`accessToken`", mAccessToken.getAccessToken());
+        contentValues.put("`expiresIn`", Long.valueOf(mAccessToken.getExpiresIn()));
+        contentValues.put("`refreshToken`", mAccessToken.getRefreshToken());
+        contentValues.put("`tokenType`", mAccessToken.getTokenType());
+        contentValues.put("`scope`", mAccessToken.getScope());
+    }
+
+    @Override
+    public final void b(ContentValues contentValues, MAccessToken mAccessToken) {
+        contentValues.put("`id`", Long.valueOf(mAccessToken.id));
+        a(contentValues, mAccessToken);
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MAccessToken mAccessToken) {
+        mAccessToken.id = cursorReader.d("id");
+        int columnIndex = cursorReader.getColumnIndex("transmitted");
+        // A missing column (index -1) or a NULL value reads as false instead of failing.
+        if (columnIndex != -1 && !cursorReader.isNull(columnIndex)) {
+            mAccessToken.transmitted = cursorReader.a(columnIndex);
+        } else {
+            mAccessToken.transmitted = false;
+        }
+        mAccessToken.setAccessToken(cursorReader.e("accessToken"));
+        mAccessToken.setExpiresIn(cursorReader.d("expiresIn"));
+        mAccessToken.setRefreshToken(cursorReader.e("refreshToken"));
+        mAccessToken.setTokenType(cursorReader.e("tokenType"));
+        mAccessToken.setScope(cursorReader.e("scope"));
+    }
+
+    /**
+     * Matches the row by id alone. The other columns play no part.
+     */
+    @Override
+    public final c.f.a.a.e.a.q b(MAccessToken mAccessToken) {
+        c.f.a.a.e.a.q conditions = c.f.a.a.e.a.q.n();
+        conditions.a(ACCESS_TOKEN_ID.b(Long.valueOf(mAccessToken.id)));
+        return conditions;
+    }
+
+    @Override
+    public final MAccessToken j() {
+        return new MAccessToken();
+    }
+
+    @Override
+    public final c.f.a.a.e.d.c_2<MAccessToken> p() {
+        return new c.f.a.a.e.d.a_2<>();
+    }
+
+    @Override
+    public final Number e(MAccessToken mAccessToken) {
+        return Long.valueOf(mAccessToken.id);
+    }
+
+    /**
+     * Counts as existing only when id is positive and a row with that id is found. An id of 0 or
+     * below returns false without querying.
+     */
+    @Override
+    public final boolean a(MAccessToken mAccessToken, com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+        return mAccessToken.id > 0 && c.f.a.a.e.a.t.b().a(MAccessToken.class).a(new c.f.a.a.e.a.s[]{b(mAccessToken)}).d(databaseWrapper);
+    }
+
+    /**
+     * Takes the key through longValue(), so any Number subtype is accepted.
+     */
+    @Override
+    public final void a(MAccessToken mAccessToken, Number number) {
+        mAccessToken.id = number.longValue();
+    }
+}

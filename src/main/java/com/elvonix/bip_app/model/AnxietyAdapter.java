@@ -1,0 +1,160 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+
+/**
+ * Maps MAnxiety to the Anxiety table. Bind positions below must match the column order in its SQL
+ * strings.
+ */
+public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.h_2<MAnxiety> {
+
+    public static final c.f.a.a.e.a.a.b_2<Long> idProperty
+            = new c.f.a.a.e.a.a.b_2<>(MAnxiety.class, "id");
+
+    public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty
+            = new c.f.a.a.e.a.a.b_2<>(MAnxiety.class, "transmitted");
+
+    public static final c.f.a.a.e.a.a.b_2<Long> timestampProperty
+            = new c.f.a.a.e.a.a.b_2<>(MAnxiety.class, "timestamp");
+
+    public static final c.f.a.a.e.a.a.b_2<Integer> valueProperty
+            = new c.f.a.a.e.a.a.b_2<>(MAnxiety.class, "value");
+
+    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, timestampProperty, valueProperty};
+
+    public AnxietyAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+        super(holder);
+    }
+
+    @Override
+    public final Class<MAnxiety> e() {
+        return MAnxiety.class;
+    }
+
+    @Override
+    public final c.f.a.a.e.d.c_2<MAnxiety> p() {
+        return new c.f.a.a.e.d.a_2<>();
+    }
+
+    @Override
+    public final String a() {
+        return "`Anxiety`";
+    }
+
+    @Override
+    public final String s() {
+        // Generated ids are positive and never reused because of AUTOINCREMENT, which the
+        // existence check depends on.
+        return "CREATE TABLE IF NOT EXISTS `Anxiety`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `timestamp` INTEGER, `value` INTEGER)";
+    }
+
+    @Override
+    public final String u() {
+        return "DELETE FROM `Anxiety` WHERE `id`=?";
+    }
+
+    @Override
+    public final String r() {
+        return "INSERT INTO `Anxiety`(`id`,`transmitted`,`timestamp`,`value`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    public final String w() {
+        return "INSERT INTO `Anxiety`(`transmitted`,`timestamp`,`value`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MAnxiety model) {
+        // The order matches A(): id, transmitted, timestamp, value, then the id again for WHERE at
+        // 5.
+        statementBinder.a(1, model.id);
+        statementBinder.a(2, model.transmitted ? 1L : 0L);
+        statementBinder.a(3, model.getTimestamp());
+        statementBinder.a(4, model.getValue());
+        // the id is bound again for the WHERE clause of the update
+        statementBinder.a(5, model.id);
+    }
+
+    @Override
+    public final String A() {
+        return "UPDATE `Anxiety` SET `id`=?,`transmitted`=?,`timestamp`=?,`value`=? WHERE `id`=?";
+    }
+
+    @Override
+    public final void b(ContentValues values, MAnxiety model) {
+        values.put("`id`", model.id);
+        // Only the id is added on top of a(values, model).
+        a(values, model);
+    }
+
+    @Override
+    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MAnxiety model) {
+        statementBinder.a(1, model.id);
+        // Offset 1 shifts the remaining columns to 2 to 4 after the id, matching r(). Offset 0
+        // fits w().
+        a(statementBinder, model, 1);
+    }
+
+    // binds every column except the id, starting after the given offset
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MAnxiety model, int offset) {
+        statementBinder.a(1 + offset, model.transmitted ? 1L : 0L);
+        statementBinder.a(2 + offset, model.getTimestamp());
+        statementBinder.a(3 + offset, model.getValue());
+    }
+
+    @Override
+    public final void a(ContentValues values, MAnxiety model) {
+        // transmitted is always stored as 1 or 0, never NULL.
+        values.put("`transmitted`", model.transmitted ? 1 : 0);
+        values.put("`timestamp`", model.getTimestamp());
+        values.put("`value`", model.getValue());
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MAnxiety model) {
+        // Fills the single id placeholder of the DELETE in u().
+        statementBinder.a(1, model.id);
+    }
+
+    @Override
+    public final void a(MAnxiety model, Number id) {
+        model.id = id.longValue();
+    }
+
+    @Override
+    public final Number e(MAnxiety model) {
+        return model.id;
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MAnxiety model) {
+        model.id = cursorReader.d("id");
+        int result = cursorReader.getColumnIndex("transmitted");
+        // A missing or NULL transmitted column reads as false.
+        model.transmitted = (result != -1 && !cursorReader.isNull(result)) ? cursorReader.a(result) : false;
+        model.setTimestamp(cursorReader.d("timestamp"));
+        model.setValue(cursorReader.c("value"));
+    }
+
+    @Override
+    public final c.f.a.a.e.a.q b(MAnxiety model) {
+        c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
+        clause.a(idProperty.b(Long.valueOf(model.id)));
+        return clause;
+    }
+
+    @Override
+    public final MAnxiety j() {
+        return new MAnxiety();
+    }
+
+    @Override
+    public final boolean a(MAnxiety model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+        // A zero or negative id is taken as unsaved without running the query.
+        return (model.id > 0 && c.f.a.a.e.a.t.b().a(MAnxiety.class)
+        .a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper));
+    }
+}

@@ -1,0 +1,202 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+import c.f.a.a.e.a.a.b_2;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.h_2;
+import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.a.i;
+import com.raizlabs.android.dbflow.structure.a.j;
+
+/**
+ * Maps MCurrentUserStatusV2 to the `CurrentUserStatusV2` table, keeping location and activity only
+ * as the ids of their rows.
+ */
+public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> {
+  public static final b_2<Long> idProperty =
+      new b_2<Long>(MCurrentUserStatusV2.class, "id");
+
+  public static final b_2<Long> locationIdProperty =
+      new b_2<Long>(MCurrentUserStatusV2.class, "locationId");
+
+  public static final b_2<Long> activityIdProperty =
+      new b_2<Long>(MCurrentUserStatusV2.class, "activityId");
+
+  /**
+   * Order is id, locationId, activityId, the same as the columns in CREATE TABLE and in the INSERT
+   * from r().
+   */
+  @SuppressWarnings("unchecked")
+  public static final a_2[] allColumnProperties = new a_2[]{
+      idProperty,locationIdProperty,activityIdProperty};
+
+  public CurrentUserStatusV2Adapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+    super(holder);
+  }
+
+  @Override
+  public final Class<MCurrentUserStatusV2> e() {
+    return MCurrentUserStatusV2.class;
+  }
+
+  @Override
+  public final String a() {
+    return "`CurrentUserStatusV2`";
+  }
+
+  @Override
+  public final MCurrentUserStatusV2 j() {
+    return new MCurrentUserStatusV2();
+  }
+
+  @Override
+  public final void a(ContentValues values, MCurrentUserStatusV2 model) {
+    if(model.location != null) {
+      values.put("`locationId`", Long.valueOf(model.location.id));
+    } else {
+      values.putNull("`locationId`");
+    }
+
+    if(model.activity != null) {
+      values.put("`activityId`", Long.valueOf(model.activity.id));
+    } else {
+      values.putNull("`activityId`");
+    }
+  }
+
+  @Override
+  public final void a(MCurrentUserStatusV2 model, Number id) {
+    model.id = id.longValue();
+  }
+
+  @Override
+  public final Number e(MCurrentUserStatusV2 model) {
+    return model.id;
+  }
+
+  @Override
+  public final void b(ContentValues values, MCurrentUserStatusV2 model) {
+    values.put("`id`", Long.valueOf(model.id));
+
+    a(values, model);
+  }
+
+  @Override
+  public final void d(g_2 binder, MCurrentUserStatusV2 model) {
+    binder.a(1, model.id);
+
+    // Offset 1 moves location and activity to positions 2 and 3, after id at 1, matching the three
+    // placeholders of r().
+    a(binder, model, 1);
+  }
+
+  @Override
+  public final void a(g_2 binder, MCurrentUserStatusV2 model,
+      int offset) {
+    // With offset 0 the two values fall on positions 1 and 2, the layout of the id-less INSERT
+    // from w().
+    if(model.location != null) {
+      binder.a(1 + offset, model.location.id);
+    } else {
+      binder.a( 1 + offset);
+    }
+
+    if(model.activity != null) {
+      binder.a(2 + offset, model.activity.id);
+    } else {
+      binder.a( 2 + offset);
+    }
+  }
+
+  @Override
+  public final void b(g_2 binder, MCurrentUserStatusV2 model) {
+    binder.a(1, model.id);
+
+    a(binder, model, 1);
+    // Position 4 is the WHERE `id`=? placeholder of A(), so id fills both the SET and the WHERE
+    // part.
+    binder.a(4, model.id);
+  }
+
+  @Override
+  public final void a(g_2 binder, MCurrentUserStatusV2 model) {
+    // Fills the single placeholder of the DELETE from u().
+    binder.a(1, model.id);
+
+  }
+
+  @Override
+  public final void a(j cursor, MCurrentUserStatusV2 model) {
+    model.id = cursor.d("id");
+    int index_location = cursor.getColumnIndex("locationId");
+    // A missing column or a NULL id leaves location null. Otherwise the linked row is fetched by
+    // its id in a separate query.
+    if(index_location != -1  && !cursor.isNull(index_location)) {
+      c.f.a.a.e.a.y where = c.f.a.a.e.a.t.a()
+          .a(MGeofenceTransition.class).a(new c.f.a.a.e.a.s[0]);
+      where.a(GeofenceTransitionAdapter.idProperty.b(Long.valueOf(cursor.getLong(index_location))));
+      model.location = (MGeofenceTransition) where.j();
+    } else  {
+      model.location = null;
+    }
+
+    int index_activity = cursor.getColumnIndex("activityId");
+    if(index_activity != -1  && !cursor.isNull(index_activity)) {
+      c.f.a.a.e.a.y where = c.f.a.a.e.a.t.a()
+          .a(MActivityTransition.class).a(new c.f.a.a.e.a.s[0]);
+      where.a(ActivityTransitionAdapter.idProperty.b(Long.valueOf(cursor.getLong(index_activity))));
+      model.activity = (MActivityTransition) where.j();
+    } else  {
+      model.activity = null;
+    }
+  }
+
+  @Override
+  public final boolean a(MCurrentUserStatusV2 model, i wrapper) {
+    // An id of 0 or below counts as never stored, and no query is run.
+    return model.id > 0
+    && c.f.a.a.e.a.t.b()
+    .a(MCurrentUserStatusV2.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+  }
+
+  @Override
+  public final c.f.a.a.e.a.q b(MCurrentUserStatusV2 model) {
+    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
+    clause.a(idProperty.b(Long.valueOf(model.id)));
+    return clause;
+  }
+
+  @Override
+  public final String s() {
+    // NO ACTION on delete, so removing a referenced transition row changes nothing in this table.
+    return "CREATE TABLE IF NOT EXISTS `CurrentUserStatusV2`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `locationId` INTEGER, `activityId` INTEGER, FOREIGN KEY(`locationId`) REFERENCES "+ FlowManager.f(MGeofenceTransition.class)+"(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`activityId`) REFERENCES "+ FlowManager.f(MActivityTransition.class)+"(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+  }
+
+  @Override
+  public final String r() {
+    return "INSERT INTO `CurrentUserStatusV2`(`id`,`locationId`,`activityId`) VALUES (?,?,?)";
+  }
+
+  @Override
+  public final String w() {
+    return "INSERT INTO `CurrentUserStatusV2`(`locationId`,`activityId`) VALUES (?,?)";
+  }
+
+  @Override
+  public final String A() {
+    return "UPDATE `CurrentUserStatusV2` SET `id`=?,`locationId`=?,`activityId`=? WHERE `id`=?";
+  }
+
+  @Override
+  public final String u() {
+    return "DELETE FROM `CurrentUserStatusV2` WHERE `id`=?";
+  }
+
+  @Override
+  public final c.f.a.a.e.d.c_2<MCurrentUserStatusV2> p() {
+      return new c.f.a.a.e.d.a_2<MCurrentUserStatusV2>();
+  }
+}

@@ -1,0 +1,148 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+
+/**
+ * Maps MDetectedWarningSignsEntry to `DetectedWarningSignsEntry`, the table that
+ * DetectedWarningSign rows reference with ON DELETE CASCADE.
+ */
+public final class DetectedWarningSignsEntryAdapter extends com.raizlabs.android.dbflow.structure.h_2<MDetectedWarningSignsEntry> {
+  public static final c.f.a.a.e.a.a.b_2<Long> ID = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSignsEntry.class, "id");
+
+  public static final c.f.a.a.e.a.a.b_2<Boolean> TRANSMITTED = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSignsEntry.class, "transmitted");
+
+  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{ID,TRANSMITTED};
+
+  public DetectedWarningSignsEntryAdapter(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+    super(databaseHolder);
+  }
+
+  @Override
+  public final String s() {
+    return "CREATE TABLE IF NOT EXISTS `DetectedWarningSignsEntry`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER)";
+  }
+
+  @Override
+  public final Class<MDetectedWarningSignsEntry> e() {
+    return MDetectedWarningSignsEntry.class;
+  }
+
+  @Override
+  public final String a() {
+    return "`DetectedWarningSignsEntry`";
+  }
+
+  @Override
+  public final void a(ContentValues values, MDetectedWarningSignsEntry model) {
+    // transmitted is the only non-id column and is stored as 1 or 0.
+    values.put("`transmitted`", model.transmitted ? 1 : 0);
+  }
+
+  @Override
+  public final void b(ContentValues values, MDetectedWarningSignsEntry model) {
+    values.put("`id`", model.id);
+    a(values, model);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSignsEntry model, int start) {
+    // With start 0 this fills the single placeholder of w(). d() passes 1, so it fills slot 2 of
+    // r() after the id.
+    statement.a(start + 1, model.transmitted ? 1L : 0L);
+  }
+
+  @Override
+  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSignsEntry model) {
+    statement.a(1, model.id);
+    a(statement, model, 1);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSignsEntry model) {
+    statement.a(1, model.id);
+  }
+
+  @Override
+  public final String r() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("INSERT INTO `DetectedWarningSignsEntry`(`id`,`transmitted`) VALUES (?,?)");
+    return sb.toString();
+  }
+
+  @Override
+  public final String A() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("UPDATE `DetectedWarningSignsEntry` SET `id`=?,`transmitted`=? WHERE `id`=?");
+    return sb.toString();
+  }
+
+  @Override
+  public final String u() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("DELETE FROM `DetectedWarningSignsEntry` WHERE `id`=?");
+    return sb.toString();
+  }
+
+  @Override
+  public final void a(MDetectedWarningSignsEntry model, Number id) {
+    model.id = id.longValue();
+  }
+
+  @Override
+  public final Number e(MDetectedWarningSignsEntry model) {
+    return model.id;
+  }
+
+  @Override
+  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSignsEntry model) {
+    // Slot 1 sets id, slot 2 sets transmitted, and slot 3 is the WHERE id of A().
+    statement.a(1, model.id);
+    statement.a(2, model.transmitted ? 1L : 0L);
+    statement.a(3, model.id);
+  }
+
+  @Override
+  public final boolean a(MDetectedWarningSignsEntry model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    // Ids of 0 or less count as unsaved and return false without querying.
+    return model.id > 0 && c.f.a.a.e.a.t.b().a(MDetectedWarningSignsEntry.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+  }
+
+  @Override
+  public final c.f.a.a.e.d.c_2<MDetectedWarningSignsEntry> p() {
+    return new c.f.a.a.e.d.a_2<>();
+  }
+
+  @Override
+  public final MDetectedWarningSignsEntry j() {
+    return new MDetectedWarningSignsEntry();
+  }
+
+  @Override
+  public final c.f.a.a.e.a.q b(MDetectedWarningSignsEntry model) {
+    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
+    clause.a(ID.b(model.id));
+    return clause;
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MDetectedWarningSignsEntry model) {
+    model.id = cursor.d("id");
+    int index;
+    // A missing or NULL transmitted column reads back as false.
+    index = cursor.getColumnIndex("transmitted");
+    if (index != -1 && !cursor.isNull(index)) {
+      model.transmitted = cursor.a(index);
+    } else {
+      model.transmitted = false;
+    }
+  }
+
+  @Override
+  public final String w() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("INSERT INTO `DetectedWarningSignsEntry`(`transmitted`) VALUES (?)");
+    return sb.toString();
+  }
+}

@@ -1,0 +1,30 @@
+package com.elvonix.bip_app.model;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+/**
+ * Encrypted database open helper that supplies the database password and
+ * switches the journal to write-ahead logging when the database is opened.
+ */
+public class EncryptedDatabaseHelper extends c.f.a.a.f.b_2 {
+  private static String databasePassword = "DATABASE_PASSWORD_PLACEHOLDER";
+
+  public EncryptedDatabaseHelper(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.structure.a.f_2 callback, String password) {
+    super(holder, callback);
+    // A null password keeps the previously stored value. The field is static, so it applies to
+    // every instance.
+    if (password != null) databasePassword = password;
+  }
+
+  @Override
+  protected String d() {
+    return databasePassword;
+  }
+
+  @Override
+  public void onOpen(SQLiteDatabase database) {
+    // The journal mode is switched before the superclass open handling runs.
+    database.rawExecSQL("PRAGMA journal_mode=WAL;");
+    super.onOpen(database);
+  }
+}

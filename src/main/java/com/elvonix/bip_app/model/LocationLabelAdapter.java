@@ -1,0 +1,206 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+
+/**
+ * Maps MLocationLabel to `LocationLabel`. allColumnProperties, s(), r(), A() and the bind methods
+ * share one column order and must change together.
+ */
+public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationLabel> {
+  public static final c.f.a.a.e.a.a.b_2<Long> idColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "id");
+
+  public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "transmitted");
+
+  public static final c.f.a.a.e.a.a.b_2<Double> latitudeColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "latitude");
+
+  public static final c.f.a.a.e.a.a.b_2<Double> longitudeColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "longitude");
+
+  public static final c.f.a.a.e.a.a.b_2<Integer> typeColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "type");
+
+  public static final c.f.a.a.e.a.a.b_2<String> nameColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "name");
+
+  public static final c.f.a.a.e.a.a.b_2<String> addressColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "address");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> timeStampCreatedColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "timeStampCreated");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> timeStampEditedColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "timeStampEdited");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> timeStampDeletedColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "timeStampDeleted");
+
+  public static final c.f.a.a.e.a.a.b_2<Boolean> activeColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "active");
+
+  public static final a_2[] allColumnProperties = new a_2[]{idColumn,transmittedColumn,latitudeColumn,longitudeColumn,typeColumn,nameColumn,addressColumn,timeStampCreatedColumn,timeStampEditedColumn,timeStampDeletedColumn,activeColumn};
+
+  public LocationLabelAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+    super(holder);
+  }
+
+  @Override
+  public final Class<MLocationLabel> e() {
+    return MLocationLabel.class;
+  }
+
+  @Override
+  public final String a() {
+    return "`LocationLabel`";
+  }
+
+  @Override
+  public final MLocationLabel j() {
+    return new MLocationLabel();
+  }
+
+  @Override
+  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statement,
+      MLocationLabel model) {
+    // Positions follow A(): 1-11 are the SET columns and 12 is WHERE `id`=?, so model.id is bound
+    // twice.
+    statement.a(1, model.id);
+    statement.a(2, model.transmitted ? 1L : 0L);
+    statement.a(3, model.getLatitude());
+    statement.a(4, model.getLongitude());
+    statement.a(5, model.getType());
+    statement.b(6, model.getName());
+    statement.b(7, model.getAddress());
+    statement.a(8, model.getTimeStampCreated());
+    statement.a(9, model.getTimeStampEdited());
+    statement.a(10, model.getTimeStampDeleted());
+    // active true is stored as 1 and false as 0, the same encoding the ContentValues form uses.
+    statement.a(11, !model.isActive() ? 0L : 1L);
+    statement.a(12, model.id);
+  }
+
+  @Override
+  public final c.f.a.a.e.d.c_2<MLocationLabel> p() {
+    return new c.f.a.a.e.d.a_2<>();
+  }
+
+  @Override
+  public final void a(ContentValues contentValues,
+      MLocationLabel model) {
+    // `id` is left out so AUTOINCREMENT can assign it. b(ContentValues, ...) puts it in first.
+    contentValues.put("`transmitted`", model.transmitted ? 1 : 0);
+    contentValues.put("`latitude`", model.getLatitude());
+    contentValues.put("`longitude`", model.getLongitude());
+    contentValues.put("`type`", model.getType());
+    contentValues.put("`name`", model.getName());
+    contentValues.put("`address`", model.getAddress());
+    contentValues.put("`timeStampCreated`", model.getTimeStampCreated());
+    contentValues.put("`timeStampEdited`", model.getTimeStampEdited());
+    contentValues.put("`timeStampDeleted`", model.getTimeStampDeleted());
+    contentValues.put("`active`", model.isActive() ? 1 : 0);
+  }
+
+  @Override
+  public final void b(ContentValues values, MLocationLabel model) {
+    values.put("`id`", model.id);
+    a(values, model);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement, MLocationLabel model, int startIndex) {
+    // Offsets 1-10 skip id. startIndex 0 fills the 10 placeholders of w(). startIndex 1 (from d)
+    // fills positions 2-11 of r(), after id at 1.
+    statement.a(startIndex + 1, model.transmitted ? 1L : 0L);
+    statement.a(startIndex + 2, model.getLatitude());
+    statement.a(startIndex + 3, model.getLongitude());
+    statement.a(startIndex + 4, model.getType());
+    statement.b(startIndex + 5, model.getName());
+    statement.b(startIndex + 6, model.getAddress());
+    statement.a(startIndex + 7, model.getTimeStampCreated());
+    statement.a(startIndex + 8, model.getTimeStampEdited());
+    statement.a(startIndex + 9, model.getTimeStampDeleted());
+    statement.a(startIndex + 10, !model.isActive() ? 0L : 1L);
+  }
+
+  @Override
+  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statement,
+      MLocationLabel model) {
+    statement.a(1, model.id);
+    a(statement, model, 1);
+  }
+
+  @Override
+  public final void a(MLocationLabel model, Number id) {
+    model.id = id.longValue();
+  }
+
+  @Override
+  public final Number e(MLocationLabel model) {
+    return model.id;
+  }
+
+  @Override
+  public final String s() {
+    return "CREATE TABLE IF NOT EXISTS `LocationLabel`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `latitude` REAL, `longitude` REAL, `type` INTEGER, `name` TEXT, `address` TEXT, `timeStampCreated` INTEGER, `timeStampEdited` INTEGER, `timeStampDeleted` INTEGER, `active` INTEGER)";
+  }
+
+  @Override
+  public final String r() {
+    return "INSERT INTO `LocationLabel`(`id`,`transmitted`,`latitude`,`longitude`,`type`,`name`,`address`,`timeStampCreated`,`timeStampEdited`,`timeStampDeleted`,`active`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public final String w() {
+    return "INSERT INTO `LocationLabel`(`transmitted`,`latitude`,`longitude`,`type`,`name`,`address`,`timeStampCreated`,`timeStampEdited`,`timeStampDeleted`,`active`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public final String A() {
+    return "UPDATE `LocationLabel` SET `id`=?,`transmitted`=?,`latitude`=?,`longitude`=?,`type`=?,`name`=?,`address`=?,`timeStampCreated`=?,`timeStampEdited`=?,`timeStampDeleted`=?,`active`=? WHERE `id`=?";
+  }
+
+  @Override
+  public final String u() {
+    return "DELETE FROM `LocationLabel` WHERE `id`=?";
+  }
+
+  @Override
+  public final boolean a(MLocationLabel model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    // An id of 0 or below is taken as never stored and returns false with no query.
+    return model.id > 0 && c.f.a.a.e.a.t.b().a(MLocationLabel.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+  }
+
+  @Override
+  public final c.f.a.a.e.a.q b(MLocationLabel model) {
+    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
+    clause.a(idColumn.b(model.id));
+    return clause;
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement,
+      MLocationLabel model) {
+    // Binds the only placeholder of u().
+    statement.a(1, model.id);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.j reader, MLocationLabel model) {
+    model.id = reader.d("id");
+    // A column missing from the cursor (-1) or a NULL value leaves transmitted false.
+    int index_transmitted = reader.getColumnIndex("transmitted");
+    if (index_transmitted != -1 && !reader.isNull(index_transmitted)) {
+      model.transmitted = reader.a(index_transmitted);
+    } else {
+      model.transmitted = false;
+    }
+    model.setLatitude(reader.a("latitude"));
+    model.setLongitude(reader.a("longitude"));
+    model.setType(reader.c("type"));
+    model.setName(reader.e("name"));
+    model.setAddress(reader.e("address"));
+    model.setTimeStampCreated(reader.d("timeStampCreated"));
+    model.setTimeStampEdited(reader.d("timeStampEdited"));
+    model.setTimeStampDeleted(reader.d("timeStampDeleted"));
+    // When the cursor lacks `active` or holds NULL there, the label reads as inactive.
+    int index_active = reader.getColumnIndex("active");
+    if (index_active != -1 && !reader.isNull(index_active)) {
+      model.setActive(reader.a(index_active));
+    } else {
+      model.setActive(false);
+    }
+  }
+}

@@ -1,0 +1,135 @@
+package com.elvonix.bip_app.model;
+
+import java.util.List;
+import java.util.Locale;
+
+public class MWarningSign extends BiPAppBaseModel {
+
+    public static final String NAME = "WarningSign";
+
+    /**
+     * Allowed values for type.
+     */
+    public static final int TYPE_DEPRESSION = 1;
+    public static final int TYPE_MANIA = 2;
+
+    /**
+     * Allowed values for statusFlag. statusFlag is an Integer, so it can also be null and then
+     * matches none of these.
+     */
+    public static final int STATUS_DELETED = -1;
+    public static final int STATUS_ACTIVE = 0;
+    public static final int STATUS_EDITED = 1;
+
+    int type;
+
+    int order;
+
+    /**
+     * New signs start active unless changed.
+     */
+    boolean active = true;
+
+    Long createdTs;
+
+    Long userEditedTs;
+
+    Integer statusFlag;
+
+    List<MWarningSignTranslation> translations;
+
+    public Long getCreatedTs() {
+        return createdTs;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public Integer getStatusFlag() {
+        return statusFlag;
+    }
+
+    /**
+     * Returns null only when this sign has no translation at all. The locale's language must have
+     * at least two characters, or substring throws StringIndexOutOfBoundsException. Only the first
+     * two are used: "de" stays "de", while a three-letter code like "gsw" is matched as "gs".
+     */
+    public MWarningSignTranslation getTranslation(Locale locale) {
+
+        // Try to get the user's local language for the string
+
+        c.f.a.a.e.a.y select = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
+                .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.languageCodeProperty.b(locale.getLanguage().substring(0, 2))});
+
+        select.a(WarningSignTranslationProperties.warningSignIdProperty.b(Long.valueOf(id)));
+        MWarningSignTranslation translation = (MWarningSignTranslation) select.j();
+
+        // If the user's language is not available, use english instead
+
+        if (translation == null) {
+            select = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.languageCodeProperty.b("en")});
+            select.a(WarningSignTranslationProperties.warningSignIdProperty.b(Long.valueOf(id)));
+            translation = (MWarningSignTranslation) select.j();
+        }
+
+        // If the english translation is not available, use any translation
+
+        if (translation == null ) {
+            // Takes the first row the query yields, so which language comes back here is not
+            // fixed.
+            translation = (MWarningSignTranslation) c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.warningSignIdProperty.b(Long.valueOf(id))})
+                    .j();
+        }
+
+        return translation;
+    }
+
+    List<MWarningSignTranslation> getTranslations(com.raizlabs.android.dbflow.structure.a.i wrapper) {
+        // Caches the list, but an empty result is treated like no cache, so a sign without
+        // translations queries the database on every call.
+        if (translations == null || translations.isEmpty())
+            translations = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.warningSignIdProperty.b(Long.valueOf(id))})
+                    .g(wrapper);
+        return translations;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public Long getUserEditedTs() {
+        return userEditedTs;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setCreatedTs(Long createdTs) {
+        this.createdTs = createdTs;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public void setStatusFlag(Integer statusFlag) {
+        this.statusFlag = statusFlag;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setUserEditedTs(Long userEditedTs) {
+        this.userEditedTs = userEditedTs;
+    }
+}

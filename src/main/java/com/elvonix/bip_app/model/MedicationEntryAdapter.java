@@ -1,0 +1,242 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+import c.f.a.a.e.a.a.b_2;
+import c.f.a.a.e.a.q;
+import c.f.a.a.e.a.s;
+import c.f.a.a.e.a.t;
+import c.f.a.a.e.a.y;
+
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.a.i;
+import com.raizlabs.android.dbflow.structure.a.j;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+/**
+ * Maps MMedicationEntry to the `MedicationEntry` table. Every binder, content-values method and
+ * SQL string here must keep the column order id, transmitted, medication_id, value, timestamp.
+ */
+public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry> {
+
+    public static final b_2<Long> idProperty = new b_2<>(MMedicationEntry.class, "id");
+
+    public static final b_2<Boolean> transmittedProperty = new b_2<>(MMedicationEntry.class, "transmitted");
+
+    public static final b_2<Long> medicationIdProperty = new b_2<>(MMedicationEntry.class, "medication_id");
+
+    public static final b_2<Integer> valueProperty = new b_2<>(MMedicationEntry.class, "value");
+
+    public static final b_2<Long> timestampProperty = new b_2<>(MMedicationEntry.class, "timestamp");
+
+    /**
+     * Listed in the same order as the table columns, so keep it in step when a column is added.
+     */
+    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, medicationIdProperty, valueProperty, timestampProperty};
+
+    @Override
+    public final Class<MMedicationEntry> e() {
+        return MMedicationEntry.class;
+    }
+
+    @Override
+    public final String a() {
+        return "`MedicationEntry`";
+    }
+
+    /**
+     * Writes the full row including id. The other columns come from a(ContentValues, entry).
+     */
+    @Override
+    public final void b(ContentValues contentValues, MMedicationEntry entry) {
+        contentValues.put("`id`", entry.id);
+        a(contentValues, entry);
+    }
+
+    @Override
+    public final void a(g_2 statementBinder, MMedicationEntry entry) {
+        statementBinder.a(1, entry.id);
+    }
+
+    /**
+     * Binds id at 1, then the rest at 2-5 through start = 1, matching the five placeholders of
+     * r().
+     */
+    @Override
+    public final void d(g_2 statementBinder, MMedicationEntry entry) {
+        statementBinder.a(1, entry.id);
+        a(statementBinder, entry, 1);
+    }
+
+    /**
+     * Fills the six placeholders of A(): five column values, then id again at 6 for the WHERE
+     * clause.
+     */
+    @Override public final void b(g_2 statementBinder, MMedicationEntry entry) {
+
+        statementBinder.a(1, entry.id);
+        statementBinder.a(2, entry.transmitted ? 1L : 0L);
+        // Stores the related medication's id, not the object. A missing medication takes the
+        // one-argument call instead of an id.
+        if (entry.medication != null) {
+            statementBinder.a(3, entry.medication.id);
+        } else {
+            statementBinder.a(3);
+        }
+        // A null value is written as 0, so stored rows cannot tell null apart from a real 0.
+        Integer __value__ = entry.value;
+        if (__value__ != null){
+            statementBinder.b(4, __value__);
+        } else {
+            statementBinder.a(4, 0L);
+        }
+        statementBinder.a(5, entry.getTimestamp());
+        statementBinder.a(6, entry.id);
+    }
+
+
+    /**
+     * An id of 0 or below counts as not existing, and no query runs.
+     */
+    @Override
+    public final boolean a(MMedicationEntry entry, i wrapper) {
+        return entry.id > 0 && t.b().a(MMedicationEntry.class).a(new s[]{b(entry)}).d(wrapper);
+    }
+
+    @Override
+    public final q b(MMedicationEntry entry) {
+        q conditions = q.n();
+        conditions.a(idProperty.b(entry.id));
+        return conditions;
+    }
+
+    @Override
+    public final String u() {
+        return "DELETE FROM `MedicationEntry` WHERE `id`=?";
+    }
+
+    public MedicationEntryAdapter(com.raizlabs.android.dbflow.config.c_2 database) {
+        super(database);
+    }
+
+    /**
+     * ON DELETE NO ACTION means removing a Medication does not remove or clear the entries that
+     * reference it.
+     */
+    @Override
+    public final String s() {
+        return "CREATE TABLE IF NOT EXISTS `MedicationEntry`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `medication_id` INTEGER, `value` INTEGER, `timestamp` INTEGER, FOREIGN KEY(`medication_id`) REFERENCES " + FlowManager.f(MMedication.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    }
+
+    @Override
+    public final String A() {
+        return "UPDATE `MedicationEntry` SET `id`=?,`transmitted`=?,`medication_id`=?,`value`=?,`timestamp`=? WHERE `id`=?";
+    }
+
+    @Override
+    public final String r() {
+        return "INSERT INTO `MedicationEntry`(`id`,`transmitted`,`medication_id`,`value`,`timestamp`) VALUES (?,?,?,?,?)";
+    }
+
+    @Override
+    public final String w() {
+        return "INSERT INTO `MedicationEntry`(`transmitted`,`medication_id`,`value`,`timestamp`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    public final c.f.a.a.e.d.c_2<MMedicationEntry> p() {
+        return new c.f.a.a.e.d.a_2<>();
+    }
+
+    /**
+     * A missing or NULL transmitted column reads as false, and a missing or NULL medication_id
+     * leaves medication null.
+     */
+    @Override
+    public final void a(j cursorReader, MMedicationEntry entry) {
+
+        entry.id = cursorReader.d("id");
+
+        int index_transmitted = cursorReader.getColumnIndex("transmitted");
+        if (index_transmitted != -1 && !cursorReader.isNull(index_transmitted)) {
+            entry.transmitted = cursorReader.a(index_transmitted);
+        } else {
+            entry.transmitted = false;
+        }
+
+        int index_medication_id = cursorReader.getColumnIndex("medication_id");
+        if (index_medication_id != -1 && !cursorReader.isNull(index_medication_id)) {
+            // Load the referenced medication by its id
+            y factoryConditions = t.a().a(MMedication.class).a(new s[0]);
+            factoryConditions.a(MedicationAdapter.idProperty.b(cursorReader.getLong(index_medication_id)));
+            // This runs for every entry read, so loading many entries costs one extra lookup each.
+            entry.medication = (MMedication) factoryConditions.j();
+        } else {
+            entry.medication = null;
+        }
+
+        entry.value = cursorReader.a("value", 0);
+
+        entry.setTimestamp(cursorReader.d("timestamp"));
+    }
+
+    @Override
+    public final MMedicationEntry j() {
+        return new MMedicationEntry();
+    }
+
+    /**
+     * Omits id, which b(ContentValues, entry) adds first. Booleans become 1/0, and a missing
+     * medication becomes a NULL medication_id.
+     */
+    @Override public final void a(ContentValues contentValues, MMedicationEntry entry) {
+
+        contentValues.put("`transmitted`", entry.transmitted ? 1 : 0);
+        if (entry.medication != null) {
+            contentValues.put("`medication_id`", entry.medication.id);
+        } else {
+            contentValues.putNull("`medication_id`");
+        }
+        // Same null-to-0 rule as the statement binders.
+        Object __value__ = entry.value;
+        contentValues.put("`value`", __value__ != null ? (Integer) __value__ : 0);
+        contentValues.put("`timestamp`", entry.getTimestamp());
+    }
+
+    /**
+     * Shifts every position by start. Start 0 fills w()'s four placeholders 1-4, and start 1 fills
+     * 2-5 after id, as d() needs. For example, with start 1 the timestamp lands at 5.
+     */
+    @Override public final void a(g_2 statementBinder, MMedicationEntry entry, int start) {
+
+        statementBinder.a(1 + start, entry.transmitted ? 1L : 0L);
+        if (entry.medication != null) {
+            statementBinder.a(2 + start, entry.medication.id);
+        } else {
+            statementBinder.a(2 + start);
+        }
+        Integer __value__ = entry.value;
+        if (__value__ != null) {
+            statementBinder.b(3 + start, __value__);
+        } else {
+            statementBinder.a(3 + start, 0L);
+        }
+        statementBinder.a(4 + start, entry.getTimestamp());
+    }
+
+    @Override
+    public final Number e(MMedicationEntry entry) {
+        return entry.id;
+    }
+
+    /**
+     * number must not be null, and longValue drops any fraction.
+     */
+    @Override
+    public final void a(MMedicationEntry entry, Number number) {
+        entry.id = number.longValue();
+    }
+}

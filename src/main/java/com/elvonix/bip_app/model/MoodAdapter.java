@@ -1,0 +1,221 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+import c.f.a.a.e.a.a.b_2;
+import c.f.a.a.e.a.q;
+import c.f.a.a.e.a.s;
+import c.f.a.a.e.a.t;
+
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.a.i;
+import com.raizlabs.android.dbflow.structure.a.j;
+
+/**
+ * Maps MMood to the `Mood` table. The order id, transmitted, value, askedTs, answeredTs, answered,
+ * delayedCnt, deleted must match in every binder and SQL string below.
+ */
+public final class MoodAdapter extends ModelAdapter<MMood> {
+
+    public static final b_2<Long> idProperty = new b_2<>(MMood.class, "id");
+
+    public static final b_2<Boolean> transmittedProperty = new b_2<>(MMood.class, "transmitted");
+
+    public static final b_2<Integer> valueProperty = new b_2<>(MMood.class, "value");
+
+    public static final b_2<Long> askedTsProperty = new b_2<>(MMood.class, "askedTs");
+
+    public static final b_2<Long> answeredTsProperty = new b_2<>(MMood.class, "answeredTs");
+
+    public static final b_2<Boolean> answeredProperty = new b_2<>(MMood.class, "answered");
+
+    public static final b_2<Integer> delayedCntProperty = new b_2<>(MMood.class, "delayedCnt");
+
+    public static final b_2<Boolean> deletedProperty = new b_2<>(MMood.class, "deleted");
+
+    /**
+     * Listed in the table's column order.
+     */
+    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, valueProperty, askedTsProperty, answeredTsProperty, answeredProperty, delayedCntProperty, deletedProperty};
+
+    @Override
+    public final Class<MMood> e() {
+        return MMood.class;
+    }
+
+    @Override
+    public final String a() {
+        return "`Mood`";
+    }
+
+    @Override
+    public final void b(ContentValues contentValues, MMood mood) {
+        contentValues.put("`id`", mood.id);
+        a(contentValues, mood);
+    }
+
+    @Override
+    public final void a(g_2 statementBinder, MMood mood) {
+        statementBinder.a(1, mood.id);
+    }
+
+    /**
+     * Binds id at 1, then the remaining seven at 2-8 through start = 1, matching r().
+     */
+    @Override
+    public final void d(g_2 statementBinder, MMood mood) {
+        statementBinder.a(1, mood.id);
+        a(statementBinder, mood, 1);
+    }
+
+    /**
+     * Fills the nine placeholders of A(): eight column values, then id at 9 for the WHERE clause.
+     */
+    @Override public final void b(g_2 statementBinder, MMood mood) {
+
+        statementBinder.a(1, mood.id);
+        statementBinder.a(2, mood.transmitted ? 1L : 0L);
+        statementBinder.a(3, mood.getValue());
+        statementBinder.a(4, mood.getAskedTs());
+        statementBinder.a(5, mood.getAnsweredTs());
+        statementBinder.a(6, mood.isAnswered() ? 1L : 0L);
+        statementBinder.a(7, mood.getDelayedCnt());
+        statementBinder.a(8, mood.isDeleted() ? 1L : 0L);
+        statementBinder.a(9, mood.id);
+    }
+
+
+    /**
+     * An id of 0 or below counts as not existing, and no query runs.
+     */
+    @Override
+    public final boolean a(MMood mood, i wrapper) {
+        return mood.id > 0 && t.b().a(MMood.class).a(new s[]{b(mood)}).d(wrapper);
+    }
+
+    @Override
+    public final q b(MMood mood) {
+        q conditions = q.n();
+        conditions.a(idProperty.b(mood.id));
+        return conditions;
+    }
+
+    @Override
+    public final String u() {
+        return "DELETE FROM `Mood` WHERE `id`=?";
+    }
+
+    public MoodAdapter(com.raizlabs.android.dbflow.config.c_2 database) {
+        super(database);
+    }
+
+    /**
+     * deleted is an ordinary column. Only u()'s DELETE removes a row from the table.
+     */
+    @Override
+    public final String s() {
+        return "CREATE TABLE IF NOT EXISTS `Mood`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `value` INTEGER, `askedTs` INTEGER, `answeredTs` INTEGER, `answered` INTEGER, `delayedCnt` INTEGER, `deleted` INTEGER)";
+    }
+
+    @Override
+    public final String A() {
+        return "UPDATE `Mood` SET `id`=?,`transmitted`=?,`value`=?,`askedTs`=?,`answeredTs`=?,`answered`=?,`delayedCnt`=?,`deleted`=? WHERE `id`=?";
+    }
+
+    @Override
+    public final String r() {
+        return "INSERT INTO `Mood`(`id`,`transmitted`,`value`,`askedTs`,`answeredTs`,`answered`,`delayedCnt`,`deleted`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String w() {
+        return "INSERT INTO `Mood`(`transmitted`,`value`,`askedTs`,`answeredTs`,`answered`,`delayedCnt`,`deleted`) VALUES (?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final c.f.a.a.e.d.c_2<MMood> p() {
+        return new c.f.a.a.e.d.a_2<>();
+    }
+
+    /**
+     * transmitted, answered and deleted read false when their column is missing or NULL. Value,
+     * askedTs, answeredTs and delayedCnt have no such check here.
+     */
+    @Override
+    public final void a(j cursorReader, MMood mood) {
+
+        mood.id = cursorReader.d("id");
+
+        int index_transmitted = cursorReader.getColumnIndex("transmitted");
+        if (index_transmitted != -1 && !cursorReader.isNull(index_transmitted)) {
+            mood.transmitted = cursorReader.a(index_transmitted);
+        } else {
+            mood.transmitted = false;
+        }
+        mood.setValue(cursorReader.c("value"));
+        mood.setAskedTs(cursorReader.d("askedTs"));
+        mood.setAnsweredTs(cursorReader.d("answeredTs"));
+        int index_answered = cursorReader.getColumnIndex("answered");
+        if (index_answered != -1 && !cursorReader.isNull(index_answered)) {
+            mood.setAnswered(cursorReader.a(index_answered));
+        } else {
+            mood.setAnswered(false);
+        }
+        mood.setDelayedCnt(cursorReader.c("delayedCnt"));
+        int index_deleted = cursorReader.getColumnIndex("deleted");
+        if (index_deleted != -1 && !cursorReader.isNull(index_deleted)) {
+            mood.setDeleted(cursorReader.a(index_deleted));
+        } else {
+            mood.setDeleted(false);
+        }
+    }
+
+    @Override
+    public final MMood j() {
+        return new MMood();
+    }
+
+    /**
+     * Booleans become 1/0. id is left to b(ContentValues, mood), which puts it first.
+     */
+    @Override public final void a(ContentValues contentValues, MMood mood) {
+
+        contentValues.put("`transmitted`", mood.transmitted ? 1 : 0);
+        contentValues.put("`value`", mood.getValue());
+        contentValues.put("`askedTs`", mood.getAskedTs());
+        contentValues.put("`answeredTs`", mood.getAnsweredTs());
+        contentValues.put("`answered`", mood.isAnswered() ? 1 : 0);
+        contentValues.put("`delayedCnt`", mood.getDelayedCnt());
+        contentValues.put("`deleted`", mood.isDeleted() ? 1 : 0);
+    }
+
+    /**
+     * Start 0 fills w()'s placeholders 1-7, and start 1 fills 2-8 for r(). For example, with start
+     * 1 deleted lands at 8.
+     */
+    @Override public final void a(g_2 statementBinder, MMood mood, int start) {
+
+        statementBinder.a(1 + start, mood.transmitted ? 1L : 0L);
+        statementBinder.a(2 + start, mood.getValue());
+        statementBinder.a(3 + start, mood.getAskedTs());
+        statementBinder.a(4 + start, mood.getAnsweredTs());
+        statementBinder.a(5 + start, mood.isAnswered() ? 1L : 0L);
+        statementBinder.a(6 + start, mood.getDelayedCnt());
+        statementBinder.a(7 + start, mood.isDeleted() ? 1L : 0L);
+    }
+
+    @Override
+    public final Number e(MMood mood) {
+        return mood.id;
+    }
+
+    /**
+     * number must not be null, and longValue drops any fraction.
+     */
+    @Override
+    public final void a(MMood mood, Number number) {
+        mood.id = number.longValue();
+    }
+}

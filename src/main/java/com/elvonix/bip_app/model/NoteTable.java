@@ -1,0 +1,156 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+
+/**
+ * Maps MNote to the `Note` table, not to a table named after the class. Column order must match
+ * across all SQL strings and bind methods.
+ */
+public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<MNote> {
+    public static final c.f.a.a.e.a.a.b_2<Long> NOTE_ID = new c.f.a.a.e.a.a.b_2<>(MNote.class, "id");
+    public static final c.f.a.a.e.a.a.b_2<Boolean> NOTE_TRANSMITTED = new c.f.a.a.e.a.a.b_2<>(MNote.class, "transmitted");
+    public static final c.f.a.a.e.a.a.b_2<Long> NOTE_TIMESTAMP = new c.f.a.a.e.a.a.b_2<>(MNote.class, "timestamp");
+    public static final c.f.a.a.e.a.a.b_2<String> NOTE_CONTENT = new c.f.a.a.e.a.a.b_2<>(MNote.class, "content");
+    public static final a_2[] NOTE_ALL_COLUMN_PROPERTIES = new a_2[]{NOTE_ID, NOTE_TRANSMITTED, NOTE_TIMESTAMP, NOTE_CONTENT};
+
+    @Override
+    public final Class<MNote> e() {
+        return MNote.class;
+    }
+
+    @Override
+    public final String a() {
+        return "`Note`";
+    }
+
+    @Override
+    public final String s() {
+        // id is AUTOINCREMENT, which lets w() insert without it.
+        return "CREATE TABLE IF NOT EXISTS `Note`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `timestamp` INTEGER, `content` TEXT)";
+    }
+
+    @Override
+    public final String r() {
+        return "INSERT INTO `Note`(`id`,`transmitted`,`timestamp`,`content`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    public final String w() {
+        return "INSERT INTO `Note`(`transmitted`,`timestamp`,`content`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final String A() {
+        // Five placeholders: four SET values, then the id again for WHERE.
+        return "UPDATE `Note` SET `id`=?,`transmitted`=?,`timestamp`=?,`content`=? WHERE `id`=?";
+    }
+
+    @Override
+    public final String u() {
+        return "DELETE FROM `Note` WHERE `id`=?";
+    }
+
+    public NoteTable(com.raizlabs.android.dbflow.config.c_2 holder) {
+        super(holder);
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MNote mNote) {
+        // Position 1 is the only placeholder in the DELETE from u().
+        databaseStatement.a(1, mNote.id);
+    }
+
+    @Override
+    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MNote mNote) {
+        // The id sits at position 1, and the value columns follow at 2 to 4 of r().
+        databaseStatement.a(1, mNote.id);
+        a(databaseStatement, mNote, 1);
+    }
+
+    @Override
+    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MNote mNote) {
+        // An id of 7 fills both position 1 and position 5, so the key is kept.
+        databaseStatement.a(1, mNote.id);
+        databaseStatement.a(2, mNote.transmitted ? 1L : 0L);
+        databaseStatement.a(3, mNote.getTimestamp());
+        databaseStatement.b(4, mNote.getContent());
+        databaseStatement.a(5, mNote.id);
+    }
+
+    /**
+     * The value columns go to i+1 to i+3. With i = 0 this matches w().
+     */
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MNote mNote, int i) {
+        databaseStatement.a(i + 1, mNote.transmitted ? 1L : 0L);
+        databaseStatement.a(i + 2, mNote.getTimestamp());
+        databaseStatement.b(i + 3, mNote.getContent());
+    }
+
+    @Override
+    public final void a(ContentValues contentValues, MNote mNote) {
+        contentValues.put("`transmitted`", Integer.valueOf(mNote.transmitted ? 1 : 0));
+        contentValues.put("`timestamp`", Long.valueOf(mNote.getTimestamp()));
+        contentValues.put("`content`", mNote.getContent());
+    }
+
+    @Override
+    public final void b(ContentValues contentValues, MNote mNote) {
+        contentValues.put("`id`", Long.valueOf(mNote.id));
+        a(contentValues, mNote);
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MNote mNote) {
+        mNote.id = cursorReader.d("id");
+        int columnIndex = cursorReader.getColumnIndex("transmitted");
+        // A missing column (index -1) or a NULL value becomes false.
+        if (columnIndex != -1 && !cursorReader.isNull(columnIndex)) {
+            mNote.transmitted = cursorReader.a(columnIndex);
+        } else {
+            mNote.transmitted = false;
+        }
+        mNote.setTimestamp(cursorReader.d("timestamp"));
+        mNote.setContent(cursorReader.e("content"));
+    }
+
+    @Override
+    public final c.f.a.a.e.a.q b(MNote mNote) {
+        c.f.a.a.e.a.q conditions = c.f.a.a.e.a.q.n();
+        conditions.a(NOTE_ID.b(Long.valueOf(mNote.id)));
+        return conditions;
+    }
+
+    @Override
+    public final MNote j() {
+        return new MNote();
+    }
+
+    @Override
+    public final c.f.a.a.e.d.c_2<MNote> p() {
+        return new c.f.a.a.e.d.a_2<>();
+    }
+
+    @Override
+    public final Number e(MNote mNote) {
+        return Long.valueOf(mNote.id);
+    }
+
+    /**
+     * Ids of 0 or below count as not existing and skip the query.
+     */
+    @Override
+    public final boolean a(MNote mNote, com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+        return mNote.id > 0 && c.f.a.a.e.a.t.b().a(MNote.class).a(new c.f.a.a.e.a.s[]{b(mNote)}).d(databaseWrapper);
+    }
+
+    /**
+     * The key is read through longValue(), whatever Number subtype is passed.
+     */
+    @Override
+    public final void a(MNote mNote, Number number) {
+        mNote.id = number.longValue();
+    }
+}

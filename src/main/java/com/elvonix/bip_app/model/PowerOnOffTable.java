@@ -1,0 +1,174 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+
+/**
+ * Maps MPowerOnOff to the `PowerOnOff` table. Every SQL string, bind method and ContentValues
+ * writer keeps the same column order: id, transmitted, timestamp, action, debugInfo.
+ */
+public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure.h_2<MPowerOnOff> {
+    public static final c.f.a.a.e.a.a.b_2<Long> POWER_ON_OFF_ID = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "id");
+    public static final c.f.a.a.e.a.a.b_2<Boolean> POWER_ON_OFF_TRANSMITTED = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "transmitted");
+    public static final c.f.a.a.e.a.a.b_2<Long> POWER_ON_OFF_TIMESTAMP = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "timestamp");
+    public static final c.f.a.a.e.a.a.b_2<Integer> POWER_ON_OFF_ACTION = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "action");
+    public static final c.f.a.a.e.a.a.b_2<String> POWER_ON_OFF_DEBUG_INFO = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "debugInfo");
+    /**
+     * Same order as the columns in the CREATE statement.
+     */
+    public static final a_2[] POWER_ON_OFF_ALL_COLUMN_PROPERTIES = new a_2[]{POWER_ON_OFF_ID, POWER_ON_OFF_TRANSMITTED, POWER_ON_OFF_TIMESTAMP, POWER_ON_OFF_ACTION, POWER_ON_OFF_DEBUG_INFO};
+
+    @Override
+    public final Class<MPowerOnOff> e() {
+        return MPowerOnOff.class;
+    }
+
+    @Override
+    public final String a() {
+        return "`PowerOnOff`";
+    }
+
+    @Override
+    public final String s() {
+        // id is AUTOINCREMENT, so w() can insert without it.
+        return "CREATE TABLE IF NOT EXISTS `PowerOnOff`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `timestamp` INTEGER, `action` INTEGER, `debugInfo` TEXT)";
+    }
+
+    @Override
+    public final String r() {
+        return "INSERT INTO `PowerOnOff`(`id`,`transmitted`,`timestamp`,`action`,`debugInfo`) VALUES (?,?,?,?,?)";
+    }
+
+    @Override
+    public final String w() {
+        // Four placeholders with no id, so the database assigns the key.
+        return "INSERT INTO `PowerOnOff`(`transmitted`,`timestamp`,`action`,`debugInfo`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    public final String A() {
+        // Six placeholders: five SET values, then the id again for WHERE.
+        return "UPDATE `PowerOnOff` SET `id`=?,`transmitted`=?,`timestamp`=?,`action`=?,`debugInfo`=? WHERE `id`=?";
+    }
+
+    @Override
+    public final String u() {
+        return "DELETE FROM `PowerOnOff` WHERE `id`=?";
+    }
+
+    public PowerOnOffTable(com.raizlabs.android.dbflow.config.c_2 holder) {
+        super(holder);
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MPowerOnOff mPowerOnOff) {
+        // Position 1 is the only placeholder in the DELETE from u().
+        databaseStatement.a(1, mPowerOnOff.id);
+    }
+
+    @Override
+    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MPowerOnOff mPowerOnOff) {
+        // The id takes position 1, and the values then fill 2 to 5 of r().
+        databaseStatement.a(1, mPowerOnOff.id);
+        a(databaseStatement, mPowerOnOff, 1);
+    }
+
+    @Override
+    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MPowerOnOff mPowerOnOff) {
+        // An id of 3 fills both position 1 (SET) and position 6 (WHERE).
+        databaseStatement.a(1, mPowerOnOff.id);
+        databaseStatement.a(2, mPowerOnOff.transmitted ? 1L : 0L);
+        databaseStatement.a(3, mPowerOnOff.getTimestamp());
+        databaseStatement.a(4, mPowerOnOff.getAction());
+        databaseStatement.b(5, mPowerOnOff.getDebugInfo());
+        databaseStatement.a(6, mPowerOnOff.id);
+    }
+
+    /**
+     * The values go to positions i+1 to i+4. With i = 0 they fill w(), and with i = 1 they follow
+     * the id.
+     */
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MPowerOnOff mPowerOnOff, int i) {
+        databaseStatement.a(i + 1, mPowerOnOff.transmitted ? 1L : 0L);
+        databaseStatement.a(i + 2, mPowerOnOff.getTimestamp());
+        databaseStatement.a(i + 3, mPowerOnOff.getAction());
+        databaseStatement.b(i + 4, mPowerOnOff.getDebugInfo());
+    }
+
+    /**
+     * Excludes id. b(ContentValues, ...) adds it first when the key has to be written too.
+     */
+    @Override
+    public final void a(ContentValues contentValues, MPowerOnOff mPowerOnOff) {
+        // The boolean is stored as 1 or 0 in the INTEGER column.
+        contentValues.put("`transmitted`", Integer.valueOf(mPowerOnOff.transmitted ? 1 : 0));
+        contentValues.put("`timestamp`", Long.valueOf(mPowerOnOff.getTimestamp()));
+        contentValues.put("`action`", Integer.valueOf(mPowerOnOff.getAction()));
+        contentValues.put("`debugInfo`", mPowerOnOff.getDebugInfo());
+    }
+
+    @Override
+    public final void b(ContentValues contentValues, MPowerOnOff mPowerOnOff) {
+        contentValues.put("`id`", Long.valueOf(mPowerOnOff.id));
+        a(contentValues, mPowerOnOff);
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MPowerOnOff mPowerOnOff) {
+        mPowerOnOff.id = cursorReader.d("id");
+        int columnIndex = cursorReader.getColumnIndex("transmitted");
+        // A missing column (index -1) or a NULL value reads as false.
+        if (columnIndex != -1 && !cursorReader.isNull(columnIndex)) {
+            mPowerOnOff.transmitted = cursorReader.a(columnIndex);
+        } else {
+            mPowerOnOff.transmitted = false;
+        }
+        mPowerOnOff.setTimestamp(cursorReader.d("timestamp"));
+        mPowerOnOff.setAction(cursorReader.c("action"));
+        mPowerOnOff.setDebugInfo(cursorReader.e("debugInfo"));
+    }
+
+    /**
+     * The condition uses id only.
+     */
+    @Override
+    public final c.f.a.a.e.a.q b(MPowerOnOff mPowerOnOff) {
+        c.f.a.a.e.a.q conditions = c.f.a.a.e.a.q.n();
+        conditions.a(POWER_ON_OFF_ID.b(Long.valueOf(mPowerOnOff.id)));
+        return conditions;
+    }
+
+    @Override
+    public final MPowerOnOff j() {
+        return new MPowerOnOff();
+    }
+
+    @Override
+    public final c.f.a.a.e.d.c_2<MPowerOnOff> p() {
+        return new c.f.a.a.e.d.a_2<>();
+    }
+
+    @Override
+    public final Number e(MPowerOnOff mPowerOnOff) {
+        return Long.valueOf(mPowerOnOff.id);
+    }
+
+    /**
+     * Ids of 0 or below return false without querying. Otherwise the result depends on a row with
+     * this id being found.
+     */
+    @Override
+    public final boolean a(MPowerOnOff mPowerOnOff, com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+        return mPowerOnOff.id > 0 && c.f.a.a.e.a.t.b().a(MPowerOnOff.class).a(new c.f.a.a.e.a.s[]{b(mPowerOnOff)}).d(databaseWrapper);
+    }
+
+    /**
+     * The key is taken through longValue(), so any Number subtype works.
+     */
+    @Override
+    public final void a(MPowerOnOff mPowerOnOff, Number number) {
+        mPowerOnOff.id = number.longValue();
+    }
+}

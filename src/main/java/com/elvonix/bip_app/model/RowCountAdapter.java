@@ -1,0 +1,29 @@
+package com.elvonix.bip_app.model;
+
+/**
+ * Reads only a column named `count`, so the query feeding it must give its result that name, e.g.
+ * COUNT(*) AS count.
+ */
+public final class RowCountAdapter extends com.raizlabs.android.dbflow.structure.k<RowCount> {
+  public static final c.f.a.a.e.a.a.b_2<Long> countProperty =
+      new c.f.a.a.e.a.a.b_2<Long>(RowCount.class, "count");
+
+  public RowCountAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+    super(holder);
+  }
+
+  @Override
+  public final Class<RowCount> e() {
+    return RowCount.class;
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, RowCount model) {
+    model.count = cursor.d("count");
+  }
+
+  @Override
+  public final RowCount j() {
+    return new RowCount();
+  }
+}

@@ -1,0 +1,214 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.h_2;
+import com.raizlabs.android.dbflow.structure.a.g_2;
+
+/**
+ * Maps MScaleEntry to the `ScaleEntry` table; each row points at one scale and one diary entry by
+ * id.
+ */
+public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
+  /**
+   * Primary Key
+   */
+  public static final c.f.a.a.e.a.a.b_2<Long> idProperty =
+      new c.f.a.a.e.a.a.b_2<Long>(MScaleEntry.class, "id");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> scaleIdProperty =
+      new c.f.a.a.e.a.a.b_2<Long>(MScaleEntry.class, "scale_id");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> diaryEntryIdProperty =
+      new c.f.a.a.e.a.a.b_2<Long>(MScaleEntry.class, "diaryEntry_id");
+
+  public static final c.f.a.a.e.a.a.b_2<Integer> valueProperty =
+      new c.f.a.a.e.a.a.b_2<Integer>(MScaleEntry.class, "value");
+
+  public static final c.f.a.a.e.a.a.b_2<Integer> secondaryValueProperty =
+      new c.f.a.a.e.a.a.b_2<Integer>(MScaleEntry.class, "secondaryValue");
+
+  /**
+   * Order matches the column list of the INSERT that includes `id`.
+   */
+  public static final a_2[] allColumnProperties = { idProperty, scaleIdProperty, diaryEntryIdProperty, valueProperty, secondaryValueProperty };
+
+  public ScaleEntryAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+    super(holder);
+  }
+
+  @Override
+  public final Class<MScaleEntry> e() {
+    return MScaleEntry.class;
+  }
+
+  @Override
+  public final String a() {
+    return "`ScaleEntry`";
+  }
+
+  @Override
+  public final MScaleEntry j() {
+    return new MScaleEntry();
+  }
+
+  @Override
+  public final String w() {
+    // `id` is left out so SQLite's AUTOINCREMENT assigns it; the next statement writes a
+    // caller-chosen id instead.
+    return "INSERT INTO `ScaleEntry`(`scale_id`,`diaryEntry_id`,`value`,`secondaryValue`) VALUES (?,?,?,?)";
+  }
+
+  @Override
+  public final String r() {
+    return "INSERT INTO `ScaleEntry`(`id`,`scale_id`,`diaryEntry_id`,`value`,`secondaryValue`) VALUES (?,?,?,?,?)";
+  }
+
+  @Override
+  public final String A() {
+    // Six placeholders: five new column values, then the current id for the WHERE clause.
+    return "UPDATE `ScaleEntry` SET `id`=?,`scale_id`=?,`diaryEntry_id`=?,`value`=?,`secondaryValue`=? WHERE `id`=?";
+  }
+
+  @Override
+  public final String u() {
+    return "DELETE FROM `ScaleEntry` WHERE `id`=?";
+  }
+
+  @Override
+  public final String s() {
+    // Deleting a diary entry cascades to its scale entries, while deleting a scale does not;
+    // SQLite enforces both only when foreign keys are switched on.
+    return "CREATE TABLE IF NOT EXISTS `ScaleEntry`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `scale_id` INTEGER, `diaryEntry_id` INTEGER, `value` INTEGER, `secondaryValue` INTEGER, FOREIGN KEY(`scale_id`) REFERENCES " + FlowManager.f(MScale.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`diaryEntry_id`) REFERENCES " + FlowManager.f(MDiaryEntry.class) + "(`id`) ON UPDATE NO ACTION ON DELETE CASCADE);";
+  }
+
+  @Override
+  public final void d(g_2 sqLiteStatement, MScaleEntry model) {
+    sqLiteStatement.a(1, model.getId().longValue());
+    // Passing 1 shifts the remaining values to positions 2 to 5, after the id.
+    a(sqLiteStatement, model, 1);
+  }
+
+  @Override
+  public final void b(g_2 sqLiteStatement, MScaleEntry model) {
+    // getId() is unboxed, so a null id throws NullPointerException; position 6 repeats it for the
+    // WHERE clause.
+    sqLiteStatement.a(1, model.getId().longValue());
+    if (model.getScale() != null) {
+      sqLiteStatement.a(2, model.getScale().getId().longValue());
+    } else {
+      sqLiteStatement.a(2);
+    }
+    if (model.getDiaryEntry() != null) {
+      sqLiteStatement.a(3, model.getDiaryEntry().id);
+    } else {
+      sqLiteStatement.a(3);
+    }
+    sqLiteStatement.a(4, model.getValue());
+    sqLiteStatement.a(5, model.getSecondaryValue());
+    sqLiteStatement.a(6, model.getId().longValue());
+  }
+
+  @Override
+  public final void a(g_2 sqLiteStatement,
+      MScaleEntry model, int start) {
+    // Positions are start+1 to start+4: start 0 fits the four-column INSERT, start 1 fits the one
+    // with `id`.
+    if (model.getScale() != null) {
+      sqLiteStatement.a(start + 1, model.getScale().getId().longValue());
+    } else {
+      sqLiteStatement.a(start + 1);
+    }
+    if (model.getDiaryEntry() != null) {
+      sqLiteStatement.a(start + 2, model.getDiaryEntry().id);
+    } else {
+      sqLiteStatement.a(start + 2);
+    }
+    sqLiteStatement.a(start + 3, model.getValue());
+    sqLiteStatement.a(start + 4, model.getSecondaryValue());
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MScaleEntry model) {
+    model.setId(cursor.d("id"));
+    int indexscale_id = cursor.getColumnIndex("scale_id");
+    // A column missing from the query (-1) and a NULL column both leave the scale null.
+    if (indexscale_id != -1 && !cursor.isNull(indexscale_id)) {
+      // Loads the referenced scale by its id
+      c.f.a.a.e.a.y where = c.f.a.a.e.a.t.a().a(MScale.class).a(new c.f.a.a.e.a.s[0]);
+      where.a(ScaleAdapter.idProperty.b(Long.valueOf(cursor.getLong(indexscale_id))));
+      model.setScale((MScale) where.j());
+    } else {
+      model.setScale(null);
+    }
+    int indexdiaryEntry_id = cursor.getColumnIndex("diaryEntry_id");
+    if (indexdiaryEntry_id != -1 && !cursor.isNull(indexdiaryEntry_id)) {
+      // Only the id of the diary entry is set; unlike the scale, it is not read from the database
+      // here.
+      model.setDiaryEntry(new MDiaryEntry());
+      model.getDiaryEntry().id = (cursor.getLong(indexdiaryEntry_id));
+    } else {
+      model.setDiaryEntry(null);
+    }
+    model.setValue(cursor.a("value", (Integer) null));
+    model.setSecondaryValue(cursor.a("secondaryValue", (Integer) null));
+  }
+
+  @Override
+  public final boolean a(MScaleEntry model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    // An id of 0 or less returns false without running the query; a null id throws on unboxing.
+    return model.getId() > 0L && c.f.a.a.e.a.t.b().a(MScaleEntry.class).a(new c.f.a.a.e.a.s[]{ b(model) }).d(wrapper);
+  }
+
+  @Override
+  public final c.f.a.a.e.a.q b(MScaleEntry model) {
+    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
+    clause.a(idProperty.b(model.getId()));
+    return clause;
+  }
+
+  @Override
+  public final void b(ContentValues contentValues, MScaleEntry model) {
+    contentValues.put("`id`", model.getId());
+    a(contentValues, model);
+  }
+
+  @Override
+  public final void a(ContentValues contentValues, MScaleEntry model) {
+    if (model.getScale() != null) {
+      contentValues.put("`scale_id`", model.getScale().getId());
+    } else {
+      contentValues.putNull("`scale_id`");
+    }
+    if (model.getDiaryEntry() != null) {
+      contentValues.put("`diaryEntry_id`", Long.valueOf(model.getDiaryEntry().id));
+    } else {
+      contentValues.putNull("`diaryEntry_id`");
+    }
+    contentValues.put("`value`", model.getValue());
+    contentValues.put("`secondaryValue`", model.getSecondaryValue());
+  }
+
+  @Override
+  public final void a(g_2 sqLiteStatement, MScaleEntry model) {
+    sqLiteStatement.a(1, model.getId().longValue());
+  }
+
+  @Override
+  public final c.f.a.a.e.d.c_2<MScaleEntry> p() {
+    return new c.f.a.a.e.d.a_2<MScaleEntry>();
+  }
+
+  @Override
+  public final void a(MScaleEntry model, Number id) {
+    model.setId(id.longValue());
+  }
+
+  @Override
+  public final Number e(MScaleEntry model) {
+    return model.getId();
+  }
+}

@@ -1,0 +1,20 @@
+package com.elvonix.bip_app.model;
+
+import c.f.a.a.b.h_2;
+import c.f.a.a.e.a.a.c_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+/**
+ * Supplies the Date type converter of {@link AppUsageStatsDayAdapter}.
+ */
+final class SecondaryAdapterLookup implements c_2.a_2 {
+  /**
+   * Throws ClassCastException unless the object returned for cls is an AppUsageStatsDayAdapter.
+   */
+  @Override
+  public h_2 a(
+      Class<?> cls) {
+    return ((AppUsageStatsDayAdapter)FlowManager.c(cls))
+        .dateConverter;
+  }
+}

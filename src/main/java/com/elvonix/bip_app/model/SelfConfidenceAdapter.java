@@ -1,0 +1,159 @@
+package com.elvonix.bip_app.model;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.a.a_2;
+
+/**
+ * Maps MSelfConfidence to the SelfConfidence table, and bind positions below follow the column
+ * order of its SQL strings. No converter is needed, so only the holder is taken.
+ */
+public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.structure.h_2<MSelfConfidence> {
+
+    public static final c.f.a.a.e.a.a.b_2<Long> idProperty
+            = new c.f.a.a.e.a.a.b_2<>(MSelfConfidence.class, "id");
+
+    public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty
+            = new c.f.a.a.e.a.a.b_2<>(MSelfConfidence.class, "transmitted");
+
+    public static final c.f.a.a.e.a.a.b_2<Long> timestampProperty
+            = new c.f.a.a.e.a.a.b_2<>(MSelfConfidence.class, "timestamp");
+
+    public static final c.f.a.a.e.a.a.b_2<Integer> valueProperty
+            = new c.f.a.a.e.a.a.b_2<>(MSelfConfidence.class, "value");
+
+    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, timestampProperty, valueProperty};
+
+    public SelfConfidenceAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+        super(holder);
+    }
+
+    @Override
+    public final Class<MSelfConfidence> e() {
+        return MSelfConfidence.class;
+    }
+
+    @Override
+    public final c.f.a.a.e.d.c_2<MSelfConfidence> p() {
+        return new c.f.a.a.e.d.a_2<>();
+    }
+
+    @Override
+    public final String a() {
+        return "`SelfConfidence`";
+    }
+
+    @Override
+    public final String s() {
+        // AUTOINCREMENT keeps generated ids positive and unreused, which the id > 0 existence
+        // check relies on.
+        return "CREATE TABLE IF NOT EXISTS `SelfConfidence`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `timestamp` INTEGER, `value` INTEGER)";
+    }
+
+    @Override
+    public final String u() {
+        return "DELETE FROM `SelfConfidence` WHERE `id`=?";
+    }
+
+    @Override
+    public final String r() {
+        return "INSERT INTO `SelfConfidence`(`id`,`transmitted`,`timestamp`,`value`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    public final String w() {
+        return "INSERT INTO `SelfConfidence`(`transmitted`,`timestamp`,`value`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MSelfConfidence model) {
+        // The order matches A(): three SET values after the id, then the id again for WHERE at 5.
+        statementBinder.a(1, model.id);
+        statementBinder.a(2, model.transmitted ? 1L : 0L);
+        statementBinder.a(3, model.getTimestamp());
+        statementBinder.a(4, model.getValue());
+        // the id is bound again for the WHERE clause of the update
+        statementBinder.a(5, model.id);
+    }
+
+    @Override
+    public final String A() {
+        return "UPDATE `SelfConfidence` SET `id`=?,`transmitted`=?,`timestamp`=?,`value`=? WHERE `id`=?";
+    }
+
+    @Override
+    public final void b(ContentValues values, MSelfConfidence model) {
+        values.put("`id`", model.id);
+        // This differs from a(values, model) only by adding the id.
+        a(values, model);
+    }
+
+    @Override
+    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MSelfConfidence model) {
+        statementBinder.a(1, model.id);
+        // Offset 1 places the other columns at 2 to 4 after the id, matching r(). Offset 0 fits
+        // the three placeholders of w().
+        a(statementBinder, model, 1);
+    }
+
+    // binds every column except the id, starting after the given offset
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MSelfConfidence model, int offset) {
+        statementBinder.a(1 + offset, model.transmitted ? 1L : 0L);
+        statementBinder.a(2 + offset, model.getTimestamp());
+        statementBinder.a(3 + offset, model.getValue());
+    }
+
+    @Override
+    public final void a(ContentValues values, MSelfConfidence model) {
+        // transmitted is always stored as 1 or 0, never NULL.
+        values.put("`transmitted`", model.transmitted ? 1 : 0);
+        values.put("`timestamp`", model.getTimestamp());
+        values.put("`value`", model.getValue());
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MSelfConfidence model) {
+        // Fills the single id placeholder of the DELETE in u().
+        statementBinder.a(1, model.id);
+    }
+
+    @Override
+    public final void a(MSelfConfidence model, Number id) {
+        model.id = id.longValue();
+    }
+
+    @Override
+    public final Number e(MSelfConfidence model) {
+        return model.id;
+    }
+
+    @Override
+    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MSelfConfidence model) {
+        model.id = cursorReader.d("id");
+        int result = cursorReader.getColumnIndex("transmitted");
+        // A missing or NULL transmitted column reads as false.
+        model.transmitted = (result != -1 && !cursorReader.isNull(result)) ? cursorReader.a(result) : false;
+        model.setTimestamp(cursorReader.d("timestamp"));
+        model.setValue(cursorReader.c("value"));
+    }
+
+    @Override
+    public final c.f.a.a.e.a.q b(MSelfConfidence model) {
+        c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
+        clause.a(idProperty.b(Long.valueOf(model.id)));
+        return clause;
+    }
+
+    @Override
+    public final MSelfConfidence j() {
+        return new MSelfConfidence();
+    }
+
+    @Override
+    public final boolean a(MSelfConfidence model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+        // Ids of 0 or below count as unsaved, and no query runs for them.
+        return (model.id > 0 && c.f.a.a.e.a.t.b().a(MSelfConfidence.class)
+        .a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper));
+    }
+}

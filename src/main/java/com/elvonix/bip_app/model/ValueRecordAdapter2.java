@@ -1,0 +1,28 @@
+package com.elvonix.bip_app.model;
+
+/**
+ * Reads only the `value` column of a query result into LongValueModel. No table definition or
+ * write statements are declared here.
+ */
+public final class ValueRecordAdapter2 extends com.raizlabs.android.dbflow.structure.k<LongValueModel> {
+  public static final c.f.a.a.e.a.a.b_2<Long> VALUE = new c.f.a.a.e.a.a.b_2<>(LongValueModel.class, "value");
+
+  public ValueRecordAdapter2(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+    super(databaseHolder);
+  }
+
+  @Override
+  public final Class<LongValueModel> e() {
+    return LongValueModel.class;
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, LongValueModel model) {
+    model.value = cursorReader.d("value");
+  }
+
+  @Override
+  public final LongValueModel j() {
+    return new LongValueModel();
+  }
+}

@@ -1,0 +1,231 @@
+package com.elvonix.bip_app.model.depricated;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.q;
+import c.f.a.a.e.a.s;
+import c.f.a.a.e.a.t;
+import c.f.a.a.e.a.y;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+/**
+ * Maps MCurrentUserStatus to the `CurrentUserStatus` table. Its three references are stored only
+ * as the ids of the referenced rows, in nullable INTEGER columns.
+ */
+public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.structure.h_2<MCurrentUserStatus> {
+  public static final c.f.a.a.e.a.a.b_2<Long> ID = new c.f.a.a.e.a.a.b_2<Long>(MCurrentUserStatus.class, "id");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> CLUSTER_CENTER_ID = new c.f.a.a.e.a.a.b_2<Long>(MCurrentUserStatus.class, "clusterCenterId");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> LOCATION_ID = new c.f.a.a.e.a.a.b_2<Long>(MCurrentUserStatus.class, "locationId");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> ACTIVITY_ID = new c.f.a.a.e.a.a.b_2<Long>(MCurrentUserStatus.class, "activityId");
+
+  /**
+   * Listed in the same order as the table's columns: id first, then the three reference ids.
+   */
+  public static final c.f.a.a.e.a.a.a_2[] ALL_COLUMN_PROPERTIES = new c.f.a.a.e.a.a.a_2[]{ID,CLUSTER_CENTER_ID,LOCATION_ID,ACTIVITY_ID};
+
+  public CurrentUserStatusAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+    super(holder);
+  }
+
+  @Override
+  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MCurrentUserStatus mCurrentUserStatus) {
+    statementBinder.a(1, mCurrentUserStatus.id);
+    if (mCurrentUserStatus.clusterCenter != null) {
+      statementBinder.a(2, mCurrentUserStatus.clusterCenter.id);
+    } else {
+      statementBinder.a(2);
+    }
+
+    if (mCurrentUserStatus.location != null) {
+      statementBinder.a(3, mCurrentUserStatus.location.id);
+    } else {
+      statementBinder.a(3);
+    }
+
+    if (mCurrentUserStatus.activity != null) {
+      statementBinder.a(4, mCurrentUserStatus.activity.id);
+    } else {
+      statementBinder.a(4);
+    }
+
+    // Bound again for the WHERE clause of the update.
+    statementBinder.a(5, mCurrentUserStatus.id);
+  }
+
+  @Override
+  public final c.f.a.a.e.d.c_2<MCurrentUserStatus> p() {
+    return new c.f.a.a.e.d.a_2<MCurrentUserStatus>();
+  }
+
+  @Override
+  public final String s() {
+    // AUTOINCREMENT keeps SQLite from reusing the ids of deleted rows. The foreign keys use NO
+    // ACTION, so nothing in this table is cascaded or cleared when a referenced row is removed.
+    return "CREATE TABLE IF NOT EXISTS `CurrentUserStatus`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `clusterCenterId` INTEGER, `locationId` INTEGER, `activityId` INTEGER, FOREIGN KEY(`clusterCenterId`) REFERENCES " + FlowManager.f(MLocationClusterCenter.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`locationId`) REFERENCES " + FlowManager.f(MLocation.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`activityId`) REFERENCES " + FlowManager.f(MActivity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+  }
+
+  @Override
+  public final Class<MCurrentUserStatus> e() {
+    return MCurrentUserStatus.class;
+  }
+
+  @Override
+  public final MCurrentUserStatus j() {
+    return new MCurrentUserStatus();
+  }
+
+  @Override
+  public final void a(ContentValues contentValues,
+      MCurrentUserStatus mCurrentUserStatus) {
+    if (mCurrentUserStatus.clusterCenter != null) {
+      contentValues.put("`clusterCenterId`", mCurrentUserStatus.clusterCenter.id);
+    } else {
+      contentValues.putNull("`clusterCenterId`");
+    }
+
+    if (mCurrentUserStatus.location != null) {
+      contentValues.put("`locationId`", mCurrentUserStatus.location.id);
+    } else {
+      contentValues.putNull("`locationId`");
+    }
+
+    if (mCurrentUserStatus.activity != null) {
+      contentValues.put("`activityId`", mCurrentUserStatus.activity.id);
+    } else {
+      contentValues.putNull("`activityId`");
+    }
+
+  }
+
+  @Override
+  public final void a(MCurrentUserStatus mCurrentUserStatus, Number number) {
+    mCurrentUserStatus.id = number.longValue();
+  }
+
+  @Override
+  public final Number e(MCurrentUserStatus mCurrentUserStatus) {
+    return mCurrentUserStatus.id;
+  }
+
+  @Override
+  public final void b(ContentValues contentValues,
+      MCurrentUserStatus mCurrentUserStatus) {
+    contentValues.put("`id`", mCurrentUserStatus.id);
+    a(contentValues, mCurrentUserStatus);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+      MCurrentUserStatus mCurrentUserStatus, int offset) {
+    if (mCurrentUserStatus.clusterCenter != null) {
+      statementBinder.a(offset + 1, mCurrentUserStatus.clusterCenter.id);
+    } else {
+      statementBinder.a(offset + 1);
+    }
+
+    if (mCurrentUserStatus.location != null) {
+      statementBinder.a(offset + 2, mCurrentUserStatus.location.id);
+    } else {
+      statementBinder.a(offset + 2);
+    }
+
+    if (mCurrentUserStatus.activity != null) {
+      statementBinder.a(offset + 3, mCurrentUserStatus.activity.id);
+    } else {
+      statementBinder.a(offset + 3);
+    }
+
+  }
+
+  @Override
+  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+      MCurrentUserStatus mCurrentUserStatus) {
+    statementBinder.a(1, mCurrentUserStatus.id);
+    a(statementBinder, mCurrentUserStatus, 1);
+  }
+
+  @Override
+  public final q b(MCurrentUserStatus mCurrentUserStatus) {
+    q clause = q.n();
+    clause.a(CurrentUserStatusAdapter.ID.b(mCurrentUserStatus.id));
+    return clause;
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+      MCurrentUserStatus mCurrentUserStatus) {
+    statementBinder.a(1, mCurrentUserStatus.id);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader,
+      MCurrentUserStatus mCurrentUserStatus) {
+    mCurrentUserStatus.id = cursorReader.d("id");
+    // Referenced rows are loaded from their own tables by id.
+    int index_clusterCenter = cursorReader.getColumnIndex("clusterCenterId");
+    if(index_clusterCenter != -1 && !cursorReader.isNull(index_clusterCenter)) {
+      y queryBuilderForclusterCenter = t.a().a(MLocationClusterCenter.class).a(new s[0]);
+      queryBuilderForclusterCenter.a(LocationClusterCenterAdapter.ID.b(cursorReader.getLong(index_clusterCenter)));
+      mCurrentUserStatus.clusterCenter = (MLocationClusterCenter) queryBuilderForclusterCenter.j();
+    }
+    else {
+      mCurrentUserStatus.clusterCenter = null;
+    }
+
+    int index_location = cursorReader.getColumnIndex("locationId");
+    if(index_location != -1 && !cursorReader.isNull(index_location)) {
+      y queryBuilderForlocation = t.a().a(MLocation.class).a(new s[0]);
+      queryBuilderForlocation.a(LocationAdapter.ID.b(cursorReader.getLong(index_location)));
+      mCurrentUserStatus.location = (MLocation) queryBuilderForlocation.j();
+    }
+    else {
+      mCurrentUserStatus.location = null;
+    }
+
+    int index_activity = cursorReader.getColumnIndex("activityId");
+    if(index_activity != -1 && !cursorReader.isNull(index_activity)) {
+      y queryBuilderForactivity = t.a().a(MActivity.class).a(new s[0]);
+      queryBuilderForactivity.a(ActivityAdapter.ID.b(cursorReader.getLong(index_activity)));
+      mCurrentUserStatus.activity = (MActivity) queryBuilderForactivity.j();
+    }
+    else {
+      mCurrentUserStatus.activity = null;
+    }
+
+  }
+
+  @Override
+  public final boolean a(MCurrentUserStatus mCurrentUserStatus,
+      com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+    return mCurrentUserStatus.id > 0 && t.b().a(MCurrentUserStatus.class).a(new s[]{b(mCurrentUserStatus)}).d(databaseWrapper);
+  }
+
+  @Override
+  public final String A() {
+    return "UPDATE `CurrentUserStatus` SET `id`=?,`clusterCenterId`=?,`locationId`=?,`activityId`=? WHERE `id`=?";
+  }
+
+  @Override
+  public final String a() {
+    return "`CurrentUserStatus`";
+  }
+
+  @Override
+  public final String r() {
+    return "INSERT INTO `CurrentUserStatus`(`id`,`clusterCenterId`,`locationId`,`activityId`) VALUES (?,?,?,?)";
+  }
+
+  @Override
+  public final String u() {
+    return "DELETE FROM `CurrentUserStatus` WHERE `id`=?";
+  }
+
+  @Override
+  public final String w() {
+    return "INSERT INTO `CurrentUserStatus`(`clusterCenterId`,`locationId`,`activityId`) VALUES (?,?,?)";
+  }
+}

@@ -1,0 +1,243 @@
+package com.elvonix.bip_app.model.depricated;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.q;
+import c.f.a.a.e.a.s;
+import c.f.a.a.e.a.t;
+
+import com.elvonix.bip_app.model.MLocationLabel;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+/**
+ * Maps MLocationClusterCenter to `LocationClusterCenter`. `locationLabel` is a plain integer
+ * column, separate from the `locationLabelId` reference column.
+ */
+public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationClusterCenter> {
+  public static final c.f.a.a.e.a.a.b_2<Long> ID = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterCenter.class, "id");
+
+  public static final c.f.a.a.e.a.a.b_2<Boolean> TRANSMITTED = new c.f.a.a.e.a.a.b_2<Boolean>(MLocationClusterCenter.class, "transmitted");
+
+  public static final c.f.a.a.e.a.a.b_2<Double> LONGITUDE = new c.f.a.a.e.a.a.b_2<Double>(MLocationClusterCenter.class, "longitude");
+
+  public static final c.f.a.a.e.a.a.b_2<Double> LATITUDE = new c.f.a.a.e.a.a.b_2<Double>(MLocationClusterCenter.class, "latitude");
+
+  public static final c.f.a.a.e.a.a.b_2<Integer> AUTO_TYPE = new c.f.a.a.e.a.a.b_2<Integer>(MLocationClusterCenter.class, "autoType");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> WEIGHT = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterCenter.class, "weight");
+
+  public static final c.f.a.a.e.a.a.b_2<Integer> LOCATION_LABEL = new c.f.a.a.e.a.a.b_2<Integer>(MLocationClusterCenter.class, "locationLabel");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> CLUSTER_RUN_ID = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterCenter.class, "clusterRunId");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> LOCATION_LABEL_ID = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterCenter.class, "locationLabelId");
+
+  /**
+   * Listed in the same order as the table's columns.
+   */
+  public static final c.f.a.a.e.a.a.a_2[] ALL_COLUMN_PROPERTIES = new c.f.a.a.e.a.a.a_2[]{ID,TRANSMITTED,LONGITUDE,LATITUDE,AUTO_TYPE,WEIGHT,LOCATION_LABEL,CLUSTER_RUN_ID,LOCATION_LABEL_ID};
+
+  public LocationClusterCenterAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+    super(holder);
+  }
+
+  @Override
+  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MLocationClusterCenter mLocationClusterCenter) {
+    statementBinder.a(1, mLocationClusterCenter.id);
+    statementBinder.a(2, (mLocationClusterCenter.transmitted ? 1L : 0L));
+    statementBinder.a(3, mLocationClusterCenter.longitude);
+    statementBinder.a(4, mLocationClusterCenter.latitude);
+    statementBinder.a(5, mLocationClusterCenter.autoType);
+    statementBinder.a(6, mLocationClusterCenter.weight);
+    statementBinder.a(7, mLocationClusterCenter.locationLabel);
+    if (mLocationClusterCenter.clusterRun != null) {
+      statementBinder.a(8, mLocationClusterCenter.clusterRun.id);
+    } else {
+      statementBinder.a(8);
+    }
+
+    if (mLocationClusterCenter.locationLabelId != null) {
+      statementBinder.a(9, mLocationClusterCenter.locationLabelId.id);
+    } else {
+      statementBinder.a(9);
+    }
+
+    // Bound again for the WHERE clause of the update.
+    statementBinder.a(10, mLocationClusterCenter.id);
+  }
+
+  @Override
+  public final c.f.a.a.e.d.c_2<MLocationClusterCenter> p() {
+    return new c.f.a.a.e.d.a_2<MLocationClusterCenter>();
+  }
+
+  @Override
+  public final String s() {
+    // Booleans are stored as INTEGER 1 or 0. AUTOINCREMENT stops deleted ids from being reused.
+    // The NO ACTION foreign keys clear nothing here when a run row or label row is removed.
+    return "CREATE TABLE IF NOT EXISTS `LocationClusterCenter`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `longitude` REAL, `latitude` REAL, `autoType` INTEGER, `weight` INTEGER, `locationLabel` INTEGER, `clusterRunId` INTEGER, `locationLabelId` INTEGER, FOREIGN KEY(`clusterRunId`) REFERENCES " + FlowManager.f(MLocationClusterRun.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`locationLabelId`) REFERENCES " + FlowManager.f(MLocationLabel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+  }
+
+  @Override
+  public final Class<MLocationClusterCenter> e() {
+    return MLocationClusterCenter.class;
+  }
+
+  @Override
+  public final MLocationClusterCenter j() {
+    return new MLocationClusterCenter();
+  }
+
+  @Override
+  public final void a(ContentValues contentValues,
+      MLocationClusterCenter mLocationClusterCenter) {
+    contentValues.put("`transmitted`", mLocationClusterCenter.transmitted ? 1 : 0);
+    contentValues.put("`longitude`", mLocationClusterCenter.longitude);
+    contentValues.put("`latitude`", mLocationClusterCenter.latitude);
+    contentValues.put("`autoType`", mLocationClusterCenter.autoType);
+    contentValues.put("`weight`", mLocationClusterCenter.weight);
+    contentValues.put("`locationLabel`", mLocationClusterCenter.locationLabel);
+    if (mLocationClusterCenter.clusterRun != null) {
+      contentValues.put("`clusterRunId`", mLocationClusterCenter.clusterRun.id);
+    } else {
+      contentValues.putNull("`clusterRunId`");
+    }
+
+    if (mLocationClusterCenter.locationLabelId != null) {
+      contentValues.put("`locationLabelId`", mLocationClusterCenter.locationLabelId.id);
+    } else {
+      contentValues.putNull("`locationLabelId`");
+    }
+
+  }
+
+  @Override
+  public final void a(MLocationClusterCenter mLocationClusterCenter,
+      Number number) {
+    mLocationClusterCenter.id = number.longValue();
+  }
+
+  @Override
+  public final Number e(MLocationClusterCenter mLocationClusterCenter) {
+    return mLocationClusterCenter.id;
+  }
+
+  @Override
+  public final void b(ContentValues contentValues,
+      MLocationClusterCenter mLocationClusterCenter) {
+    contentValues.put("`id`", mLocationClusterCenter.id);
+    a(contentValues, mLocationClusterCenter);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+      MLocationClusterCenter mLocationClusterCenter, int offset) {
+    statementBinder.a(offset + 1, (mLocationClusterCenter.transmitted ? 1L : 0L));
+    statementBinder.a(offset + 2, mLocationClusterCenter.longitude);
+    statementBinder.a(offset + 3, mLocationClusterCenter.latitude);
+    statementBinder.a(offset + 4, mLocationClusterCenter.autoType);
+    statementBinder.a(offset + 5, mLocationClusterCenter.weight);
+    statementBinder.a(offset + 6, mLocationClusterCenter.locationLabel);
+    if (mLocationClusterCenter.clusterRun != null) {
+      statementBinder.a(offset + 7, mLocationClusterCenter.clusterRun.id);
+    } else {
+      statementBinder.a(offset + 7);
+    }
+
+    if (mLocationClusterCenter.locationLabelId != null) {
+      statementBinder.a(offset + 8, mLocationClusterCenter.locationLabelId.id);
+    } else {
+      statementBinder.a(offset + 8);
+    }
+
+  }
+
+  @Override
+  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+      MLocationClusterCenter mLocationClusterCenter) {
+    statementBinder.a(1, mLocationClusterCenter.id);
+    a(statementBinder, mLocationClusterCenter, 1);
+  }
+
+  @Override
+  public final q b(MLocationClusterCenter mLocationClusterCenter) {
+    q clause = q.n();
+    clause.a(LocationClusterCenterAdapter.ID.b(mLocationClusterCenter.id));
+    return clause;
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+      MLocationClusterCenter mLocationClusterCenter) {
+    statementBinder.a(1, mLocationClusterCenter.id);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader,
+      MLocationClusterCenter mLocationClusterCenter) {
+    mLocationClusterCenter.id = cursorReader.d("id");
+    int index_transmitted = cursorReader.getColumnIndex("transmitted");
+    if(index_transmitted != -1 && !cursorReader.isNull(index_transmitted)) {
+      mLocationClusterCenter.transmitted = cursorReader.a(index_transmitted);
+    }
+    else {
+      mLocationClusterCenter.transmitted = false;
+    }
+
+    mLocationClusterCenter.longitude = cursorReader.a("longitude");
+    mLocationClusterCenter.latitude = cursorReader.a("latitude");
+    mLocationClusterCenter.autoType = cursorReader.c("autoType");
+    mLocationClusterCenter.weight = cursorReader.d("weight");
+    mLocationClusterCenter.locationLabel = cursorReader.c("locationLabel");
+    // Referenced rows are only stubbed with their id, not loaded.
+    int index_clusterRun = cursorReader.getColumnIndex("clusterRunId");
+    if(index_clusterRun != -1 && !cursorReader.isNull(index_clusterRun)) {
+      mLocationClusterCenter.clusterRun = new MLocationClusterRun();
+      mLocationClusterCenter.clusterRun.id = cursorReader.getLong(index_clusterRun);
+    }
+    else {
+      mLocationClusterCenter.clusterRun = null;
+    }
+
+    int index_locationLabel = cursorReader.getColumnIndex("locationLabelId");
+    if(index_locationLabel != -1 && !cursorReader.isNull(index_locationLabel)) {
+      mLocationClusterCenter.locationLabelId = new MLocationLabel();
+      mLocationClusterCenter.locationLabelId.id = cursorReader.getLong(index_locationLabel);
+    }
+    else {
+      mLocationClusterCenter.locationLabelId = null;
+    }
+
+  }
+
+  @Override
+  public final boolean a(MLocationClusterCenter mLocationClusterCenter,
+      com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+    return mLocationClusterCenter.id > 0 && t.b().a(MLocationClusterCenter.class).a(new s[]{b(mLocationClusterCenter)}).d(databaseWrapper);
+  }
+
+  @Override
+  public final String A() {
+    return "UPDATE `LocationClusterCenter` SET `id`=?,`transmitted`=?,`longitude`=?,`latitude`=?,`autoType`=?,`weight`=?,`locationLabel`=?,`clusterRunId`=?,`locationLabelId`=? WHERE `id`=?";
+  }
+
+  @Override
+  public final String a() {
+    return "`LocationClusterCenter`";
+  }
+
+  @Override
+  public final String r() {
+    return "INSERT INTO `LocationClusterCenter`(`id`,`transmitted`,`longitude`,`latitude`,`autoType`,`weight`,`locationLabel`,`clusterRunId`,`locationLabelId`) VALUES (?,?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public final String u() {
+    return "DELETE FROM `LocationClusterCenter` WHERE `id`=?";
+  }
+
+  @Override
+  public final String w() {
+    return "INSERT INTO `LocationClusterCenter`(`transmitted`,`longitude`,`latitude`,`autoType`,`weight`,`locationLabel`,`clusterRunId`,`locationLabelId`) VALUES (?,?,?,?,?,?,?,?)";
+  }
+}

@@ -1,0 +1,165 @@
+package com.elvonix.bip_app.model.depricated;
+
+import android.content.ContentValues;
+
+import c.f.a.a.e.a.q;
+import c.f.a.a.e.a.s;
+import c.f.a.a.e.a.t;
+
+/**
+ * Maps MLocationClusterRun to `LocationClusterRun`. This table holds no references to other
+ * tables.
+ */
+public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationClusterRun> {
+  public static final c.f.a.a.e.a.a.b_2<Long> ID = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterRun.class, "id");
+
+  public static final c.f.a.a.e.a.a.b_2<Boolean> TRANSMITTED = new c.f.a.a.e.a.a.b_2<Boolean>(MLocationClusterRun.class, "transmitted");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> FROM_DATE = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterRun.class, "fromDate");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> TO_DATE = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterRun.class, "toDate");
+
+  public static final c.f.a.a.e.a.a.b_2<Long> CLUSTERING_TS = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterRun.class, "clusteringTs");
+
+  public static final c.f.a.a.e.a.a.a_2[] ALL_COLUMN_PROPERTIES = new c.f.a.a.e.a.a.a_2[]{ID,TRANSMITTED,FROM_DATE,TO_DATE,CLUSTERING_TS};
+
+  public LocationClusterRunAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+    super(holder);
+  }
+
+  @Override
+  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MLocationClusterRun mLocationClusterRun) {
+    statementBinder.a(1, mLocationClusterRun.id);
+    statementBinder.a(2, (mLocationClusterRun.transmitted ? 1L : 0L));
+    statementBinder.a(3, mLocationClusterRun.fromDate);
+    statementBinder.a(4, mLocationClusterRun.toDate);
+    statementBinder.a(5, mLocationClusterRun.clusteringTs);
+    // Bound again for the WHERE clause of the update.
+    statementBinder.a(6, mLocationClusterRun.id);
+  }
+
+  @Override
+  public final c.f.a.a.e.d.c_2<MLocationClusterRun> p() {
+    return new c.f.a.a.e.d.a_2<MLocationClusterRun>();
+  }
+
+  @Override
+  public final Class<MLocationClusterRun> e() {
+    return MLocationClusterRun.class;
+  }
+
+  @Override
+  public final MLocationClusterRun j() {
+    return new MLocationClusterRun();
+  }
+
+  @Override
+  public final void a(ContentValues contentValues,
+      MLocationClusterRun mLocationClusterRun) {
+    contentValues.put("`transmitted`", mLocationClusterRun.transmitted ? 1 : 0);
+    contentValues.put("`fromDate`", mLocationClusterRun.fromDate);
+    contentValues.put("`toDate`", mLocationClusterRun.toDate);
+    contentValues.put("`clusteringTs`", mLocationClusterRun.clusteringTs);
+  }
+
+  @Override
+  public final void a(MLocationClusterRun mLocationClusterRun, Number number) {
+    mLocationClusterRun.id = number.longValue();
+  }
+
+  @Override
+  public final Number e(MLocationClusterRun mLocationClusterRun) {
+    return mLocationClusterRun.id;
+  }
+
+  @Override
+  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+      MLocationClusterRun mLocationClusterRun) {
+    statementBinder.a(1, mLocationClusterRun.id);
+    a(statementBinder, mLocationClusterRun, 1);
+  }
+
+  @Override
+  public final void b(ContentValues contentValues,
+      MLocationClusterRun mLocationClusterRun) {
+    contentValues.put("`id`", mLocationClusterRun.id);
+    a(contentValues, mLocationClusterRun);
+  }
+
+  @Override
+  public final q b(MLocationClusterRun mLocationClusterRun) {
+    q clause = q.n();
+    clause.a(LocationClusterRunAdapter.ID.b(mLocationClusterRun.id));
+    return clause;
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+      MLocationClusterRun mLocationClusterRun, int offset) {
+    statementBinder.a(offset + 1, (mLocationClusterRun.transmitted ? 1L : 0L));
+    statementBinder.a(offset + 2, mLocationClusterRun.fromDate);
+    statementBinder.a(offset + 3, mLocationClusterRun.toDate);
+    statementBinder.a(offset + 4, mLocationClusterRun.clusteringTs);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+      MLocationClusterRun mLocationClusterRun) {
+    statementBinder.a(1, mLocationClusterRun.id);
+  }
+
+  @Override
+  public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader,
+      MLocationClusterRun mLocationClusterRun) {
+    mLocationClusterRun.id = cursorReader.d("id");
+    int index_transmitted = cursorReader.getColumnIndex("transmitted");
+    if(index_transmitted != -1 && !cursorReader.isNull(index_transmitted)) {
+      mLocationClusterRun.transmitted = cursorReader.a(index_transmitted);
+    }
+    else {
+      mLocationClusterRun.transmitted = false;
+    }
+
+    mLocationClusterRun.fromDate = cursorReader.d("fromDate");
+    mLocationClusterRun.toDate = cursorReader.d("toDate");
+    mLocationClusterRun.clusteringTs = cursorReader.d("clusteringTs");
+  }
+
+  @Override
+  public final boolean a(MLocationClusterRun mLocationClusterRun,
+      com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+    return mLocationClusterRun.id > 0 && t.b().a(MLocationClusterRun.class).a(new s[]{b(mLocationClusterRun)}).d(databaseWrapper);
+  }
+
+  @Override
+  public final String A() {
+    return "UPDATE `LocationClusterRun` SET `id`=?,`transmitted`=?,`fromDate`=?,`toDate`=?,`clusteringTs`=? WHERE `id`=?";
+  }
+
+  @Override
+  public final String a() {
+    return "`LocationClusterRun`";
+  }
+
+  @Override
+  public final String r() {
+    return "INSERT INTO `LocationClusterRun`(`id`,`transmitted`,`fromDate`,`toDate`,`clusteringTs`) VALUES (?,?,?,?,?)";
+  }
+
+  @Override
+  public final String s() {
+    // AUTOINCREMENT keeps SQLite from reusing the ids of deleted runs, which
+    // `LocationClusterCenter` rows point to through `clusterRunId`.
+    return "CREATE TABLE IF NOT EXISTS `LocationClusterRun`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `fromDate` INTEGER, `toDate` INTEGER, `clusteringTs` INTEGER)";
+  }
+
+  @Override
+  public final String u() {
+    return "DELETE FROM `LocationClusterRun` WHERE `id`=?";
+  }
+
+  @Override
+  public final String w() {
+    return "INSERT INTO `LocationClusterRun`(`transmitted`,`fromDate`,`toDate`,`clusteringTs`) VALUES (?,?,?,?)";
+  }
+}

@@ -1,0 +1,40 @@
+package com.elvonix.bip_app.network.auth;
+
+import android.util.Log;
+
+import c.f.a.a.e.a.t;
+
+import com.elvonix.bip_app.model.MAccessToken;
+import com.raizlabs.android.dbflow.runtime.i;
+import com.raizlabs.android.dbflow.structure.c_2;
+
+/**
+ * On every change except DELETE, tokenAuthenticator.accessToken is assigned from the same chain
+ * the constructor uses; on DELETE it becomes null, so later challenges go straight to login.
+ */
+class AuthTokenListener implements i.b_2<MAccessToken> {
+
+    final TokenAuthenticator tokenAuthenticator;
+
+    AuthTokenListener(TokenAuthenticator AuthTokenListener)
+    {
+        tokenAuthenticator = AuthTokenListener;
+    }
+
+    @Override
+    public void a(MAccessToken accessToken, c_2.a_2 action) {
+        Log.d(tokenAuthenticator.TAG, "mToken updated: "+accessToken.toString() + " - " + action.toString());
+        if(action != c_2.a_2.DELETE) {
+            tokenAuthenticator.accessToken = t.a()
+                    .a(MAccessToken.class)
+                    .j();
+        } else {
+            tokenAuthenticator.accessToken = null;
+        }
+    }
+
+    @Override
+    public void a(Class<?> aClass, c_2.a_2 action) {
+
+    }
+}

@@ -1,0 +1,179 @@
+package com.elvonix.bip_app.network.auth;
+
+import android.content.Context;
+import android.util.Log;
+
+import c.f.a.a.e.a.t;
+
+import com.elvonix.bip_app.model.DatabaseUtils;
+import com.elvonix.bip_app.model.MAccessToken;
+import com.elvonix.bip_app.model.MUser;
+import com.elvonix.bip_app.network.service.RestServiceFactory;
+import com.elvonix.bip_app.network.rest.model.LoginRequest;
+import com.elvonix.bip_app.network.rest.service.bip_app.LoginService;
+import com.elvonix.bip_app.network.rest.service.bip_app.RefreshTokenService;
+import com.raizlabs.android.dbflow.runtime.i;
+
+import f.M;
+import f.S;
+import f.V;
+import f.c_2;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Called when the server rejects a request:
+ * 1. Refresh the access token and retry the request with the new authorization header.
+ * 2. If refreshing fails, log in again with the stored user and retry.
+ */
+public class TokenAuthenticator implements c_2 {
+    public static final String TAG = TokenAuthenticator.class.getSimpleName();
+
+    private RestServiceFactory apiProvider;
+    private RefreshTokenService refreshService;
+    private LoginService loginService;
+    private Context        context;
+    /**
+     * Package-private so AuthTokenListener can replace it; null sends every challenge to login.
+     */
+    MAccessToken          accessToken;
+
+    public TokenAuthenticator(Context context)
+    {
+        if(context == null) throw new IllegalArgumentException("context == null");
+        this.context = context;
+
+        apiProvider = new RestServiceFactory(context.getApplicationContext());
+        refreshService = apiProvider.getRefreshTokenService();
+        loginService = apiProvider.getLoginService();
+
+        // The listener is registered before the first read, so later changes reach this field.
+        i.a().a(MAccessToken.class, new AuthTokenListener(this));
+
+        accessToken = t.a()
+                                     .a(MAccessToken.class)
+                                     .j();
+    }
+
+    /**
+     * Starts at 1 for the given response and adds one for each C() step until null; a chain with
+     * two earlier entries counts 3.
+     */
+    private int countResponses(S response) {
+        int result = 1;
+        while ((response = response.C()) != null) result++;
+        return result;
+    }
+
+    /**
+     * synchronized, so concurrent challenges run one after another and never write the token
+     * fields at the same time.
+     */
+    @Override
+    public synchronized M a(V provider, S response) throws IOException {
+        // Any count above 1 skips the refresh and logs in again instead.
+        if (countResponses(response) > 1) {
+            // Authentication already failed once, fall back to login.
+            Log.e(TAG, "ResponseCount(response) > 1");
+
+            return loginForRequest(response);
+        }
+
+        if(accessToken == null) {
+            return loginForRequest(response);
+        } else {
+            String refreshToken = accessToken.getRefreshToken();
+
+            // Blocking call on the calling thread; unlike the login call, an IOException here is
+            // not caught and leaves this method.
+            Response<MAccessToken> refreshServiceResponse  = refreshService.refreshToken(
+                            "refresh_token",
+                            refreshToken,
+                            "YOUR_CLIENT_SECRET",
+                            "YOUR_CLIENT_ID").execute();
+            if(refreshServiceResponse.isSuccessful() && refreshServiceResponse.body() != null) {
+                // successful
+                MAccessToken aToken = refreshServiceResponse.body();
+                if(aToken != null) {
+                    // Fields are copied into the existing object, which is then stored with
+                    // DatabaseUtils.update, rather than storing the object returned by the server.
+                    accessToken.setAccessToken(aToken.getAccessToken());
+                    accessToken.setRefreshToken(aToken.getRefreshToken());
+                    accessToken.setExpiresIn(aToken.getExpiresIn());
+                    accessToken.setScope(aToken.getScope());
+                    accessToken.setTokenType(aToken.getTokenType());
+
+                    DatabaseUtils.update(accessToken);
+
+                    // Token type "Bearer" with token "abc" gives the header "Bearer abc";
+                    // Accept-Language is a tag like "en-US".
+                    M.a_2 rb = response.F().f();
+                    rb.a("Accept", "application/json");
+                    rb.a("Accept-Language", Locale.getDefault().toLanguageTag());
+                    rb.a("Authorization", accessToken.getTokenType()+ " " + accessToken.getAccessToken());
+                    return rb.a();
+                } else {
+                    Log.w(TAG, "Could not get refresh token, trying login.");
+
+                    return loginForRequest(response);
+                }
+            } else {
+                Log.w(TAG, "Could not get refresh token, trying login.");
+
+                return loginForRequest(response);
+            }
+        }
+    }
+
+    /**
+     * Returns null when no MUser is stored, when the login call throws, or when it fails or has an
+     * empty body.
+     */
+    private M loginForRequest(S response) {
+        MUser user = t.a()
+                .a(MUser.class)
+                .j();
+        if (user != null) {
+            LoginRequest login = new LoginRequest(user);
+            Call<MAccessToken> loginCall = loginService.getToken(
+                    login.getUsername(),
+                    login.getPassword(),
+                    login.getGrantType(),
+                    login.getClientSecret(),
+                    login.getClientId());
+
+            Response<MAccessToken> tokenResponse = null;
+            try {
+                tokenResponse = loginCall.execute();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+            if (tokenResponse.isSuccessful() && tokenResponse.body() != null) {
+                // successful
+                MAccessToken aToken = tokenResponse.body();
+                if (aToken != null) {
+                    accessToken.setAccessToken(aToken.getAccessToken());
+                    accessToken.setRefreshToken(aToken.getRefreshToken());
+                    accessToken.setExpiresIn(aToken.getExpiresIn());
+                    accessToken.setScope(aToken.getScope());
+                    accessToken.setTokenType(aToken.getTokenType());
+
+                    DatabaseUtils.update(accessToken);
+
+                    M.a_2 rb = response.F().f();
+                    rb.a("Accept", "application/json");
+                    rb.a("Accept-Language", Locale.getDefault().toLanguageTag());
+                    rb.a("Authorization", accessToken.getTokenType() + " " + accessToken.getAccessToken());
+                    return rb.a();
+                }
+            }
+        }
+
+        return null;
+    }
+}

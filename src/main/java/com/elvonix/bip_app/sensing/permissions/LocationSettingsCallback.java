@@ -1,0 +1,33 @@
+package com.elvonix.bip_app.sensing.permissions;
+
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
+
+/**
+ * LocationSettingsCallback for {@link PermissionsIntentService}.
+ */
+class LocationSettingsCallback implements ResultCallback<LocationSettingsResult> {
+
+    final PermissionsIntentService service;
+
+    LocationSettingsCallback(PermissionsIntentService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onResult(LocationSettingsResult locationResult) {
+        Status status = locationResult.A();
+
+        status.A();
+        // Status code 6: resolution required.
+        if (status.C() == 6) {
+            // Only this status is kept. Any other outcome leaves resolutionStatus as it was.
+            service.resolutionStatus = status;
+        }
+
+        // Opened for every result, so a waiter on connectionSignal is released whether or not a
+        // resolution is needed.
+        service.connectionSignal.open();
+    }
+}
