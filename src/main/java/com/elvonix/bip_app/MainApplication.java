@@ -10,7 +10,7 @@ import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.elvonix.bip_app.model.DatabaseManager;
 import com.elvonix.bip_app.notification.NotificationOpenedHandler;
-import com.elvonix.bip_app.util.EmailFeedbackCollector;
+import com.elvonix.bip_app.util.FeedbackEmail;
 import com.onesignal.la;
 
 import io.fabric.sdk.android.Fabric;
@@ -43,7 +43,7 @@ public class MainApplication extends Application {
         });
 
         feedback.a(new c.b.c.a.a.c_2[]{
-                new EmailFeedbackCollector(getApplicationContext(), "feedback@mail.example")
+                new FeedbackEmail(getApplicationContext(), "feedback@mail.example")
         });
 
         // The rules are applied to the object returned by a second call to a_2.a(this), not to the

@@ -8,8 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.app.o;
-import androidx.core.app.u;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import com.elvonix.bip_app.activities.AndroidOUpdateActivity;
 import com.elvonix.bip_app.sensing.MasterManagerService;
@@ -72,15 +72,15 @@ public class UpdateReceiver extends BroadcastReceiver {
                         NotificationManager.IMPORTANCE_DEFAULT);
                 // Create an intent to take us to a new activity
                 Intent mainIntent = new Intent(context, AndroidOUpdateActivity.class);
-                u stackBuilder = u.a(context);
-                stackBuilder.b(mainIntent);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+                stackBuilder.addNextIntentWithParentStack(mainIntent);
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses any matching pending intent and
                 // replaces its extras.
-                PendingIntent actionIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent actionIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                 // The shown flag is set only after notify. If no intent is returned, the message
                 // is tried again on the next update.
                 if (actionIntent != null) {
-                    o.e_2 notificationBuilder = NotificationChannels
+                    NotificationCompat.Builder notificationBuilder = NotificationChannels
                             .buildUpdatesNotification(context, context.getString(R.string.android_o_update),
                             context.getString(R.string.android_o_update_notification_body),
                             actionIntent);
@@ -88,7 +88,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                     // adding a second one.
                     NotificationChannels.getNotificationManager(context).notify(
                             30689,
-                            notificationBuilder.a());
+                            notificationBuilder.build());
                     // Now make sure this message doesn't get repeated
                     AppPreferences.setAndroidoUpdateMessageShown(context, true);
                 }

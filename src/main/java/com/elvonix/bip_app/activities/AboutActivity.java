@@ -34,7 +34,7 @@ public class AboutActivity extends PreferenceActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().register(this);
 
     loadMoods();
   }
@@ -42,7 +42,7 @@ public class AboutActivity extends PreferenceActivity {
   @Override
   protected void onStop() {
     super.onStop();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public void loadMoods() {

@@ -18,10 +18,10 @@ public class AndroidOUpdateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.android_o_update_title, "field 'mTvTitle'", TextView.class);
-    target.mTvDescription = Utils.b(source, R.id.android_o_update_description, "field 'mTvDescription'", TextView.class);
-    view = Utils.a(source, R.id.android_o_update_btn_ok, "field 'mBtnOk' and method 'onBtnOkClicked'");
-    target.mBtnOk = Utils.a(view, R.id.android_o_update_btn_ok, "field 'mBtnOk'", Button.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.android_o_update_title, "field 'mTvTitle'", TextView.class);
+    target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.android_o_update_description, "field 'mTvDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.android_o_update_btn_ok, "field 'mBtnOk' and method 'onBtnOkClicked'");
+    target.mBtnOk = Utils.castView(view, R.id.android_o_update_btn_ok, "field 'mBtnOk'", Button.class);
     btnOkView = view;
     btnOkView.setOnClickListener(new AndroidOUpdateOkClickListener(this, target));
   }

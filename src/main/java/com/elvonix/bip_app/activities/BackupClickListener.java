@@ -2,12 +2,12 @@ package com.elvonix.bip_app.activities;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the bound backup button's click to DebugActivity.btnBackupClicked.
  */
-class BackupClickListener extends b_2 {
+class BackupClickListener extends DebouncingOnClickListener {
   final DebugActivity_ViewBinding binding;
 
   final DebugActivity activity;
@@ -18,7 +18,7 @@ class BackupClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.btnBackupClicked();
   }
 }

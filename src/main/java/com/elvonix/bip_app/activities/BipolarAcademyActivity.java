@@ -38,12 +38,12 @@ public class BipolarAcademyActivity extends AppCompatActivity {
 
     ActionBar ab = getSupportActionBar();
     if (ab != null) {
-      ab.d(true);
+      ab.setDisplayHomeAsUpEnabled(true);
     }
 
     FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-    t.b(R.id.bipolar_academy_container, new BipolarAcademyFragment());
-    t.a();
+    t.replace(R.id.bipolar_academy_container, new BipolarAcademyFragment());
+    t.commit();
   }
 
   @Override

@@ -15,7 +15,7 @@ public class BipolarAcademyActivity_ViewBinding implements Unbinder {
   public BipolarAcademyActivity_ViewBinding(BipolarAcademyActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.bipolar_academy_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.bipolar_academy_toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

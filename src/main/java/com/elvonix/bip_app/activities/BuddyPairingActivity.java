@@ -131,9 +131,9 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 		BuddyAddFragment addFragment = new BuddyAddFragment();
 
 		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-		t.b(R.id.buddy_fragment_container, addFragment);
-		t.a(BuddyAddFragment.TAG);
-		t.b();
+		t.replace(R.id.buddy_fragment_container, addFragment);
+		t.addToBackStack(BuddyAddFragment.TAG);
+		t.commitAllowingStateLoss();
 
 		if (optionsMenu != null) {
 			optionsMenu.findItem(R.id.action_edit_save).setVisible(true);
@@ -142,8 +142,8 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 
 	private void showListFragment() {
 		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-		t.b(R.id.buddy_fragment_container, new BuddyListFragment());
-		t.b();
+		t.replace(R.id.buddy_fragment_container, new BuddyListFragment());
+		t.commitAllowingStateLoss();
 
 		if (optionsMenu != null) {
 			optionsMenu.findItem(R.id.action_edit_save).setVisible(false);
@@ -163,9 +163,9 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 		buddyPayFragment.setArguments(bundle);
 
 		FragmentTransaction t = fragmentManager.beginTransaction();
-		t.a(BuddyPayPreviewFragment.TAG);
-		t.b(R.id.buddy_fragment_container, buddyPayFragment);
-		t.b();
+		t.addToBackStack(BuddyPayPreviewFragment.TAG);
+		t.replace(R.id.buddy_fragment_container, buddyPayFragment);
+		t.commitAllowingStateLoss();
 
 		if (optionsMenu != null) {
 			optionsMenu.findItem(R.id.action_edit_save).setVisible(false);
@@ -206,7 +206,7 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 		FragmentManager fragmentManager = getSupportFragmentManager();
 
 		for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
-			fragmentManager.g();
+			fragmentManager.popBackStack();
 		}
 	}
 
@@ -243,7 +243,7 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.d(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		} else {
 			Log.e(TAG, "SupportActionBar is null!");
 		}
@@ -311,14 +311,14 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().register(this);
 		loadMoods();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -394,9 +394,9 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 		addFragment.setArguments(bundle);
 
 		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-		t.a(BuddyAddFragment.TAG);
-		t.b(R.id.buddy_fragment_container, addFragment);
-		t.b();
+		t.addToBackStack(BuddyAddFragment.TAG);
+		t.replace(R.id.buddy_fragment_container, addFragment);
+		t.commitAllowingStateLoss();
 
 		if (optionsMenu != null) {
 			optionsMenu.findItem(R.id.action_edit_save).setVisible(true);

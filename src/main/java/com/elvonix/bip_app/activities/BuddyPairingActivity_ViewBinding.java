@@ -15,7 +15,7 @@ public class BuddyPairingActivity_ViewBinding implements Unbinder {
   public BuddyPairingActivity_ViewBinding(BuddyPairingActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -187,7 +187,7 @@ public class DBDebugActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         appendText("\nStart DB debugging!");
     }

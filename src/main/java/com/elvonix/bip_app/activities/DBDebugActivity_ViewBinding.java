@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.elvonix.bip_app.R;
 
@@ -27,32 +27,32 @@ public class DBDebugActivity_ViewBinding implements Unbinder {
 
     // The TextView with id textView2 becomes mTvDebug. Renaming the id in the layout requires the
     // same change here.
-    target.mTvDebug = d_2.b(source, R.id.textView2, "field 'mTvDebug'", TextView.class);
+    target.mTvDebug = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'mTvDebug'", TextView.class);
     View view;
-    view = d_2.a(source, R.id.btnRead, "field 'btnRead' and method 'btnReadClicked'");
-    target.btnRead = d_2.a(view, R.id.btnRead, "field 'btnRead'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnRead, "field 'btnRead' and method 'btnReadClicked'");
+    target.btnRead = Utils.castView(view, R.id.btnRead, "field 'btnRead'", Button.class);
     readButton = view;
     view.setOnClickListener(new DBDebugReadClickListener(this, target));
 
-    view = d_2.a(source, R.id.btnWrite, "field 'btnWrite' and method 'btnWriteClicked'");
-    target.btnWrite = d_2.a(view, R.id.btnWrite, "field 'btnWrite'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnWrite, "field 'btnWrite' and method 'btnWriteClicked'");
+    target.btnWrite = Utils.castView(view, R.id.btnWrite, "field 'btnWrite'", Button.class);
     writeButton = view;
     view.setOnClickListener(new DBDebugWriteClickListener(this, target));
 
     // The button id btnWriteIntent maps to the field btnWrite2 and its handler btnWrite2Clicked.
     // Keep these names in sync when renaming.
-    view = d_2.a(source, R.id.btnWriteIntent, "field 'btnWrite2' and method 'btnWrite2Clicked'");
-    target.btnWrite2 = d_2.a(view, R.id.btnWriteIntent, "field 'btnWrite2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnWriteIntent, "field 'btnWrite2' and method 'btnWrite2Clicked'");
+    target.btnWrite2 = Utils.castView(view, R.id.btnWriteIntent, "field 'btnWrite2'", Button.class);
     writeIntentButton = view;
     view.setOnClickListener(new DBDebugWrite2ClickListener(this, target));
 
-    view = d_2.a(source, R.id.btnStop, "field 'btnStop' and method 'btnStopClicked'");
-    target.btnStop = d_2.a(view, R.id.btnStop, "field 'btnStop'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnStop, "field 'btnStop' and method 'btnStopClicked'");
+    target.btnStop = Utils.castView(view, R.id.btnStop, "field 'btnStop'", Button.class);
     stopButton = view;
     view.setOnClickListener(new DBDebugStopClickListener(this, target));
 
-    view = d_2.a(source, R.id.btnClear, "field 'btnClear' and method 'btnClearClicked'");
-    target.btnClear = d_2.a(view, R.id.btnClear, "field 'btnClear'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnClear, "field 'btnClear' and method 'btnClearClicked'");
+    target.btnClear = Utils.castView(view, R.id.btnClear, "field 'btnClear'", Button.class);
     clearButton = view;
     view.setOnClickListener(new DBDebugClearClickListener(this, target));
   }

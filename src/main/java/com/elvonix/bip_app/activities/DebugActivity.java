@@ -89,7 +89,7 @@ public class DebugActivity extends AppCompatActivity {
         // The status section is shown as soon as the screen opens.
         new DebugInfoTask(this).execute("status");
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 
@@ -218,7 +218,7 @@ public class DebugActivity extends AppCompatActivity {
                 result += "*) APPSTATS\n\n";
 
                 appUsageStatsDay = (MAppUsageStatsDay) t.a().a(MAppUsageStatsDay.class)
-                        .a(new s[]{AppUsageStatsDayAdapter.DATE.b(DateUtils.getCurrentDate())})
+                        .a(new s[]{AppUsageStatsDayAdapter.DATE.b(DateUtils.midnightToday())})
                         .j();
 
                 // If today has no day object, only this message is shown and the section header is
@@ -261,7 +261,7 @@ public class DebugActivity extends AppCompatActivity {
             if (strings.length > 0 && strings[0].equals("labels")) {
                 result += "*) LABELS\n\n";
 
-                locationLabelList = t.a().a(MLocationLabel.class).a(LocationLabelAdapter.TIME_STAMP_CREATED, true).i();
+                locationLabelList = t.a().a(MLocationLabel.class).a(LocationLabelAdapter.timeStampCreatedColumn, true).i();
                 // With no labels, only the section header is returned.
                 if (locationLabelList == null || locationLabelList.size() == 0){
                     return result;

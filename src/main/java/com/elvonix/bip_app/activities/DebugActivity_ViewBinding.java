@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.elvonix.bip_app.R;
 
@@ -29,41 +29,41 @@ public class DebugActivity_ViewBinding implements Unbinder {
 
     // The TextView with id textView2 becomes mTvDebug, the field every DebugInfoTask and
     // BackupTask writes to.
-    target.mTvDebug = d_2.b(source, R.id.textView2, "field 'mTvDebug'", TextView.class);
+    target.mTvDebug = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'mTvDebug'", TextView.class);
     View view;
-    view = d_2.a(source, R.id.btnLocation, "method 'btnLocationClicked'");
+    view = Utils.findRequiredView(source, R.id.btnLocation, "method 'btnLocationClicked'");
     locationButton = view;
     view.setOnClickListener(new DebugLocationClickListener(this, target));
 
-    view = d_2.a(source, R.id.btnActivity, "method 'btnActivityClicked'");
+    view = Utils.findRequiredView(source, R.id.btnActivity, "method 'btnActivityClicked'");
     activityButton = view;
     view.setOnClickListener(new DebugActivityClickListener(this, target));
 
-    view = d_2.a(source, R.id.btnAppStats, "method 'btnAppStatsClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAppStats, "method 'btnAppStatsClicked'");
     appStatsButton = view;
     view.setOnClickListener(new DebugActivityAppStatsClickListener(this, target));
 
-    view = d_2.a(source, R.id.btnLabels, "method 'btnLabelsClicked'");
+    view = Utils.findRequiredView(source, R.id.btnLabels, "method 'btnLabelsClicked'");
     labelsButton = view;
     view.setOnClickListener(new DebugLabelsClickListener(this, target));
 
-    view = d_2.a(source, R.id.btnStatus, "method 'btnStatusClicked'");
+    view = Utils.findRequiredView(source, R.id.btnStatus, "method 'btnStatusClicked'");
     statusButton = view;
     view.setOnClickListener(new DebugStatusClickListener(this, target));
 
     // Unlike the other buttons, btnRest opens GoogleDriveBackupActivity instead of running a debug
     // query.
-    view = d_2.a(source, R.id.btnRest, "method 'btnRestClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRest, "method 'btnRestClicked'");
     restButton = view;
     view.setOnClickListener(new DebugRestClickListener(this, target));
 
-    view = d_2.a(source, R.id.btnSleep, "method 'btnSleepClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSleep, "method 'btnSleepClicked'");
     sleepButton = view;
     view.setOnClickListener(new DebugSleepClickListener(this, target));
 
     // The backup button starts a BackupTask, which exports the database file and then reports in
     // mTvDebug.
-    view = d_2.a(source, R.id.btnBackup, "method 'btnBackupClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBackup, "method 'btnBackupClicked'");
     backupButton = view;
     view.setOnClickListener(new BackupClickListener(this, target));
   }

@@ -18,7 +18,7 @@ class DebugStatusClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.btnStatusClicked();
   }
 }

@@ -98,7 +98,7 @@ public class DoctorPairingActivity
         ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null){
-            supportActionBar.d(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         } else {
             Log.e(TAG, "SupportActionBar is null!");
         }
@@ -160,14 +160,14 @@ public class DoctorPairingActivity
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         loadMood();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void loadMood() {
@@ -216,7 +216,7 @@ public class DoctorPairingActivity
 
     private void showCodeDialog(){
         DoctorCodeDialogFragment dialogFragment = new DoctorCodeDialogFragment();
-        dialogFragment.a(getSupportFragmentManager(), "cancel_dialog");
+        dialogFragment.show(getSupportFragmentManager(), "cancel_dialog");
     }
 
     private void showDoctorAddFragment(MDoctorPairing doctorPairing){
@@ -227,11 +227,11 @@ public class DoctorPairingActivity
         fragment.setArguments(args);
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        fragmentManager.g();
+        fragmentManager.popBackStack();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.addToBackStack(null);
-        ft.b(R.id.doctor_fragment_container, fragment);
-        ft.b();
+        ft.replace(R.id.doctor_fragment_container, fragment);
+        ft.commitAllowingStateLoss();
         if (menu != null) menu.findItem(R.id.action_edit_save).setVisible(true);
     }
 
@@ -240,8 +240,8 @@ public class DoctorPairingActivity
 
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         ft.addToBackStack(DoctorPaymentInfoFragment.TAG);
-        ft.b(R.id.doctor_fragment_container, dialogFragment);
-        ft.b();
+        ft.replace(R.id.doctor_fragment_container, dialogFragment);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -376,8 +376,8 @@ public class DoctorPairingActivity
 
     private void showDoctorList(){
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.doctor_fragment_container, new DoctorListFragment());
-        ft.b();
+        ft.replace(R.id.doctor_fragment_container, new DoctorListFragment());
+        ft.commitAllowingStateLoss();
         if (menu != null) menu.findItem(R.id.action_edit_save).setVisible(false);
     }
 

@@ -15,7 +15,7 @@ public class DoctorPairingActivity_ViewBinding implements Unbinder{
     public DoctorPairingActivity_ViewBinding(DoctorPairingActivity target, View source){
         this.target = target;
 
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

@@ -14,6 +14,6 @@ class DrawerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.mDrawerLayout.g(Gravity.START);
+        activity.mDrawerLayout.openDrawer(Gravity.START);
     }
 }

@@ -37,14 +37,14 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class EditActivity extends AppCompatActivity implements VisibilityListener {
     public static final String TAG = "EditActivity";
-    public static String EDIT_SLEEP_ACTION = KeyBuilder.build(TAG, "EDIT_SLEEP");
-    public static String EDIT_WORK_HOME_ACTION = KeyBuilder.build(TAG, "EDIT_WORK_HOME");
-    public static String EDIT_ACTIVITY_ACTION = KeyBuilder.build(TAG, "EDIT_ACTIVITY");
-    public static String EDIT_SOCIAL_ACTIVITY_ACTION = KeyBuilder.build(TAG, "EDIT_SOCIAL_ACTIVITY");
-    public static String SLEEP_TIMESPAN_EXTRA = KeyBuilder.build(TAG, "sleeptimespan");
-    public static String LOCATION_DAY_EXTRA = KeyBuilder.build(TAG, "locationday");
-    public static String ACTIVITY_DAY_EXTRA = KeyBuilder.build(TAG, "activityday");
-    public static String SOCIAL_ACTIVITY_DAY_EXTRA = KeyBuilder.build(TAG, "socialactivityday");
+    public static String EDIT_SLEEP_ACTION = KeyBuilder.keyName(TAG, "EDIT_SLEEP");
+    public static String EDIT_WORK_HOME_ACTION = KeyBuilder.keyName(TAG, "EDIT_WORK_HOME");
+    public static String EDIT_ACTIVITY_ACTION = KeyBuilder.keyName(TAG, "EDIT_ACTIVITY");
+    public static String EDIT_SOCIAL_ACTIVITY_ACTION = KeyBuilder.keyName(TAG, "EDIT_SOCIAL_ACTIVITY");
+    public static String SLEEP_TIMESPAN_EXTRA = KeyBuilder.keyName(TAG, "sleeptimespan");
+    public static String LOCATION_DAY_EXTRA = KeyBuilder.keyName(TAG, "locationday");
+    public static String ACTIVITY_DAY_EXTRA = KeyBuilder.keyName(TAG, "activityday");
+    public static String SOCIAL_ACTIVITY_DAY_EXTRA = KeyBuilder.keyName(TAG, "socialactivityday");
     boolean showSaveAction = true;
 
     Toolbar mEditToolbar;
@@ -98,8 +98,8 @@ public class EditActivity extends AppCompatActivity implements VisibilityListene
             editSleepFragment.setArguments(args);
 
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.b(R.id.edit_fragment_container, editSleepFragment);
-            transaction.a();
+            transaction.replace(R.id.edit_fragment_container, editSleepFragment);
+            transaction.commit();
         } else if (action.equals(EDIT_WORK_HOME_ACTION)){
             EditWorkHomeFragment editWorkHomeFragment = new EditWorkHomeFragment();
             // Adding the locationday as an extra to the fragment.
@@ -109,8 +109,8 @@ public class EditActivity extends AppCompatActivity implements VisibilityListene
             editWorkHomeFragment.setArguments(args);
 
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.b(R.id.edit_fragment_container, editWorkHomeFragment);
-            transaction.a();
+            transaction.replace(R.id.edit_fragment_container, editWorkHomeFragment);
+            transaction.commit();
         } else if (action.equals(EDIT_ACTIVITY_ACTION)){
             EditActivityFragment editActivityFragment = new EditActivityFragment();
 
@@ -120,8 +120,8 @@ public class EditActivity extends AppCompatActivity implements VisibilityListene
             editActivityFragment.setArguments(args);
 
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.b(R.id.edit_fragment_container, editActivityFragment);
-            transaction.a();
+            transaction.replace(R.id.edit_fragment_container, editActivityFragment);
+            transaction.commit();
         } else if (action.equals(EDIT_SOCIAL_ACTIVITY_ACTION)){
             EditSocialActivityFragment editSocialActivityFragment = new EditSocialActivityFragment();
             // Adding the social activity as an extra to the fragment.
@@ -133,8 +133,8 @@ public class EditActivity extends AppCompatActivity implements VisibilityListene
             editSocialActivityFragment.setArguments(args);
 
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.b(R.id.edit_fragment_container, editSocialActivityFragment);
-            transaction.a();
+            transaction.replace(R.id.edit_fragment_container, editSocialActivityFragment);
+            transaction.commit();
             showSaveAction = true;
         }
 
@@ -143,7 +143,7 @@ public class EditActivity extends AppCompatActivity implements VisibilityListene
         // Add up navigation button to action bar
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null){
-            supportActionBar.d(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         } else {
             AppLogger.error(TAG, "SupportActionBar is null!");
         }
@@ -191,13 +191,13 @@ public class EditActivity extends AppCompatActivity implements VisibilityListene
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         loadMood();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -16,7 +16,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     public EditActivity_ViewBinding(EditActivity target, View source) {
         this.target = target;
 
-        target.mEditToolbar = Utils.b(source, R.id.toolbar, "field 'mEditToolbar'", Toolbar.class);
+        target.mEditToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mEditToolbar'", Toolbar.class);
     }
 
     @Override

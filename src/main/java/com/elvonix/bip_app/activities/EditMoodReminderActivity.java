@@ -55,11 +55,11 @@ public class EditMoodReminderActivity extends AppCompatActivity {
 
         setSupportActionBar(mToolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.b(R.string.edit_reminder);
-        supportActionBar.d(true);
+        supportActionBar.setTitle(R.string.edit_reminder);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         mTimePicker.setIs24HourView(true);
 
-        EventBus.getDefault().a(new TextPlaceholder());
+        EventBus.getDefault().post(new TextPlaceholder());
     }
 
     @Override
@@ -101,7 +101,7 @@ public class EditMoodReminderActivity extends AppCompatActivity {
             }
             String json = reminder.toJson();
             TextValue textValue = new TextValue(json);
-            EventBus.getDefault().a(textValue);
+            EventBus.getDefault().post(textValue);
             Toast.makeText(this, R.string.mood_reminder_changed, Toast.LENGTH_LONG).show();
             finish();
             return true;
@@ -116,14 +116,14 @@ public class EditMoodReminderActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         loadMood();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,8 +16,8 @@ public class EditMoodReminderActivity_ViewBinding implements Unbinder{
     public EditMoodReminderActivity_ViewBinding(EditMoodReminderActivity target, View source){
         this.target = target;
 
-        target.mTimePicker = Utils.b(source, R.id.edit_mood_reminder_timePicker, "field 'mTimePicker'", TimePicker.class);
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTimePicker = Utils.findRequiredViewAsType(source, R.id.edit_mood_reminder_timePicker, "field 'mTimePicker'", TimePicker.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class FeedbackActivity extends AppCompatActivity {
         // The action bar exists only after setSupportActionBar; if still null, the title stays
         // unset and only a log entry records it.
         if (actionBar != null) {
-            actionBar.b(R.string.notif_feedback);
+            actionBar.setTitle(R.string.notif_feedback);
         } else {
             AppLogger.error(FeedbackActivity.TAG, "SupportActionBar is null!");
         }
@@ -99,13 +99,13 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         this.loadMoods();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -20,8 +20,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
      */
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
         this.target = target;
-        target.mWvFeedback = Utils.b(source, R.id.wv_feedback, "field 'mWvFeedback'", WebView.class);
-        target.mProgressBar = Utils.b(source, R.id.feedback_progessbar, "field 'mProgressBar'", ProgressBar.class);
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mWvFeedback = Utils.findRequiredViewAsType(source, R.id.wv_feedback, "field 'mWvFeedback'", WebView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.feedback_progessbar, "field 'mProgressBar'", ProgressBar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 }

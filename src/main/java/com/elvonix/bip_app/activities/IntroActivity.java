@@ -151,7 +151,7 @@ public class IntroActivity extends PageActivity implements View.OnClickListener 
 
 		Window window = this.getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		window.setStatusBarColor(androidx.core.content.a_2.a(this, R.color.robo_blue));
+		window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.robo_blue));
 		hideSystemUi();
 
 		setFinalLocked(false);
@@ -211,8 +211,8 @@ public class IntroActivity extends PageActivity implements View.OnClickListener 
 	private Bundle buildNotificationBundle(String title, String content) {
 
 		Bundle b = new Bundle();
-		b.putString(FeedbackNotificationPublisher.NOTIFICATION_TITLE, title);
-		b.putString(FeedbackNotificationPublisher.NOTIFICATION_CONTENT, content);
+		b.putString(FeedbackNotificationPublisher.TITLE_KEY, title);
+		b.putString(FeedbackNotificationPublisher.CONTENT_KEY, content);
 
 		return b;
 	}

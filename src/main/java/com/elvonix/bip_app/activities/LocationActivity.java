@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
 
-import b.h.h.f_2;
+import androidx.core.view.LayoutInflaterCompat;
 
 import butterknife.ButterKnife;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows labelled locations and swaps the list and add/edit fragments inside location_container.
  * Moods are reloaded on start and on each ZetaMarker event.
  */
-public class LocationActivity extends n
+public class LocationActivity extends AppCompatActivity
         implements LabeledLocationsFragment.LabeledLocationsListener, AddEditLocationLabelFragment.LabelSavedListener {
 
     Toolbar mToolbar;
@@ -47,7 +47,7 @@ public class LocationActivity extends n
 
     @Override
     public void onLocationEdit(MLocationLabel label) {
-        o fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = AddEditLocationLabelFragment.newInstance(this);
 
         Bundle args = new Bundle();
@@ -56,12 +56,12 @@ public class LocationActivity extends n
 
         fragment.setArguments(args);
 
-        E fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.location_container, fragment);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.location_container, fragment);
         // Added to the back stack under the list's TAG so back returns to the list.
-        fragmentTransaction.a(LabeledLocationsFragment.TAG);
+        fragmentTransaction.addToBackStack(LabeledLocationsFragment.TAG);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -69,27 +69,27 @@ public class LocationActivity extends n
         // The save is handed to DbIntentService before the fragment is dismissed.
         DbIntentService.sendAddEditLocationLabel(getApplicationContext(), label);
 
-        o fragmentManager = getSupportFragmentManager();
-        fragmentManager.g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.popBackStack();
         // The list fragment is only re-created here when b() returns 0.
-        if (fragmentManager.b() == 0) {
-            E fragmentTransaction = fragmentManager.a();
+        if (fragmentManager.getBackStackEntryCount() == 0) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment fragment =
                     LabeledLocationsFragment.newInstance(this);
-            fragmentTransaction.b(R.id.location_container, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.location_container, fragment);
+            fragmentTransaction.commit();
         }
     }
 
     @Override
     public void onAddRequested() {
-        o fragmentManager = getSupportFragmentManager();
-        E fragmentTransaction = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment =
                 AddEditLocationLabelFragment.newInstance(this);
-        fragmentTransaction.b(R.id.location_container, fragment);
-        fragmentTransaction.a(LabeledLocationsFragment.TAG);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.location_container, fragment);
+        fragmentTransaction.addToBackStack(LabeledLocationsFragment.TAG);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -112,32 +112,32 @@ public class LocationActivity extends n
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        f_2.a(getLayoutInflater(), new e_2(getDelegate()));
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new e_2(getDelegate()));
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // onStart also calls queryMoods, so a fresh launch runs the query twice.
         queryMoods();
 
         mToolbar.setTitle(R.string.menu_my_places);
         setSupportActionBar(mToolbar);
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Only on first creation. After recreation the fragment manager restores the list, and
         // adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            o fragmentManager = getSupportFragmentManager();
-            E fragmentTransaction = fragmentManager.a();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment fragment =
                     LabeledLocationsFragment.newInstance(this);
-            fragmentTransaction.b(R.id.location_container, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.location_container, fragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -150,7 +150,7 @@ public class LocationActivity extends n
     /**
      * Delivered on the main thread. Each event triggers a full mood reload.
      */
-    @org.greenrobot.eventbus.n(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ZetaMarker marker) {
         queryMoods();
     }
@@ -177,14 +177,14 @@ public class LocationActivity extends n
 
     @Override protected void onStart() {
         super.onStart();
-        org.greenrobot.eventbus.e_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         queryMoods();
     }
 
     @Override protected void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.e_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.elvonix.bip_app.R;
 
@@ -18,6 +18,6 @@ public class LocationActivity_ViewBinding implements Unbinder {
 
     public LocationActivity_ViewBinding(LocationActivity activity, View view) {
         this.activity = activity;
-        activity.mToolbar = d_2.b(view, R.id.location_toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.location_toolbar, "field 'mToolbar'", Toolbar.class);
     }
 }

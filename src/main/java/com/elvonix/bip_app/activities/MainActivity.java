@@ -31,7 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.h.h.f_2;
+import androidx.core.view.LayoutInflaterCompat;
 
 import butterknife.ButterKnife;
 
@@ -124,7 +124,7 @@ public class MainActivity
 
 	@Override protected void onCreate( Bundle savedInstanceState )
 	{
-		f_2.a( getLayoutInflater(), new e_2( getDelegate() ) );
+		LayoutInflaterCompat.setFactory2( getLayoutInflater(), new e_2( getDelegate() ) );
 		// The overlay must be applied before setContentView, because the views inflated there read
 		// their colours from the theme.
 		getTheme().applyStyle( R.style.OverlayMoodOk, true );
@@ -152,7 +152,7 @@ public class MainActivity
 		this.billingManager = new BillingHelper( this, createBillingListener() );
 
 		setSupportActionBar( mToolbar );
-		Objects.requireNonNull( getSupportActionBar() ).d( true );
+		Objects.requireNonNull( getSupportActionBar() ).setDisplayHomeAsUpEnabled( true );
 
 		mToolbar.setNavigationIcon( R.drawable.ic_menu );
 
@@ -168,7 +168,7 @@ public class MainActivity
 		} );
 
 		mNavigationView.setNavigationItemSelectedListener( this );
-		navHeader = (LinearLayout) mNavigationView.a(0);
+		navHeader = (LinearLayout) mNavigationView.getHeaderView(0);
 		navHeaderLogo = navHeader.findViewById(R.id.nav_header_logo);
 		navHeaderText = navHeader.findViewById(R.id.nav_header_text);
 
@@ -204,8 +204,8 @@ public class MainActivity
 		if( savedInstanceState == null ) {
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-			fragmentTransaction.b( R.id.content_main, new DashboardFragment() );
-			fragmentTransaction.a();
+			fragmentTransaction.replace( R.id.content_main, new DashboardFragment() );
+			fragmentTransaction.commit();
 		}
 
 		MasterManagerService.startService( this );
@@ -505,35 +505,35 @@ public class MainActivity
 			}
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-			fragmentTransaction.b( R.id.content_main, fragment );
-			fragmentTransaction.a( "Dashboard" );
-			fragmentTransaction.a();
-			mDrawerLayout.a(8388611);
+			fragmentTransaction.replace( R.id.content_main, fragment );
+			fragmentTransaction.addToBackStack( "Dashboard" );
+			fragmentTransaction.commit();
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 		else if( id == R.id.nav_diary ) {
 			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			DiaryDayFragment diaryFragment = new DiaryDayFragment();
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			diaryFragment.setSelectedDate( DateUtils.midnightToday() );
-			fragmentTransaction.b( R.id.content_main, diaryFragment );
-			fragmentTransaction.a( "Diary Details" );
-			fragmentTransaction.a();
+			fragmentTransaction.replace( R.id.content_main, diaryFragment );
+			fragmentTransaction.addToBackStack( "Diary Details" );
+			fragmentTransaction.commit();
 			return true;
 		}
 		else if( id == R.id.nav_report ) {
 			startActivity( new Intent( this, ReportActivity.class ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 		else if( id == R.id.nav_my_places ) {
 			startActivity( new Intent( this, LocationActivity.class ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 		else if( id == R.id.nav_academy ) {
 			startActivity( new Intent( this, BipolarAcademyActivity.class ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 		else if( id == R.id.nav_feedback ) {
@@ -555,82 +555,82 @@ public class MainActivity
 			}
 			catch( Exception ignored ) {
 			}
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		} else if( id == R.id.nav_valuate ) {
             Intent introIntent = new Intent(this, ValuationIntroActivity.class);
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             mFirebaseAnalytics.a("menu_valuation", null);
             startActivity( introIntent );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
             return true;
         }
 
 		else if( id == R.id.nav_backup ) {
 			startActivity( new Intent( this, GoogleDriveBackupActivity.class  ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_feedback_form ) {
 			startActivity( new Intent( this, FeedbackActivity.class  ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_debug_window ) {
 			startActivity( new Intent( this, DebugActivity.class  ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_testversion_debug ) {
 			startActivity( new Intent( this, TestVersionActivity.class  ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_db_debug_window ) {
 			startActivity( new Intent( this, DBDebugActivity.class  ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_buddy_pairing ) {
 			startActivity( new Intent( this, BuddyPairingActivity.class  ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_doctor_pairing ) {
 			startActivity( new Intent( this, DoctorPairingActivity.class  ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_edit_mood_reminder) {
 			startActivity(new Intent(this, EditMoodReminderActivity.class));
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_settings ) {
 			startActivity( new Intent( this, SettingsActivity.class  ) );
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_about ) {
 			Intent openAboutActivity = new Intent(this, AboutActivity.class);
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			startActivity(openAboutActivity);
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
 		else if( id == R.id.nav_mood_notification) {
 			MoodAlarmReceiver.sendMoodAlert(this);
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
@@ -638,7 +638,7 @@ public class MainActivity
 		else if(id == R.id.nav_warning_signs) {
 			Intent intent = new Intent(this, WarningSignsActivity.class);
 			startActivity(intent);
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
@@ -647,7 +647,7 @@ public class MainActivity
 			intent.putExtra(VideoPlayerActivity.IntentExtraKeys.KEY_VIDEO_URL, "https://player.valrebex.com/external/190863313.sd.mp4?s=674ebbdc5f6070d350de8069b92c077952b8ff20&profile_id=165");
 			startActivity(intent);
 
-			mDrawerLayout.a(8388611);
+			mDrawerLayout.closeDrawer(8388611);
 			return true;
 		}
 
@@ -750,10 +750,10 @@ public class MainActivity
 			e.printStackTrace();
 		}
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.b( R.id.content_main, fragment );
-		fragmentTransaction.a( backNavigationTag );
-		fragmentTransaction.a();
-		mDrawerLayout.a(8388611);
+		fragmentTransaction.replace( R.id.content_main, fragment );
+		fragmentTransaction.addToBackStack( backNavigationTag );
+		fragmentTransaction.commit();
+		mDrawerLayout.closeDrawer(8388611);
 	}
 
 	/**
@@ -765,9 +765,9 @@ public class MainActivity
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		DiaryDayFragment diaryFragment = new DiaryDayFragment();
 		diaryFragment.setSelectedDate( date );
-		fragmentTransaction.b( R.id.content_main, diaryFragment );
-		fragmentTransaction.a( "Diary Details" );
-		fragmentTransaction.a();
+		fragmentTransaction.replace( R.id.content_main, diaryFragment );
+		fragmentTransaction.addToBackStack( "Diary Details" );
+		fragmentTransaction.commit();
 	}
 
 	/**
@@ -779,8 +779,8 @@ public class MainActivity
 	{
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.f(8388611)) {
-			drawer.a(8388611);
+		if (drawer.isDrawerOpen(8388611)) {
+			drawer.closeDrawer(8388611);
 		} else {
 			try
 			{
@@ -812,14 +812,14 @@ public class MainActivity
 	protected void onStart()
 	{
 		super.onStart();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onStop()
 	{
 		super.onStop();
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 
@@ -977,8 +977,8 @@ public class MainActivity
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		if (fragmentTransaction == null)
 			return;
-		fragmentTransaction.b( R.id.content_main, new DetailSocialActivityFragment() );
-		fragmentTransaction.a();
+		fragmentTransaction.replace( R.id.content_main, new DetailSocialActivityFragment() );
+		fragmentTransaction.commit();
 	}
 
 	public void showSocialActivityOffFragment() {
@@ -988,8 +988,8 @@ public class MainActivity
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		if (fragmentTransaction == null)
 			return;
-		fragmentTransaction.b( R.id.content_main, new DetailSocialActivityOffFragment() );
-		fragmentTransaction.a();
+		fragmentTransaction.replace( R.id.content_main, new DetailSocialActivityOffFragment() );
+		fragmentTransaction.commit();
 	}
 
 	@Override

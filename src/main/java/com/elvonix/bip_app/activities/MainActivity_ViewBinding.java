@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -26,18 +26,18 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
-        target.mCollapsingToolbarLayout = d_2.b(source, R.id.dashboard_collapsing_toolbar, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
-        target.mContentMain = d_2.b(source, R.id.content_main, "field 'mContentMain'", RelativeLayout.class);
-        target.mDrawerLayout = d_2.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.mToolbar = d_2.b(source, R.id.anim_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mNavigationView = d_2.b(source, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
-        target.mIvHeader = d_2.b(source, R.id.header, "field 'mIvHeader'", ImageView.class);
-        target.mIvPremium = d_2.b(source, R.id.header_iv_premium, "field 'mIvPremium'", ImageView.class);
-        target.mAppBar = d_2.b(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+        target.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.dashboard_collapsing_toolbar, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.mContentMain = Utils.findRequiredViewAsType(source, R.id.content_main, "field 'mContentMain'", RelativeLayout.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.anim_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
+        target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'mIvHeader'", ImageView.class);
+        target.mIvPremium = Utils.findRequiredViewAsType(source, R.id.header_iv_premium, "field 'mIvPremium'", ImageView.class);
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
         // The FAB is looked up apart from the other views because it also gets a click handler.
         // Its view is kept in fabView.
-        View view = d_2.a(source, R.id.dashboard_fab, "field 'mFab' and method 'onFabClicked'");
-        target.mFab = d_2.a(view, R.id.dashboard_fab, "field 'mFab'", FloatingActionButton.class);
+        View view = Utils.findRequiredView(source, R.id.dashboard_fab, "field 'mFab' and method 'onFabClicked'");
+        target.mFab = Utils.castView(view, R.id.dashboard_fab, "field 'mFab'", FloatingActionButton.class);
         this.fabView = view;
         // The listener receives both this binding and the target. Clicks reach MainActivity
         // through FabClickListener.

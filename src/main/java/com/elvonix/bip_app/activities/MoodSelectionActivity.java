@@ -44,11 +44,11 @@ public class MoodSelectionActivity extends AppCompatActivity
         implements MoodSelectionFragment.MoodSelectionListener,
                    WarningSignSelectionFragment.SelectionListener {
     public static final String TAG = MoodSelectionActivity.class.getSimpleName();
-    public static String warningSignsAction  = KeyBuilder.actionKey(TAG, "WARNING_SIGNS");
-    public static String editEntryAction  = KeyBuilder.actionKey(TAG, "EDIT_ENTRY");
-    public static String pastEntryAction  = KeyBuilder.actionKey(TAG, "PAST_ENTRY");
-    public static String diaryEntryExtra = KeyBuilder.extraKey(TAG, "diary_entry");
-    public static String dateExtra = KeyBuilder.extraKey(TAG, "date");
+    public static String warningSignsAction  = KeyBuilder.actionName(TAG, "WARNING_SIGNS");
+    public static String editEntryAction  = KeyBuilder.actionName(TAG, "EDIT_ENTRY");
+    public static String pastEntryAction  = KeyBuilder.actionName(TAG, "PAST_ENTRY");
+    public static String diaryEntryExtra = KeyBuilder.keyName(TAG, "diary_entry");
+    public static String dateExtra = KeyBuilder.keyName(TAG, "date");
 
     private int[] moodColors;
     boolean editing = false;
@@ -96,7 +96,7 @@ public class MoodSelectionActivity extends AppCompatActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        b.h.h.f_2.a(getLayoutInflater(), new f_2(getDelegate()));
+        androidx.core.view.LayoutInflaterCompat.setFactory2(getLayoutInflater(), new f_2(getDelegate()));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mood_selection);
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Window;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MMood;
@@ -24,7 +24,7 @@ class MoodToolbarCallback implements o.d_2<MMood> {
 
     @Override
     public void a(o task, MMood result) {
-        int backgroundColor = a_2.a(this.activity, R.color.mood_ok);
+        int backgroundColor = ContextCompat.getColor(this.activity, R.color.mood_ok);
         if (result != null) {
             // shift the mood value into the colour array's index range
             backgroundColor = this.activity.getResources().getIntArray(R.array.colors_mood_array)[result.getValue() + 3];
@@ -36,7 +36,7 @@ class MoodToolbarCallback implements o.d_2<MMood> {
         window.setStatusBarColor(ColorBlender.blend(backgroundColor, -16777216, 0.8F));
         // The cast requires ic_notification to be a bitmap drawable; any other drawable type
         // throws ClassCastException.
-        ActivityManager.TaskDescription taskDesc = new ActivityManager.TaskDescription(this.activity.getString(R.string.app_name), ((BitmapDrawable) a_2.c(this.activity, R.drawable.ic_notification)).getBitmap(), backgroundColor);
+        ActivityManager.TaskDescription taskDesc = new ActivityManager.TaskDescription(this.activity.getString(R.string.app_name), ((BitmapDrawable) ContextCompat.getDrawable(this.activity, R.drawable.ic_notification)).getBitmap(), backgroundColor);
         this.activity.setTaskDescription(taskDesc);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.h.f_2;
+import androidx.core.view.LayoutInflaterCompat;
 
 import butterknife.ButterKnife;
 
@@ -281,7 +281,7 @@ public abstract class PageActivity extends AppCompatActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        f_2.a(getLayoutInflater(), new e_2(getDelegate()));
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new e_2(getDelegate()));
         super.onCreate(savedInstanceState);
         d.a_2.a(this, savedInstanceState);
         setContentView(R.layout.activity_page);

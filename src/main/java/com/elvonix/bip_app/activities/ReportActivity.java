@@ -17,7 +17,7 @@ import c.f.a.a.e.a.y;
 import c.f.a.a.e.c.a_2;
 
 import com.elvonix.bip_app.R;
-import com.elvonix.bip_app.bus.events.MoodUpdateEvent;
+import com.elvonix.bip_app.c.a.ZetaMarker;
 import com.elvonix.bip_app.fragments.ReportFragment;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.model.MoodAdapter;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen for mood reports shown by ReportFragment. The answered moods are reloaded on start and on
- * every MoodUpdateEvent that arrives between onStart and onStop.
+ * every ZetaMarker that arrives between onStart and onStop.
  */
 public class ReportActivity extends AppCompatActivity {
     public static final String TAG = ReportActivity.class.getSimpleName();
@@ -70,7 +70,7 @@ public class ReportActivity extends AppCompatActivity {
         // Get the support action bar and, if available, configure it
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         } else {
             // Provide feedback that there is something wrong, but continue
             AppLogger.error(TAG, "SupportActionBar is null!");
@@ -80,9 +80,9 @@ public class ReportActivity extends AppCompatActivity {
         loadMoods();
 
         ReportFragment rForm = new ReportFragment();
-        FragmentTransaction trans = getSupportFragmentManager().a();
-        trans.b(R.id.report_fragment_container, rForm);
-        trans.a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        trans.replace(R.id.report_fragment_container, rForm);
+        trans.commit();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ReportActivity extends AppCompatActivity {
      * @param moodUpdateEvent received event, reloads the moods
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MoodUpdateEvent moodUpdateEvent) {
+    public void onEvent(ZetaMarker moodUpdateEvent) {
         // Delivered on the main thread, as the annotation asks, so loadMoods runs on the UI
         // thread.
         loadMoods();
@@ -142,7 +142,7 @@ public class ReportActivity extends AppCompatActivity {
 
         // Paired with the EventBus call in onStop. Keep both in matching start and stop callbacks
         // so events only arrive while the screen is started.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
 
 
         loadMoods();
@@ -156,6 +156,6 @@ public class ReportActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

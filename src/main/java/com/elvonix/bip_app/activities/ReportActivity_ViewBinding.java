@@ -18,7 +18,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
 
     public ReportActivity_ViewBinding(ReportActivity activity, View view) {
         this.activity_ = activity;
-        activity.mReportToolbar = Utils.b(view, R.id.toolbar, "field 'mReportToolbar'", Toolbar.class);
+        activity.mReportToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mReportToolbar'", Toolbar.class);
     }
 
     @Override

@@ -57,21 +57,21 @@ public class RequestPermissionActivity extends AppCompatActivity
 
     public final static class Keys {
         public static final String actionRequestPermissions =
-                KeyBuilder.buildActionKey(TAG,"REQUEST_PERMISSIONS");
+                KeyBuilder.actionName(TAG,"REQUEST_PERMISSIONS");
         public static final String actionRequestHighAccuracyLocation =
-                KeyBuilder.buildActionKey(TAG, "REQUEST_PRIORITY_HIGH_ACCURACY_LOCATION");
+                KeyBuilder.actionName(TAG, "REQUEST_PRIORITY_HIGH_ACCURACY_LOCATION");
 
         public static final String extraPermissions =
-                KeyBuilder.buildExtraKey(TAG, "PERMISSIONS");
+                KeyBuilder.keyName(TAG, "PERMISSIONS");
         public static final String extraPriorityHighAccuracyStatus =
-                KeyBuilder.buildExtraKey(TAG, "PRIORITY_HIGH_ACCURACY_LOCATION_STATUS");
+                KeyBuilder.keyName(TAG, "PRIORITY_HIGH_ACCURACY_LOCATION_STATUS");
         public static final String extraShowSwitch =
-                KeyBuilder.buildExtraKey(TAG, "show_switch");
+                KeyBuilder.keyName(TAG, "show_switch");
 
         public static final String actionRequestAnswer =
-                KeyBuilder.buildActionKey(TAG, "REQUEST_ANSWER");
+                KeyBuilder.actionName(TAG, "REQUEST_ANSWER");
         public static final String extraAnswerType =
-                KeyBuilder.buildExtraKey(TAG, "answer_type");
+                KeyBuilder.keyName(TAG, "answer_type");
     }
 
     /**
@@ -141,17 +141,17 @@ public class RequestPermissionActivity extends AppCompatActivity
             extras.putStringArrayList(Keys.extraPermissions, (ArrayList<String>) this.rationalePermissions);
             fragment.setArguments(extras);
 
-            FragmentTransaction trans = getSupportFragmentManager().a();
-            trans.b(R.id.container, fragment);
-            trans.a();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+            trans.replace(R.id.container, fragment);
+            trans.commit();
         } else if (showManualFragment) {
             Fragment fragment = new RequestPermissionManuallyFragment();
             extras.putStringArrayList(Keys.extraPermissions, (ArrayList<String>) this.manualPermissions);
             fragment.setArguments(extras);
 
-            FragmentTransaction trans = getSupportFragmentManager().a();
-            trans.b(R.id.container, fragment);
-            trans.a();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+            trans.replace(R.id.container, fragment);
+            trans.commit();
         }
     }
 
@@ -237,7 +237,7 @@ public class RequestPermissionActivity extends AppCompatActivity
 
         // Set background drawable for the action bar
         if (actionBar != null) {
-            actionBar.a(new ColorDrawable(ContextCompat.getColor(this, R.color.intro_grey)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.intro_grey)));
         }
 
         Window window = getWindow();
@@ -275,7 +275,7 @@ public class RequestPermissionActivity extends AppCompatActivity
                     }
 
                     if (actionBar != null) {
-                        actionBar.a(getString(R.string.request_permission_title));
+                        actionBar.setTitle(getString(R.string.request_permission_title));
                     }
 
 
@@ -292,12 +292,12 @@ public class RequestPermissionActivity extends AppCompatActivity
                     highAccuracyLocationFragment.setArguments(fragmentExtras);
 
                     if (actionBar != null) {
-                        actionBar.a("Please give me GPS");
+                        actionBar.setTitle("Please give me GPS");
                     }
 
-                    FragmentTransaction trans = getSupportFragmentManager().a();
-                    trans.b(R.id.container, highAccuracyLocationFragment);
-                    trans.a();
+                    FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+                    trans.replace(R.id.container, highAccuracyLocationFragment);
+                    trans.commit();
 
                 } else if (action.equals(Keys.actionRequestAnswer)) {
                     // A missing extra gives -1 and is ignored; only types 1 and 2, the cases of

@@ -57,9 +57,9 @@ public class RoboGenericInfoCardActivity extends AppCompatActivity {
                     // The fragment receives the start intent's extras as its arguments.
                     questionFragment.setArguments(extras);
 
-                    FragmentTransaction trans = getSupportFragmentManager().a();
-                    trans.b(R.id.container_robo_generic_info_card, questionFragment);
-                    trans.a();
+                    FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+                    trans.replace(R.id.container_robo_generic_info_card, questionFragment);
+                    trans.commit();
 
                 }
 

@@ -9,7 +9,7 @@ import c.f.a.a.e.a.t;
 import c.f.a.a.e.a.y;
 import c.f.a.a.e.c.a_2;
 
-import com.elvonix.bip_app.bus.events.MoodUpdateEvent;
+import com.elvonix.bip_app.c.a.ZetaMarker;
 import com.elvonix.bip_app.fragments.PreferencesFragment;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.model.MoodAdapter;
@@ -40,7 +40,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
      * onSharedPreferenceChanged and reschedule the alarms.
      */
     private void applyAlarmsToPreferences() {
-        List<AlarmEntry> alarms = this.moodAlarmRepository.getEntries();
+        List<AlarmEntry> alarms = this.moodAlarmRepository.getAlarms();
 
         // remove listener
         PreferenceManager.getDefaultSharedPreferences(this)
@@ -105,7 +105,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
      * @param moodUpdateEvent received event, reloads the moods
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MoodUpdateEvent moodUpdateEvent) {
+    public void onEvent(ZetaMarker moodUpdateEvent) {
         loadMoods();
     }
 
@@ -134,7 +134,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         boolean refreshAlarms = false;
         // Relies on moodAlarmRepository, which is first set in onResume.
-        List<AlarmEntry> alarms = this.moodAlarmRepository.getEntries();
+        List<AlarmEntry> alarms = this.moodAlarmRepository.getAlarms();
         if (key.equals("pref_quick_mood_enable") || key.equals("pref_quick_mood_time")) {
             refreshAlarms = true;
             boolean alarmIsEnabled = sharedPreferences.getBoolean("pref_quick_mood_enable", true);
@@ -157,11 +157,11 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
             int minuteOfHour = minutesInt - (hourOfDay * 60);
 
             if (changedAlarm != null) {
-                changedAlarm.setTime(hourOfDay, minuteOfHour);
+                changedAlarm.setTimeOfDay(hourOfDay, minuteOfHour);
                 changedAlarm.setEnabled(alarmIsEnabled);
                 // Removing by id and then adding replaces the stored entry with the changed one.
-                this.moodAlarmRepository.removeEntry(changedAlarm.getId());
-                this.moodAlarmRepository.addEntry(changedAlarm);
+                this.moodAlarmRepository.removeById(changedAlarm.getId());
+                this.moodAlarmRepository.addAlarm(changedAlarm);
             }
         }
         if (key.equals("pref_detail_mood_enable") || key.equals("pref_detail_mood_time")
@@ -186,10 +186,10 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
 
 
             if (changedAlarm != null) {
-                changedAlarm.setTime(hourOfDay, minuteOfHour);
+                changedAlarm.setTimeOfDay(hourOfDay, minuteOfHour);
                 changedAlarm.setEnabled(alarmIsEnabled);
-                this.moodAlarmRepository.removeEntry(changedAlarm.getId());
-                this.moodAlarmRepository.addEntry(changedAlarm);
+                this.moodAlarmRepository.removeById(changedAlarm.getId());
+                this.moodAlarmRepository.addAlarm(changedAlarm);
             }
         }
 
@@ -207,7 +207,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
     protected void onStart() {
         super.onStart();
 
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
 
         loadMoods();
     }
@@ -216,7 +216,7 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
     protected void onStop() {
         super.onStop();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

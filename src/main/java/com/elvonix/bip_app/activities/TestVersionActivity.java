@@ -112,7 +112,7 @@ public class TestVersionActivity extends AppCompatActivity {
         DebugDataTask dbtask = new DebugDataTask(this);
         dbtask.execute("status");
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

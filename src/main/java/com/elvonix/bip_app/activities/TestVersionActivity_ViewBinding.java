@@ -25,7 +25,7 @@ public class TestVersionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvDebug = Utils.b(source, R.id.textView2, "field 'mTvDebug'", TextView.class);
+        target.mTvDebug = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'mTvDebug'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnLocations, "method 'btnLocationsClicked'");
         locationsButton = view;
         // Each button view is kept in its own field after its click listener is attached.

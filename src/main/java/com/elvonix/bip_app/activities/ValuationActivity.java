@@ -190,8 +190,8 @@ public class ValuationActivity extends AppCompatActivity
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.b(R.string.support_us);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.support_us);
 
             // The mood query only runs when an action bar exists.
             queryMood();
@@ -283,7 +283,7 @@ public class ValuationActivity extends AppCompatActivity
 
     private void sendFeedbackEmail(String emailTitle, String text) {
         // Feedback is marked as given before the chooser opens, even if the user then backs out.
-        AppPreferences.setFeedbackGiven(getApplicationContext());
+        AppPreferences.markValuationFeedbackMail(getApplicationContext());
 
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(getString(R.string.feedback_email_address)));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailTitle);
@@ -293,31 +293,31 @@ public class ValuationActivity extends AppCompatActivity
     }
 
     @Override
-    public void onThanksFeedbackClicked(DialogFragment dialog) {
+    public void onRightButtonClicked2(DialogFragment dialog) {
         sendFeedbackEmail(getString(R.string.valuation_thanks_feedback), getString(R.string.valuation_thanks_mail_text));
         // Setting flowState back to 0 lets the next purchase update show the thanks dialog again.
         flowState = 0;
-        dialog.h();
+        dialog.dismissAllowingStateLoss();
     }
 
     @Override
-    public void onThanksDismissClicked(DialogFragment dialog) {
+    public void onLeftButtonClicked2(DialogFragment dialog) {
         // Same reset as after the feedback button.
         flowState = 0;
-        dialog.h();
+        dialog.dismissAllowingStateLoss();
     }
 
     @Override
-    public void onCancelDismissClicked(DialogFragment dialog) {
+    public void onLeftButtonClicked(DialogFragment dialog) {
         flowState = 0;
-        dialog.h();
+        dialog.dismissAllowingStateLoss();
     }
 
     @Override
-    public void onCancelFeedbackClicked(DialogFragment dialog) {
+    public void onRightButtonClicked(DialogFragment dialog) {
         sendFeedbackEmail(getString(R.string.valuation_cancel_feedback), getString(R.string.valuation_cancel_mail_text));
         flowState = 0;
-        dialog.h();
+        dialog.dismissAllowingStateLoss();
     }
 
     /**
@@ -336,9 +336,9 @@ public class ValuationActivity extends AppCompatActivity
         public void onPurchaseCancelled() {
             ValuationCancelDialogFragment dialog = new ValuationCancelDialogFragment();
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(dialog, "cancel_dialog");
-            transaction.b();
+            transaction.commitAllowingStateLoss();
 
             // Example: a cancel right after resume turns 1 into 2. Neither branch in
             // onPurchasesUpdated then fires until a dialog button resets it to 0.
@@ -373,23 +373,23 @@ public class ValuationActivity extends AppCompatActivity
                         continue;
                     case "valuation_1":
                         valuation1Bought = true;
-                        AppPreferences.setValuation1Purchased(getApplicationContext());
+                        AppPreferences.markValuation1Purchased(getApplicationContext());
                         break;
                     case "valuation_2":
                         valuation2Bought = true;
-                        AppPreferences.setValuation2Purchased(getApplicationContext());
+                        AppPreferences.markValuation2Purchased(getApplicationContext());
                         break;
                     case "valuation_3":
                         valuation3Bought = true;
-                        AppPreferences.setValuation3Purchased(getApplicationContext());
+                        AppPreferences.markValuation3Purchased(getApplicationContext());
                         break;
                     case "valuation_4":
                         valuation4Bought = true;
-                        AppPreferences.setValuation4Purchased(getApplicationContext());
+                        AppPreferences.markValuation4Purchased(getApplicationContext());
                         break;
                     case "valuation_5":
                         valuation5Bought = true;
-                        AppPreferences.setValuation5Purchased(getApplicationContext());
+                        AppPreferences.markValuation5Purchased(getApplicationContext());
                         break;
                     // Unknown SKUs are logged and otherwise skipped.
                     default:
@@ -406,9 +406,9 @@ public class ValuationActivity extends AppCompatActivity
             else if (purchasesList.size() > 0 && flowState == 0) {
                 ValuationThanksDialogFragment dialog = new ValuationThanksDialogFragment();
 
-                FragmentTransaction transaction = getSupportFragmentManager().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(dialog, "dialog");
-                transaction.b();
+                transaction.commitAllowingStateLoss();
 
                 flowState++;
             }

@@ -21,8 +21,8 @@ public class ValuationActivity_ViewBinding implements Unbinder {
     public ValuationActivity_ViewBinding(ValuationActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRecyclerView = Utils.b(source, R.id.valuation_rv_container, "field 'mRecyclerView'", RecyclerView.class);
-        target.mProgressBar = Utils.b(source, R.id.valuation_progressbar, "field 'mProgressBar'", ProgressBar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.valuation_rv_container, "field 'mRecyclerView'", RecyclerView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.valuation_progressbar, "field 'mProgressBar'", ProgressBar.class);
     }
 }

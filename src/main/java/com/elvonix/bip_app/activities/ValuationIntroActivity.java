@@ -74,8 +74,8 @@ public class ValuationIntroActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.b(R.string.support_us);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.support_us);
         }
 
         // Runs unconditionally once the views are bound, unlike ValuationActivity, where it

@@ -28,7 +28,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
      * Intent keys used to parametrize the activity.
      */
     public static final class IntentExtraKeys {
-        public static final String KEY_VIDEO_URL = KeyBuilder.buildKey(VideoPlayerActivity.TAG, "VIDEO_URL");
+        public static final String KEY_VIDEO_URL = KeyBuilder.keyName(VideoPlayerActivity.TAG, "VIDEO_URL");
     }
 
     public VideoView mVideoView;

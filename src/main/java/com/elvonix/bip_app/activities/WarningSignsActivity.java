@@ -60,7 +60,7 @@ public class WarningSignsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate and setContentView, so it takes effect before any view
         // is inflated.
-        b.h.h.f_2.a(this.getLayoutInflater(), new f_2(this.getDelegate()));
+        androidx.core.view.LayoutInflaterCompat.setFactory2(this.getLayoutInflater(), new f_2(this.getDelegate()));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_warning_signs);
         ButterKnife.bind(this);
@@ -71,8 +71,8 @@ public class WarningSignsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // A missing action bar is only logged, and the pager is still set up.
         if (actionBar != null) {
-            actionBar.b(R.string.title_warning_signs);
-            actionBar.d(true);
+            actionBar.setTitle(R.string.title_warning_signs);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         } else {
             AppLogger.error(TAG, "SupportActionBar is null!");
         }

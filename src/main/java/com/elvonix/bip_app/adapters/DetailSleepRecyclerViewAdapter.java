@@ -249,14 +249,14 @@ public class DetailSleepRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             // event below.
             seriesItemBackgroundBuilder.setRange(0, (float) TimeUnit.HOURS.toMillis(12), (float) TimeUnit.HOURS.toMillis(12));
             seriesItemBackgroundBuilder.setCapRounded(true);
-            seriesItemBackgroundBuilder.setLineWidth(DisplayUtils.toPixels(12, this.appContext));
+            seriesItemBackgroundBuilder.setLineWidth(DisplayUtils.dpToPx(12, this.appContext));
             SeriesItem backgroundSeriesItem = seriesItemBackgroundBuilder.build();
 
             // definition of the second series
             SeriesItem.Builder seriesItemBuilder = new SeriesItem.Builder(this.sleepColor);
             seriesItemBuilder.setRange(0, (float) TimeUnit.HOURS.toMillis(12), 0);
             seriesItemBuilder.setCapRounded(true);
-            seriesItemBuilder.setLineWidth(DisplayUtils.toPixels(12, this.appContext));
+            seriesItemBuilder.setLineWidth(DisplayUtils.dpToPx(12, this.appContext));
             SeriesItem seriesItem = seriesItemBuilder.build();
 
             long newDuration = duration;

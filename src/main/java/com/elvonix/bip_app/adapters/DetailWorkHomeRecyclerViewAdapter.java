@@ -187,25 +187,25 @@ public class DetailWorkHomeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                     = new com.hookedonplay.decoviewlib.a.t.a_2(colorPbBackground)
                     .a(0, 60 * 24 * 60 * 1000, 60 * 24 * 60 * 1000)
                     .a(true)
-                    .a(DisplayUtils.toPx(8, appContext))
+                    .a(DisplayUtils.dpToPx(8, appContext))
                     .a();
             com.hookedonplay.decoviewlib.a.t seriesItemBackgroundWork
                     = new com.hookedonplay.decoviewlib.a.t.a_2(colorPbBackground)
                     .a(0, 60 * 24 * 60 * 1000, 60 * 24 * 60 * 1000)
                     .a(true)
-                    .a(DisplayUtils.toPx(8, appContext))
+                    .a(DisplayUtils.dpToPx(8, appContext))
                     .a();
             com.hookedonplay.decoviewlib.a.t seriesItemHome
                     = new com.hookedonplay.decoviewlib.a.t.a_2(colorHome)
                     .a(0, 60 * 24 * 60 * 1000, 0)
                     .a(true)
-                    .a(DisplayUtils.toPx(8, appContext))
+                    .a(DisplayUtils.dpToPx(8, appContext))
                     .a();
             com.hookedonplay.decoviewlib.a.t seriesItemWork
                     = new com.hookedonplay.decoviewlib.a.t.a_2(colorWork)
                     .a(0, 60 * 24 * 60 * 1000, 0)
                     .a(true)
-                    .a(DisplayUtils.toPx(8, appContext))
+                    .a(DisplayUtils.dpToPx(8, appContext))
                     .a();
 
             headerViewHolder.mDvHome.a(seriesItemBackgroundHome);

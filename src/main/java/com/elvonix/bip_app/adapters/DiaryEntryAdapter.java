@@ -343,7 +343,7 @@ public class DiaryEntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 MScale mScale = mScaleEntry.getScale();
                 String title = mScale.getTitle();
                 // fill in and store missing titles of the built-in scales
-                if(FeatureUtils.shouldFillScaleTitles() && (title == null || title.isEmpty())) {
+                if(FeatureUtils.isEnabled() && (title == null || title.isEmpty())) {
                     switch (mScale.getId().intValue()){
                         case 1:
                             mScale.setTitle(holder.mEntryExtrasCard.getContext().getString(R.string.anxiety));

@@ -18,7 +18,7 @@ class ItemTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            adapter.itemTouchHelper.b(holder);
+            adapter.itemTouchHelper.startDrag(holder);
         }
         // Returning false leaves the event unconsumed, so the view's normal touch handling still
         // runs.

@@ -23,7 +23,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // While swiping, the row fades with distance: alpha = 1 - |dX| / width. For example, dX =
         // -270 on a 1080 px row gives 0.75.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
@@ -34,22 +34,22 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
             // state uses the super implementation.
             viewHolder.itemView.setTranslationX(dX);
         } else {
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return swipeEnabled;
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
     @Override
-    public boolean b(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder sourceViewHolder, @NonNull RecyclerView.ViewHolder targetViewHolder) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder sourceViewHolder, @NonNull RecyclerView.ViewHolder targetViewHolder) {
 
         // Only rows of the same view type exchange places, so an item never moves into the footer
         // slot.
@@ -70,31 +70,31 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         // Grid layouts drag in four directions and never swipe. Other layouts drag vertically and
         // swipe toward start or end.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager)
         {
             // drag in all four directions, no swipe
-            return d(
+            return makeMovementFlags(
                     ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
                     0);
         }
         else
         {
             // drag up and down, swipe towards start or end
-            return d(
+            return makeMovementFlags(
                     ItemTouchHelper.UP | ItemTouchHelper.DOWN,
                     ItemTouchHelper.START | ItemTouchHelper.END);
         }
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState)
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState)
     {
         // Holders implementing VisibilityCallback get onShow when a non-idle state starts and
         // onHide from clearView.
@@ -103,7 +103,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
             ((VisibilityCallback)viewHolder).onShow();
         }
 
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override

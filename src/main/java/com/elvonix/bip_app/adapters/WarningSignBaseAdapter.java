@@ -62,13 +62,13 @@ public class WarningSignBaseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // 1. create an AlertDialog Builder
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.c(R.string.dialog_title_add);
+        builder.setTitle(R.string.dialog_title_add);
 
         // 2. create the input fields for title and description
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflatedView = inflater.inflate(R.layout.warning_sign_edit_add_alert_diaglog, null);
 
-        builder.b(inflatedView);
+        builder.setView(inflatedView);
 
         EditText titleInput = inflatedView.findViewById(R.id.warning_sign_alert_ed_title);
         EditText descriptionInput = inflatedView.findViewById(R.id.warning_sign_alert_ed_description);
@@ -76,9 +76,9 @@ public class WarningSignBaseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         titleInput.requestFocus();
 
         // 3. Setup the dialog buttons & return the dialog
-        builder.a(true).b(R.string.dialog_add, new AddItemDialogListener(this, titleInput, descriptionInput))
-                .a(android.R.string.cancel, new CancelHideKeyboardListener(this, titleInput));
-        return builder.a();
+        builder.setCancelable(true).setPositiveButton(R.string.dialog_add, new AddItemDialogListener(this, titleInput, descriptionInput))
+                .setNegativeButton(android.R.string.cancel, new CancelHideKeyboardListener(this, titleInput));
+        return builder.create();
     }
 
 

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import butterknife.ButterKnife;
 
@@ -47,7 +47,7 @@ public class WarningSignListRecyclerViewAdapter extends
      * that are not selected keep their current expanded state.
      */
     boolean editing=false;
-    y itemTouchHelper;
+    ItemTouchHelper itemTouchHelper;
 
 
     public WarningSignListRecyclerViewAdapter(int touchSlop) {
@@ -331,7 +331,7 @@ public class WarningSignListRecyclerViewAdapter extends
     /**
      * Only stores the reference.
      */
-    public void setItemTouchHelper(y itemTouchHelper) {
+    public void setItemTouchHelper(ItemTouchHelper itemTouchHelper) {
         this.itemTouchHelper=itemTouchHelper;
     }
 

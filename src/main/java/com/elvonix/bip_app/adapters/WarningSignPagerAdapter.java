@@ -1,6 +1,6 @@
 package com.elvonix.bip_app.adapters;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -11,7 +11,7 @@ import com.elvonix.bip_app.views.BaseFragment;
  * Pager over an observable list of fragment pages. Any add, remove or clear in that list calls
  * notifyDataSetChanged, so getCount follows the list.
  */
-public class WarningSignPagerAdapter extends B implements ObservableList.Listener {
+public class WarningSignPagerAdapter extends FragmentStatePagerAdapter implements ObservableList.Listener {
     private final ObservableList<BaseFragment> pages;
 
 

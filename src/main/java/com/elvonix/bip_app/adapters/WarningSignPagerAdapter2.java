@@ -17,7 +17,7 @@ import java.util.List;
  * Pages are keyed by position. positionToType and typeToPosition must stay inverse, mapping types
  * 2, 1 and 3 to positions 0, 1 and 2.
  */
-public class WarningSignPagerAdapter2 extends androidx.fragment.app.B {
+public class WarningSignPagerAdapter2 extends androidx.fragment.app.FragmentStatePagerAdapter {
     /**
      * Held weakly so the adapter does not keep the context alive. Once it is gone, titles fall
      * back to fixed English text.
@@ -26,7 +26,7 @@ public class WarningSignPagerAdapter2 extends androidx.fragment.app.B {
     private List<ItemListFragment> fragments = new ArrayList<>();
     private WarningSignPage.AdapterType adapterType;
 
-    public WarningSignPagerAdapter2(androidx.fragment.app.o fm,
+    public WarningSignPagerAdapter2(androidx.fragment.app.FragmentManager fm,
                                     Context context,
                                     WarningSignPage.AdapterType adapterType) {
         super(fm);
@@ -36,13 +36,13 @@ public class WarningSignPagerAdapter2 extends androidx.fragment.app.B {
 
     // page count: the list variant also shows the history page
     @Override
-    public int a() {
+    public int getCount() {
         return adapterType == WarningSignPage.AdapterType.ADAPTER_TYPE_LIST ? 3 : 2;
     }
 
     // fragment for the given page position
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         ItemListFragment fragment;
         if(positionToType(position) == 2 || positionToType(position) == 1) {
             fragment = WarningSignPage.newInstance(positionToType(position), adapterType);
@@ -71,7 +71,7 @@ public class WarningSignPagerAdapter2 extends androidx.fragment.app.B {
 
     // page title for the given position
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         Context context = contextRef.get();
         if(position == 0) {
             return context != null ? context.getString(R.string.mania) : "Mania";

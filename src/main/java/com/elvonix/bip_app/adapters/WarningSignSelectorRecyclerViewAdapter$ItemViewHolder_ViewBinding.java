@@ -26,12 +26,12 @@ public class WarningSignSelectorRecyclerViewAdapter$ItemViewHolder_ViewBinding i
     this.target = target;
 
     // The row layout is expected to hold all six ids.
-    target.mCvContainer = Utils.b(source, R.id.warning_sign_item_container, "field 'mCvContainer'", CardView.class);
-    target.mClContainer = Utils.b(source, R.id.warning_sign_item_cl, "field 'mClContainer'", ConstraintLayout.class);
-    target.mTvOrder = Utils.b(source, R.id.warning_sign_tv_order, "field 'mTvOrder'", TextView.class);
-    target.mTvTitle = Utils.b(source, R.id.warning_sign_title, "field 'mTvTitle'", EllipsizingTextView.class);
-    target.mTvDescription = Utils.b(source, R.id.warning_sign_description, "field 'mTvDescription'", EllipsizingTextView.class);
-    target.mIvSelected = Utils.b(source, R.id.warning_sign_iv_selected, "field 'mIvSelected'", ImageView.class);
+    target.mCvContainer = Utils.findRequiredViewAsType(source, R.id.warning_sign_item_container, "field 'mCvContainer'", CardView.class);
+    target.mClContainer = Utils.findRequiredViewAsType(source, R.id.warning_sign_item_cl, "field 'mClContainer'", ConstraintLayout.class);
+    target.mTvOrder = Utils.findRequiredViewAsType(source, R.id.warning_sign_tv_order, "field 'mTvOrder'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.warning_sign_title, "field 'mTvTitle'", EllipsizingTextView.class);
+    target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.warning_sign_description, "field 'mTvDescription'", EllipsizingTextView.class);
+    target.mIvSelected = Utils.findRequiredViewAsType(source, R.id.warning_sign_iv_selected, "field 'mIvSelected'", ImageView.class);
   }
 
   @Override

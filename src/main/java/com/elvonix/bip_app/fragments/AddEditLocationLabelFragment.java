@@ -79,9 +79,9 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
    * a parcelable MLocationLabel.
    */
   public static final String
-      EXTRA_EDIT_LABEL = KeyBuilder.buildAction(TAG, "edit_label"),
-      EXTRA_ACTION = KeyBuilder.buildExtra(TAG, "action"),
-      EXTRA_LABEL = KeyBuilder.buildExtra(TAG, "label");
+      EXTRA_EDIT_LABEL = KeyBuilder.actionName(TAG, "edit_label"),
+      EXTRA_ACTION = KeyBuilder.keyName(TAG, "action"),
+      EXTRA_LABEL = KeyBuilder.keyName(TAG, "label");
 
   /**
    * The view fields are assigned directly by AddEditLocationLabelFragment_ViewBinding, so they
@@ -149,7 +149,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     View inflate = layoutInflater.inflate(R.layout.fragment_add_edit_location_label, viewGroup, false);
     // Views must be bound before mMapView, mSpinner and the other fields are used below.
-    ButterKnife.a(AddEditLocationLabelFragment.this, inflate);
+    ButterKnife.bind(AddEditLocationLabelFragment.this, inflate);
 
     d_2.a(getContext().getApplicationContext());
 
@@ -257,7 +257,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
     try {
       if (locationPermissionGranted) {
         if (selectedLocation == null) {
-          locationClient.i().a(getActivity(), new DeviceLocationListener(this));
+          locationClient.i().a(getActivity(), new AddEditLocationCompleteListener(this));
         } else {
           map.b(com.google.android.gms.maps.b_2.a(selectedLocation, 16.0F));
           showLocationOnMap(selectedLocation);
@@ -271,11 +271,11 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
   private void requestLocationPermission() {
     // 0 is PackageManager.PERMISSION_GRANTED. When it is not granted, the flag stays false until
     // onRequestPermissionsResult arrives.
-    if (androidx.core.content.a_2.a(getContext().getApplicationContext(),
+    if (androidx.core.content.ContextCompat.checkSelfPermission(getContext().getApplicationContext(),
         "android.permission.ACCESS_FINE_LOCATION") == 0) {
       locationPermissionGranted = true;
     } else {
-      androidx.core.app.b_2.a(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, REQUEST_CODE);
+      androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, REQUEST_CODE);
     }
   }
 
@@ -398,15 +398,15 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
     return selectedLocation == null && label == null;
   }
 
-  private androidx.appcompat.app.m buildCurrentLocationDialog() {
-    androidx.appcompat.app.m.a_2 builder = new androidx.appcompat.app.m.a_2(getContext());
-    builder.a(R.drawable.ic_warning);
-    builder.c(R.string.fragment_add_edit_label_current_location);
+  private androidx.appcompat.app.AlertDialog buildCurrentLocationDialog() {
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+    builder.setIcon(R.drawable.ic_warning);
+    builder.setTitle(R.string.fragment_add_edit_label_current_location);
     // The prompt ends with the trimmed address text and a question mark.
-    builder.a(getString(R.string.fragment_add_edit_label_current_location_long) + " " + mTvAddress.getText().toString().trim() + "?");
-    builder.b(R.string.ok, new LocationOkDialogListener(this));
-    builder.a(android.R.string.cancel, new LocationDialogDismissListener(this));
-    return builder.a();
+    builder.setMessage(getString(R.string.fragment_add_edit_label_current_location_long) + " " + mTvAddress.getText().toString().trim() + "?");
+    builder.setPositiveButton(R.string.ok, new LocationOkDialogListener(this));
+    builder.setNegativeButton(android.R.string.cancel, new LocationDialogDismissListener(this));
+    return builder.create();
   }
 
   private void showTitleError() {
@@ -443,13 +443,13 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
         LatLng center = locations[0];
 
         // box.a and box.c feed the latitude filters, box.b and box.d the longitude filters.
-        c.c.d.a.a.a_2 box = GeoUtil.boundingBox(center, Math.sqrt(2.0) * RADIUS * DISTANCE_TOLERANCE);
+        c.c.d.a.a.a_2 box = GeoUtil.getSquareBounds(center, Math.sqrt(2.0) * RADIUS * DISTANCE_TOLERANCE);
         c.f.a.a.e.a.y builder = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
-            .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.LatitudeFilter.d(box.a)});
-        builder.a(LocationLabelAdapter.LatitudeFilter.g(box.c));
+            .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.latitudeColumn.d(box.a)});
+        builder.a(LocationLabelAdapter.latitudeColumn.g(box.c));
 
-        builder.a(LocationLabelAdapter.LongitudeFilter.d(box.b));
-        builder.a(LocationLabelAdapter.LongitudeFilter.g(box.d));
+        builder.a(LocationLabelAdapter.longitudeColumn.d(box.b));
+        builder.a(LocationLabelAdapter.longitudeColumn.g(box.d));
 
         // Inactive labels are left out, so they never block or affect a save.
         builder.a(LocationLabelAdapter.ActiveFilter.b(true));
@@ -517,14 +517,14 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
     }
   }
 
-  private androidx.appcompat.app.m buildAlreadyLabeledDialog() {
-    androidx.appcompat.app.m.a_2 builder = new androidx.appcompat.app.m.a_2(getContext());
-    builder.a(R.drawable.ic_warning);
-    builder.c(R.string.fragment_add_edit_label_already_labeled);
-    builder.a(getString(R.string.fragment_add_edit_label_already_labeled_long));
-    builder.b(R.string.ok, new AddEditLocationDismissListener(this));
-    builder.a(android.R.string.cancel, new AddEditCancelDismissListener(this));
-    return builder.a();
+  private androidx.appcompat.app.AlertDialog buildAlreadyLabeledDialog() {
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+    builder.setIcon(R.drawable.ic_warning);
+    builder.setTitle(R.string.fragment_add_edit_label_already_labeled);
+    builder.setMessage(getString(R.string.fragment_add_edit_label_already_labeled_long));
+    builder.setPositiveButton(R.string.ok, new AddEditLocationDismissListener(this));
+    builder.setNegativeButton(android.R.string.cancel, new AddEditCancelDismissListener(this));
+    return builder.create();
   }
 
 
@@ -562,7 +562,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // Clears the title error only while an error is shown and the field is not empty.
-    if (mTilTitle.b() && s.length() > 0) {
+    if (mTilTitle.isErrorEnabled() && s.length() > 0) {
       mTilTitle.setErrorEnabled(false);
     }
   }

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.d_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,22 +25,22 @@ public class AddEditLocationLabelFragment_ViewBinding implements Unbinder {
   public AddEditLocationLabelFragment_ViewBinding(final AddEditLocationLabelFragment target, View source) {
     this.target = target;
 
-    target.mMapView = d_2.b(source, R.id.add_edit_location_label_map, "field 'mMapView'", MapView.class);
-    View view = d_2.a(source, R.id.add_edit_location_label_tv_address, "field 'mTvAddress' and method 'onTvAddressClicked'");
-    target.mTvAddress = d_2.a(view, R.id.add_edit_location_label_tv_address, "field 'mTvAddress'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.add_edit_location_label_map, "field 'mMapView'", MapView.class);
+    View view = Utils.findRequiredView(source, R.id.add_edit_location_label_tv_address, "field 'mTvAddress' and method 'onTvAddressClicked'");
+    target.mTvAddress = Utils.castView(view, R.id.add_edit_location_label_tv_address, "field 'mTvAddress'", TextView.class);
     this.addressView = view;
     // Address clicks go to onTvAddressClicked, which opens the place picker unless the fragment is
     // view-only.
     view.setOnClickListener(new AddEditAddressClickListener(this, target));
-    target.mTilTitle = d_2.b(source, R.id.add_edit_location_label_til_title, "field 'mTilTitle'", TextInputLayout.class);
-    target.mEdTitle = d_2.b(source, R.id.add_edit_location_label_ed_title, "field 'mEdTitle'", EditText.class);
-    target.mTvTop = d_2.b(source, R.id.add_edit_location_label_tv_top, "field 'mTvTop'", TextView.class);
-    View view2 = d_2.a(source, R.id.add_edit_location_label_btn_ok, "field 'btnOk' and method 'onBtnOkClicked'");
-    target.btnOk = d_2.a(view2, R.id.add_edit_location_label_btn_ok, "field 'btnOk'", Button.class);
+    target.mTilTitle = Utils.findRequiredViewAsType(source, R.id.add_edit_location_label_til_title, "field 'mTilTitle'", TextInputLayout.class);
+    target.mEdTitle = Utils.findRequiredViewAsType(source, R.id.add_edit_location_label_ed_title, "field 'mEdTitle'", EditText.class);
+    target.mTvTop = Utils.findRequiredViewAsType(source, R.id.add_edit_location_label_tv_top, "field 'mTvTop'", TextView.class);
+    View view2 = Utils.findRequiredView(source, R.id.add_edit_location_label_btn_ok, "field 'btnOk' and method 'onBtnOkClicked'");
+    target.btnOk = Utils.castView(view2, R.id.add_edit_location_label_btn_ok, "field 'btnOk'", Button.class);
     this.okView = view2;
     // OK clicks go to onBtnOkClicked, which must stay package-private so this listener can reach
     // it.
     view2.setOnClickListener(new AddEditOkClickListener(this, target));
-    target.mSpinner = d_2.b(source, R.id.spinner, "field 'mSpinner'", Spinner.class);
+    target.mSpinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'mSpinner'", Spinner.class);
   }
 }

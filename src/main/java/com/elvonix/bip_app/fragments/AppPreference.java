@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.util.VendorSettings;
@@ -40,7 +40,7 @@ public class AppPreference extends Preference {
     // The bound layout must contain android.R.id.icon; otherwise this is null and the next line
     // throws.
     ImageView icon = ((ImageView) view.findViewById(android.R.id.icon));
-    icon.setColorFilter(a_2.a(getContext().getApplicationContext(), R.color.amber));
+    icon.setColorFilter(ContextCompat.getColor(getContext().getApplicationContext(), R.color.amber));
     // setPadding takes pixels, so the 24 px inset is not density-scaled.
     icon.setPadding(24, 0, 0, 0);
   }

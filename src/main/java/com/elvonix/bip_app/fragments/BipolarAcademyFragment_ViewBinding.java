@@ -17,7 +17,7 @@ public class BipolarAcademyFragment_ViewBinding implements Unbinder {
 
   public BipolarAcademyFragment_ViewBinding(BipolarAcademyFragment target, View view) {
     this.target = target;
-    target.mRecyclerView = Utils.b(view, R.id.academy_rv_container, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.academy_rv_container, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override // butterknife.Unbinder

@@ -19,17 +19,17 @@ public class BuddyAddFragment_ViewBinding implements Unbinder {
 
     public BuddyAddFragment_ViewBinding(BuddyAddFragment target, View view) {
         this.target = target;
-        target.mName = Utils.b(view, R.id.buddy_name, "field 'mName'", EditText.class);
-        target.mPhone = Utils.b(view, R.id.buddy_phone, "field 'mPhone'", EditText.class);
-        target.mCode = Utils.b(view, R.id.buddy_code, "field 'mCode'", TextView.class);
-        target.mCodeInfo = Utils.b(view, R.id.buddy_code_info, "field 'mCodeInfo'", TextView.class);
-        target.mDebugText = Utils.b(view, R.id.buddy_debug_text, "field 'mDebugText'", TextView.class);
-        target.mCheckMood = Utils.b(view, R.id.shared_data_mood, "field 'mCheckMood'", CheckBox.class);
-        target.mCheckActivity = Utils.b(view, R.id.shared_data_activity, "field 'mCheckActivity'", CheckBox.class);
-        target.mCheckAppstats = Utils.b(view, R.id.shared_data_appstats, "field 'mCheckAppstats'", CheckBox.class);
-        target.mCheckSleep = Utils.b(view, R.id.shared_data_sleep, "field 'mCheckSleep'", CheckBox.class);
-        target.mCheckLocation = Utils.b(view, R.id.shared_data_location, "field 'mCheckLocation'", CheckBox.class);
-        target.mCheckDetWarningSigns = Utils.b(view, R.id.shared_data_det_warning_signs, "field 'mCheckDetWarningSigns'", CheckBox.class);
+        target.mName = Utils.findRequiredViewAsType(view, R.id.buddy_name, "field 'mName'", EditText.class);
+        target.mPhone = Utils.findRequiredViewAsType(view, R.id.buddy_phone, "field 'mPhone'", EditText.class);
+        target.mCode = Utils.findRequiredViewAsType(view, R.id.buddy_code, "field 'mCode'", TextView.class);
+        target.mCodeInfo = Utils.findRequiredViewAsType(view, R.id.buddy_code_info, "field 'mCodeInfo'", TextView.class);
+        target.mDebugText = Utils.findRequiredViewAsType(view, R.id.buddy_debug_text, "field 'mDebugText'", TextView.class);
+        target.mCheckMood = Utils.findRequiredViewAsType(view, R.id.shared_data_mood, "field 'mCheckMood'", CheckBox.class);
+        target.mCheckActivity = Utils.findRequiredViewAsType(view, R.id.shared_data_activity, "field 'mCheckActivity'", CheckBox.class);
+        target.mCheckAppstats = Utils.findRequiredViewAsType(view, R.id.shared_data_appstats, "field 'mCheckAppstats'", CheckBox.class);
+        target.mCheckSleep = Utils.findRequiredViewAsType(view, R.id.shared_data_sleep, "field 'mCheckSleep'", CheckBox.class);
+        target.mCheckLocation = Utils.findRequiredViewAsType(view, R.id.shared_data_location, "field 'mCheckLocation'", CheckBox.class);
+        target.mCheckDetWarningSigns = Utils.findRequiredViewAsType(view, R.id.shared_data_det_warning_signs, "field 'mCheckDetWarningSigns'", CheckBox.class);
     }
 
     @Override // butterknife.Unbinder

@@ -251,7 +251,7 @@ public class BuddyListFragment extends Fragment implements EventBusHandler {
         ButterKnife.bind(this, view);
 
         adapter = new BuddyPairingAdapter(getContext());
-        adapter.setEventBusHandler(this);
+        adapter.setActionListener(this);
         this.layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);

@@ -19,7 +19,7 @@ public class BuddyListFragment_ViewBinding implements Unbinder {
 
     public BuddyListFragment_ViewBinding(final BuddyListFragment target, View view) {
         this.target = target;
-        target.mRecyclerView = Utils.b(view, R.id.buddy_rv_container, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.buddy_rv_container, "field 'mRecyclerView'", RecyclerView.class);
         // The view is looked up as required for onFabClicked and kept so its listener can be
         // detached in unbind.
         View fab = Utils.findRequiredView(view, R.id.buddy_pairing_fab, "method 'onFabClicked'");

@@ -33,7 +33,7 @@ import java.util.Locale;
  */
 public class BuddyPayDialogFragment extends AppCompatDialogFragment {
     public static final String TAG = BuddyPayDialogFragment.class.getSimpleName();
-    public static final String SKU_DATA_KEY = KeyBuilder.build(TAG, "buddy_pay_sku_data");
+    public static final String SKU_DATA_KEY = KeyBuilder.keyName(TAG, "buddy_pay_sku_data");
     TextView mTextDescription1;
     TextView mTextDescription2;
     TextView mTvOriginalPrice;
@@ -64,7 +64,7 @@ public class BuddyPayDialogFragment extends AppCompatDialogFragment {
         super.onCreate(savedInstanceState);
 
         Bundle argv = getArguments();
-        b(true);
+        setCancelable(true);
         // Without SKU data the description and price views keep their layout text.
         if (argv != null && argv.containsKey(SKU_DATA_KEY)) {
             Gson gson = new Gson();
@@ -96,22 +96,22 @@ public class BuddyPayDialogFragment extends AppCompatDialogFragment {
             mTvOriginalPrice.setText(spanText);
         }
 
-        if (i().getWindow() != null) {
-            i().getWindow().requestFeature(1);
+        if (getDialog().getWindow() != null) {
+            getDialog().getWindow().requestFeature(1);
         }
 
         return view;
     }
 
     void onOkButtonClick() {
-        listener.onPayConfirmed(i());
+        listener.onPayConfirmed(getDialog());
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onStart() {
         super.onStart();
 
-        Dialog dialog = i();
+        Dialog dialog = getDialog();
         // Widens the dialog to full screen width; its height follows the content.
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -18,9 +18,9 @@ public class BuddyPayDialogFragment_ViewBinding implements Unbinder {
 
   public BuddyPayDialogFragment_ViewBinding(final BuddyPayDialogFragment target, View view) {
     this.target = target;
-    target.mTextDescription1 = Utils.b(view, R.id.buddy_pay_description_1, "field 'mTextDescription1'", TextView.class);
-    target.mTextDescription2 = Utils.b(view, R.id.tv_doctor_pay_price, "field 'mTextDescription2'", TextView.class);
-    target.mTvOriginalPrice = Utils.b(view, R.id.original_price, "field 'mTvOriginalPrice'", TextView.class);
+    target.mTextDescription1 = Utils.findRequiredViewAsType(view, R.id.buddy_pay_description_1, "field 'mTextDescription1'", TextView.class);
+    target.mTextDescription2 = Utils.findRequiredViewAsType(view, R.id.tv_doctor_pay_price, "field 'mTextDescription2'", TextView.class);
+    target.mTvOriginalPrice = Utils.findRequiredViewAsType(view, R.id.original_price, "field 'mTvOriginalPrice'", TextView.class);
     // The OK button is required for onOkButtonClick and kept so its listener can be removed in
     // unbind.
     View okButton = Utils.findRequiredView(view, R.id.buddy_pay_btnOk, "method 'onOkButtonClick'");

@@ -40,8 +40,8 @@ public class BuddyPayPreviewFragment extends Fragment {
         final String buddyCodeString = "-";
         mBuddyCodeValid.setText(String.format(getString(R.string.buddy_code_valid), buddyCodeString));
 
-        newFragment.b(false);
-        newFragment.a(getFragmentManager(), "cancel_dialog");
+        newFragment.setCancelable(false);
+        newFragment.show(getFragmentManager(), "cancel_dialog");
 
         return rootView;
     }

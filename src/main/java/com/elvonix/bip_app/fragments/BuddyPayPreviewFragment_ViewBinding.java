@@ -17,7 +17,7 @@ public class BuddyPayPreviewFragment_ViewBinding implements Unbinder {
     public BuddyPayPreviewFragment_ViewBinding(final BuddyPayPreviewFragment target, final View source) {
         this.target = target;
 
-        target.mBuddyCodeValid = Utils.b(source, R.id.buddy_code_valid, "field 'mBuddyCodeValid'", TextView.class);
+        target.mBuddyCodeValid = Utils.findRequiredViewAsType(source, R.id.buddy_code_valid, "field 'mBuddyCodeValid'", TextView.class);
     }
 
     @Override

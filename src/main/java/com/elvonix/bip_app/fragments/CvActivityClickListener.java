@@ -2,13 +2,13 @@ package com.elvonix.bip_app.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to the fragment's onCvActivityClicked. The binding is stored
  * but not read here.
  */
-class CvActivityClickListener extends b_2 {
+class CvActivityClickListener extends DebouncingOnClickListener {
   final DashboardFragment_ViewBinding binding;
   final DashboardFragment fragment;
 
@@ -18,7 +18,7 @@ class CvActivityClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.onCvActivityClicked();
   }
 }

@@ -2,13 +2,13 @@ package com.elvonix.bip_app.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to the fragment's onCvSleepClicked. The binding is stored but
  * not read.
  */
-class CvSleepClickListener extends b_2 {
+class CvSleepClickListener extends DebouncingOnClickListener {
   final DashboardFragment_ViewBinding binding;
   final DashboardFragment fragment;
 
@@ -18,7 +18,7 @@ class CvSleepClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.onCvSleepClicked();
   }
 }

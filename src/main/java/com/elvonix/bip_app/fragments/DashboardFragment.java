@@ -49,11 +49,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.adapters.DashboardInfoCardsRecyclerViewAdapter;
-import com.elvonix.bip_app.bus.events.ActivityUpdateEvent;
-import com.elvonix.bip_app.bus.events.AppUsageUpdateEvent;
-import com.elvonix.bip_app.bus.events.LocationUpdateEvent;
-import com.elvonix.bip_app.bus.events.MoodUpdateEvent;
-import com.elvonix.bip_app.bus.events.SleepUpdateEvent;
+import com.elvonix.bip_app.c.a.AlphaMarker;
+import com.elvonix.bip_app.c.a.BetaMarker;
+import com.elvonix.bip_app.c.a.DeltaMarker;
+import com.elvonix.bip_app.c.a.ZetaMarker;
+import com.elvonix.bip_app.c.a.EtaMarker;
 import com.elvonix.bip_app.model.ActivityDayAdapter;
 import com.elvonix.bip_app.model.AppUsageStatsDayAdapter;
 import com.elvonix.bip_app.model.DatabaseManager;
@@ -262,7 +262,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -273,11 +273,11 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MoodUpdateEvent marker) {
+    public void onEvent(ZetaMarker marker) {
         final long endTimeMs = System.currentTimeMillis();
         // Queries the last 10 days, the same window onResume uses.
         final long beginTimeMs = endTimeMs - TimeUnit.DAYS.toMillis(10);
@@ -285,22 +285,22 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LocationUpdateEvent marker) {
+    public void onEvent(DeltaMarker marker) {
         new LoadDashboardTask(this).execute();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ActivityUpdateEvent marker) {
+    public void onEvent(AlphaMarker marker) {
         new LoadDashboardTask(this).execute();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SleepUpdateEvent marker) {
+    public void onEvent(EtaMarker marker) {
         new LoadDashboardTask(this).execute();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AppUsageUpdateEvent marker) {
+    public void onEvent(BetaMarker marker) {
         new LoadDashboardTask(this).execute();
     }
 
@@ -532,7 +532,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
 
             Context context = fragmentRef.get().getContext();
             boolean havePermission = UsageStatsPermissions.hasUsageStatsPermission(context);
-            if(!havePermission || !UserPreferences.isSocialActivityEnabled(context, havePermission)) {
+            if(!havePermission || !UserPreferences.getAppStatsEnabled(context, havePermission)) {
                 // Dims the card when usage-stats permission is missing or social activity is off
                 // in preferences. The total is still shown.
                 fragment.mCvSocialActivity.setAlpha(0.5f);
@@ -794,7 +794,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
      * Asks Play services whether the current settings satisfy a high-accuracy request. The result
      * only switches the three GPS warning icons through the two listeners.
      */
-    private void requestLocation(boolean showDialog) {
+    void requestLocation(boolean showDialog) {
         LocationSettingsRequest.Builder settingsClientBuilder = new LocationSettingsRequest.Builder();
 
         LocationRequest locationRequest = new LocationRequest();
@@ -810,11 +810,11 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
     }
 
     private void updatePermissionWarnings() {
-        if (PermissionsIntentService.c(getContext())) {
+        if (PermissionsIntentService.hasAllPermissions(getContext())) {
             mIvWorkWarningPermission.setVisibility(View.INVISIBLE);
             mIvSleepWarningPermission.setVisibility(View.INVISIBLE);
             mIvActivityWarningPermission.setVisibility(View.INVISIBLE);
-            PermissionsIntentService.b(getContext());
+            PermissionsIntentService.startCancelPermissionNotification(getContext());
         } else {
             mIvWorkWarningPermission.setVisibility(View.VISIBLE);
             mIvSleepWarningPermission.setVisibility(View.VISIBLE);
@@ -831,7 +831,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
     }
 
     private void collapseInfoCards() {
-        UserPreferences.setInfoCardsExpanded(getActivity(), false);
+        UserPreferences.setDashboardInfoCardsBarExpanded(getActivity(), false);
         mClDashboardInfoCards.setBackgroundResource(R.color.light_grey);
         mRvDashboardInfoCards.setVisibility(View.GONE);
         mTvDashboardInfoCardsNumbering.setVisibility(View.VISIBLE);
@@ -840,7 +840,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
     }
 
     private void expandInfoCards() {
-        UserPreferences.setInfoCardsExpanded(getActivity(), true);
+        UserPreferences.setDashboardInfoCardsBarExpanded(getActivity(), true);
         mClDashboardInfoCards.setBackgroundResource(R.color.light_grey);
         mRvDashboardInfoCards.setVisibility(View.VISIBLE);
         mTvDashboardInfoCardsNumbering.setVisibility(View.GONE);
@@ -854,7 +854,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
     private void toggleInfoCards() {
         // Reads the stored flag with a default of true. collapseInfoCards and expandInfoCards
         // write it back, so each toggle flips the persisted state.
-        if(UserPreferences.isInfoCardsExpanded(getActivity(), true)) {
+        if(UserPreferences.isDashboardInfoCardsBarExpanded(getActivity(), true)) {
             collapseInfoCards();
         } else {
             expandInfoCards();
@@ -896,7 +896,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
 
         // Expands only with at most 3 cards and the stored flag set. With 4 or more cards the bar
         // always starts collapsed.
-        boolean expand = UserPreferences.isInfoCardsExpanded(getActivity(), true);
+        boolean expand = UserPreferences.isDashboardInfoCardsBarExpanded(getActivity(), true);
         if(numberOfInfoCards <= 3 && expand) {
             expandInfoCards();
         } else {
@@ -905,7 +905,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
 
         // Registered after setup, so later count changes from the adapter update the badge. A
         // count of 0 hides the whole bar.
-        adapter.setCardCountListener(this);
+        adapter.setListener(this);
     }
 
     private void setupMoodChart() {

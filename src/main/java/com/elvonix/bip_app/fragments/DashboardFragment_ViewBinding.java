@@ -42,62 +42,62 @@ public class DashboardFragment_ViewBinding implements Unbinder
     
     public DashboardFragment_ViewBinding(final DashboardFragment target, final View view) {
         this.target = target;
-        target.mTvInfoCardsBarText = Utils.b(view, R.id.tv_dasboard_info_cards_bar, "field 'mTvInfoCardsBarText'", TextView.class);
+        target.mTvInfoCardsBarText = Utils.findRequiredViewAsType(view, R.id.tv_dasboard_info_cards_bar, "field 'mTvInfoCardsBarText'", TextView.class);
         // The description names both the field and the click method that depend on this view, so a
         // missing view is reported against both.
         final View infoCardsView = Utils.findRequiredView(view, R.id.dashboard_cl_info_cards, "field 'mClDashboardInfoCards' and method 'onClick'");
-        target.mClDashboardInfoCards = Utils.a(infoCardsView, R.id.dashboard_cl_info_cards, "field 'mClDashboardInfoCards'", ConstraintLayout.class);
+        target.mClDashboardInfoCards = Utils.castView(infoCardsView, R.id.dashboard_cl_info_cards, "field 'mClDashboardInfoCards'", ConstraintLayout.class);
         // Kept only so unbind can remove the listener set on the next line.
         this.viewInfoCards = infoCardsView;
         // Each listener holds this binding and the fragment and calls back into the fragment.
         infoCardsView.setOnClickListener(new DashboardClickListener(this, target));
-        target.mRvDashboardInfoCards = Utils.b(view, R.id.dashboard_rv_info_cards, "field 'mRvDashboardInfoCards'", RecyclerView.class);
-        target.mTvDashboardInfoCardsNumbering = Utils.b(view, R.id.tv_dashboard_info_cards_bar_numbering, "field 'mTvDashboardInfoCardsNumbering'", TextView.class);
-        target.mIvDashboardInfoCardsArrow = Utils.b(view, R.id.iv_dashboard_info_cards_bar, "field 'mIvDashboardInfoCardsArrow'", ImageView.class);
-        target.mMoodChart = Utils.b(view, R.id.mood_chart, "field 'mMoodChart'", LineChart.class);
-        target.mPbSleep = Utils.b(view, R.id.dashboard_pb_sleep, "field 'mPbSleep'", StackedProgressBar.class);
-        target.mPbActivity = Utils.b(view, R.id.dashboard_pb_activity, "field 'mPbActivity'", StackedProgressBar.class);
-        target.mPbSocialActivity = Utils.b(view, R.id.dashboard_pb_social_activity, "field 'mPbSocialActivity'", StackedProgressBar.class);
-        target.mPbWork = Utils.b(view, R.id.dashboard_pb_work, "field 'mPbWork'", StackedProgressBar.class);
-        target.mTvActivityAmount = Utils.b(view, R.id.dashboard_tv_activity_amount, "field 'mTvActivityAmount'", TextView.class);
-        target.mTvSleepAmount = Utils.b(view, R.id.dashboard_tv_sleep_amount, "field 'mTvSleepAmount'", TextView.class);
-        target.mTvSocialActivityAmount = Utils.b(view, R.id.dashboard_tv_social_activity_amount, "field 'mTvSocialActivityAmount'", TextView.class);
-        target.mTvFamilyFriends = Utils.b(view, R.id.dashboard_tv_family_friends, "field 'mTvFamilyFriends'", TextView.class);
-        target.mTvWorkAmount = Utils.b(view, R.id.dashboard_tv_work_amount, "field 'mTvWorkAmount'", TextView.class);
+        target.mRvDashboardInfoCards = Utils.findRequiredViewAsType(view, R.id.dashboard_rv_info_cards, "field 'mRvDashboardInfoCards'", RecyclerView.class);
+        target.mTvDashboardInfoCardsNumbering = Utils.findRequiredViewAsType(view, R.id.tv_dashboard_info_cards_bar_numbering, "field 'mTvDashboardInfoCardsNumbering'", TextView.class);
+        target.mIvDashboardInfoCardsArrow = Utils.findRequiredViewAsType(view, R.id.iv_dashboard_info_cards_bar, "field 'mIvDashboardInfoCardsArrow'", ImageView.class);
+        target.mMoodChart = Utils.findRequiredViewAsType(view, R.id.mood_chart, "field 'mMoodChart'", LineChart.class);
+        target.mPbSleep = Utils.findRequiredViewAsType(view, R.id.dashboard_pb_sleep, "field 'mPbSleep'", StackedProgressBar.class);
+        target.mPbActivity = Utils.findRequiredViewAsType(view, R.id.dashboard_pb_activity, "field 'mPbActivity'", StackedProgressBar.class);
+        target.mPbSocialActivity = Utils.findRequiredViewAsType(view, R.id.dashboard_pb_social_activity, "field 'mPbSocialActivity'", StackedProgressBar.class);
+        target.mPbWork = Utils.findRequiredViewAsType(view, R.id.dashboard_pb_work, "field 'mPbWork'", StackedProgressBar.class);
+        target.mTvActivityAmount = Utils.findRequiredViewAsType(view, R.id.dashboard_tv_activity_amount, "field 'mTvActivityAmount'", TextView.class);
+        target.mTvSleepAmount = Utils.findRequiredViewAsType(view, R.id.dashboard_tv_sleep_amount, "field 'mTvSleepAmount'", TextView.class);
+        target.mTvSocialActivityAmount = Utils.findRequiredViewAsType(view, R.id.dashboard_tv_social_activity_amount, "field 'mTvSocialActivityAmount'", TextView.class);
+        target.mTvFamilyFriends = Utils.findRequiredViewAsType(view, R.id.dashboard_tv_family_friends, "field 'mTvFamilyFriends'", TextView.class);
+        target.mTvWorkAmount = Utils.findRequiredViewAsType(view, R.id.dashboard_tv_work_amount, "field 'mTvWorkAmount'", TextView.class);
         final View academyView = Utils.findRequiredView(view, R.id.dashboard_cv_academy, "field 'mCvAcademy' and method 'onCvAcademyClicked'");
-        target.mCvAcademy = Utils.a(academyView, R.id.dashboard_cv_academy, "field 'mCvAcademy'", CardView.class);
+        target.mCvAcademy = Utils.castView(academyView, R.id.dashboard_cv_academy, "field 'mCvAcademy'", CardView.class);
         this.viewAcademy = academyView;
         academyView.setOnClickListener(new DashboardAcademyClickListener(this, target));
         final View socialActivityView = Utils.findRequiredView(view, R.id.dashboard_cv_social_activity, "field 'mCvSocialActivity' and method 'onCvSocialActivityClicked'");
-        target.mCvSocialActivity = Utils.a(socialActivityView, R.id.dashboard_cv_social_activity, "field 'mCvSocialActivity'", CardView.class);
+        target.mCvSocialActivity = Utils.castView(socialActivityView, R.id.dashboard_cv_social_activity, "field 'mCvSocialActivity'", CardView.class);
         this.viewSocialActivity = socialActivityView;
         socialActivityView.setOnClickListener(new DashboardSocialClickListener(this, target));
         final View sleepWarningFineLocationView = Utils.findRequiredView(view, R.id.dashboard_sleep_iv_warning_fine_location, "field 'mIvSleepWarningFineLocation' and method 'onDashboardSleepIvWarningFineLocationClicked'");
-        target.mIvSleepWarningFineLocation = Utils.a(sleepWarningFineLocationView, R.id.dashboard_sleep_iv_warning_fine_location, "field 'mIvSleepWarningFineLocation'", ImageView.class);
+        target.mIvSleepWarningFineLocation = Utils.castView(sleepWarningFineLocationView, R.id.dashboard_sleep_iv_warning_fine_location, "field 'mIvSleepWarningFineLocation'", ImageView.class);
         this.viewSleepWarningFineLocation = sleepWarningFineLocationView;
         sleepWarningFineLocationView.setOnClickListener(new DashboardSleepLocationClickListener(this, target));
         final View workWarningFineLocationView = Utils.findRequiredView(view, R.id.dashboard_work_iv_warning_fine_location, "field 'mIvWorkWarningFineLocation' and method 'onDashboardWorkIvWarningFineLocationClicked'");
-        target.mIvWorkWarningFineLocation = Utils.a(workWarningFineLocationView, R.id.dashboard_work_iv_warning_fine_location, "field 'mIvWorkWarningFineLocation'", ImageView.class);
+        target.mIvWorkWarningFineLocation = Utils.castView(workWarningFineLocationView, R.id.dashboard_work_iv_warning_fine_location, "field 'mIvWorkWarningFineLocation'", ImageView.class);
         this.viewWorkWarningFineLocation = workWarningFineLocationView;
         workWarningFineLocationView.setOnClickListener(new DashboardWorkLocationClickListener(this, target));
         final View activityWarningFineLocationView = Utils.findRequiredView(view, R.id.dashboard_activity_iv_warning_fine_location, "field 'mIvActivityWarningFineLocation' and method 'onDashboardActivityIvWarningFineLocationClicked'");
-        target.mIvActivityWarningFineLocation = Utils.a(activityWarningFineLocationView, R.id.dashboard_activity_iv_warning_fine_location, "field 'mIvActivityWarningFineLocation'", ImageView.class);
+        target.mIvActivityWarningFineLocation = Utils.castView(activityWarningFineLocationView, R.id.dashboard_activity_iv_warning_fine_location, "field 'mIvActivityWarningFineLocation'", ImageView.class);
         this.viewActivityWarningFineLocation = activityWarningFineLocationView;
         activityWarningFineLocationView.setOnClickListener(new DashboardActivityLocationClickListener(this, target));
         final View sleepWarningPermissionView = Utils.findRequiredView(view, R.id.dashboard_sleep_iv_warning_permission, "field 'mIvSleepWarningPermission' and method 'onDashboardSleepIvWarningPermissionClicked'");
-        target.mIvSleepWarningPermission = Utils.a(sleepWarningPermissionView, R.id.dashboard_sleep_iv_warning_permission, "field 'mIvSleepWarningPermission'", ImageView.class);
+        target.mIvSleepWarningPermission = Utils.castView(sleepWarningPermissionView, R.id.dashboard_sleep_iv_warning_permission, "field 'mIvSleepWarningPermission'", ImageView.class);
         this.viewSleepWarningPermission = sleepWarningPermissionView;
         sleepWarningPermissionView.setOnClickListener(new DashboardSleepPermissionClickListener(this, target));
         final View workWarningPermissionView = Utils.findRequiredView(view, R.id.dashboard_work_iv_warning_permission, "field 'mIvWorkWarningPermission' and method 'onDashboardWorkIvWarningPermissionClicked'");
-        target.mIvWorkWarningPermission = Utils.a(workWarningPermissionView, R.id.dashboard_work_iv_warning_permission, "field 'mIvWorkWarningPermission'", ImageView.class);
+        target.mIvWorkWarningPermission = Utils.castView(workWarningPermissionView, R.id.dashboard_work_iv_warning_permission, "field 'mIvWorkWarningPermission'", ImageView.class);
         this.viewWorkWarningPermission = workWarningPermissionView;
         workWarningPermissionView.setOnClickListener(new DashboardWorkPermissionClickListener(this, target));
         final View activityWarningPermissionView = Utils.findRequiredView(view, R.id.dashboard_activity_iv_warning_permission, "field 'mIvActivityWarningPermission' and method 'onDashboardActivityIvWarningPermissionClicked'");
-        target.mIvActivityWarningPermission = Utils.a(activityWarningPermissionView, R.id.dashboard_activity_iv_warning_permission, "field 'mIvActivityWarningPermission'", ImageView.class);
+        target.mIvActivityWarningPermission = Utils.castView(activityWarningPermissionView, R.id.dashboard_activity_iv_warning_permission, "field 'mIvActivityWarningPermission'", ImageView.class);
         this.viewActivityWarningPermission = activityWarningPermissionView;
         activityWarningPermissionView.setOnClickListener(new DashboardActivityPermissionClickListener(this, target));
         // amplifyPromptView is bound as a field only and gets no click listener.
-        target.amplifyPromptView = Utils.b(view, R.id.prompt_view, "field 'amplifyPromptView'", DefaultLayoutPromptView.class);
+        target.amplifyPromptView = Utils.findRequiredViewAsType(view, R.id.prompt_view, "field 'amplifyPromptView'", DefaultLayoutPromptView.class);
         // These four cards have click handlers but no fragment fields, so only this binding holds
         // the views.
         this.viewCvActivity = Utils.findRequiredView(view, R.id.dashboard_cv_activity, "method 'onCvActivityClicked'");

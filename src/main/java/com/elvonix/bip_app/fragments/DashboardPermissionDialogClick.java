@@ -14,6 +14,6 @@ class DashboardPermissionDialogClick implements DialogInterface.OnClickListener 
 
   @Override
   public void onClick(final DialogInterface dialog, final int which) {
-    this.fragment.requestLocationSettings(true);
+    this.fragment.requestLocation(true);
   }
 }

@@ -24,7 +24,7 @@ public class DeleteBackupDialogFragment extends DialogFragment {
      * The key is built from TAG, so changing TAG also changes it. Callers should put the id under
      * ARG_FILE_ID, not a literal.
      */
-    public static final String ARG_FILE_ID = KeyBuilder.buildKey(TAG, "file_id");
+    public static final String ARG_FILE_ID = KeyBuilder.keyName(TAG, "file_id");
 
     private String fileId;
 

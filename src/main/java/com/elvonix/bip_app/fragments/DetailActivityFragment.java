@@ -149,14 +149,14 @@ public class DetailActivityFragment extends Fragment
     public void onStart()
     {
         super.onStart();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class DetailActivityFragment extends Fragment
 
             // We serialize the day object and pass it on
 
-            final Gson gson = new GsonBuilder().a();
-            launchEdit.putExtra(EditActivity.ACTIVITY_DAY_EXTRA, gson.a(dayItem));
+            final Gson gson = new GsonBuilder().create();
+            launchEdit.putExtra(EditActivity.ACTIVITY_DAY_EXTRA, gson.toJson(dayItem));
 
             startActivity(launchEdit);
         }

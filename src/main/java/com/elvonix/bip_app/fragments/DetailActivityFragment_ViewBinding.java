@@ -18,7 +18,7 @@ public class DetailActivityFragment_ViewBinding implements Unbinder {
     public DetailActivityFragment_ViewBinding(final DetailActivityFragment target, final View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.detail_activity_rv_container, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.detail_activity_rv_container, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

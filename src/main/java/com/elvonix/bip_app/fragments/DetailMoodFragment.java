@@ -526,7 +526,7 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
     }
 
     // Marks the day daysBack days before the latest one with a limit line and scrolls to it.
-    private void showDayMarker(LineChart chart, int daysBack) {
+    void showDayMarker(LineChart chart, int daysBack) {
         int maxX = (int) chart.getXChartMax();
         if (maxX <= 0) {
             return;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.g.d_2;
+import androidx.core.util.Pair;
 
 import butterknife.ButterKnife;
 
@@ -27,7 +27,7 @@ import com.elvonix.bip_app.adapters.DetailSleepRecyclerViewAdapter;
 import com.elvonix.bip_app.adapters.EventSubscriber;
 import com.elvonix.bip_app.eventbus.events.DataRefreshEvent;
 import com.elvonix.bip_app.eventbus.events.DataSyncedEvent;
-import com.elvonix.bip_app.eventbus.events.DataUpdatedEvent;
+import com.elvonix.bip_app.c.a.ThetaMarker;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.model.MSleepDay;
 import com.elvonix.bip_app.model.MSleepTimeSpan;
@@ -125,7 +125,7 @@ public class DetailSleepFragment extends Fragment implements EventSubscriber {
      * so these events are expected to be posted there.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(DataUpdatedEvent event) {
+    public void onEvent(ThetaMarker event) {
         (new SleepLoadTask(this)).execute();
     }
 
@@ -158,7 +158,7 @@ public class DetailSleepFragment extends Fragment implements EventSubscriber {
 
     private static class SleepLoadTask extends AsyncTask<Long, Float, Boolean> {
 
-        List<d_2<MSleepDay, MMood>> sleepItems;
+        List<Pair<MSleepDay, MMood>> sleepItems;
 
         private final WeakReference<DetailSleepFragment> fragmentRef;
 
@@ -223,9 +223,9 @@ public class DetailSleepFragment extends Fragment implements EventSubscriber {
          * Each day's window runs from its date to 23:59:59 of the same local day. One mood query
          * is made per day, and the first result or null is paired with that day.
          */
-        private List<d_2<MSleepDay, MMood>> buildSleepItems(List<MSleepDay> sleepList) {
+        private List<Pair<MSleepDay, MMood>> buildSleepItems(List<MSleepDay> sleepList) {
 
-            List<d_2<MSleepDay, MMood>> items = new ArrayList<>();
+            List<Pair<MSleepDay, MMood>> items = new ArrayList<>();
             for (MSleepDay sleepDay : sleepList) {
                 Date date = sleepDay.getDate();
                 Calendar cal = Calendar.getInstance();
@@ -236,7 +236,7 @@ public class DetailSleepFragment extends Fragment implements EventSubscriber {
                 Date eod = cal.getTime();
 
                 List<MMood> moods = com.elvonix.bip_app.model.DatabaseManager.getMoods(date.getTime(), eod.getTime());
-                items.add(d_2.a(sleepDay, moods.isEmpty() ? null : moods.get(0)));
+                items.add(Pair.create(sleepDay, moods.isEmpty() ? null : moods.get(0)));
             }
 
             return items;

@@ -119,8 +119,8 @@ public class DetailSocialActivityFragment extends Fragment implements EventSubsc
          Intent intent = new Intent(this.getContext(), EditActivity.class);
          intent.setAction(EditActivity.EDIT_SOCIAL_ACTIVITY_ACTION);
          Gson gson = (new GsonBuilder()).create();
-         intent.putExtra(EditActivity.EXTRA_SOCIAL_ACTIVITY_DAY, gson.toJson(usageStatsDay));
-         intent.putExtra(EditActivity.EXTRA_LOCATION_DAY, gson.toJson(locationDay));
+         intent.putExtra(EditActivity.SOCIAL_ACTIVITY_DAY_EXTRA, gson.toJson(usageStatsDay));
+         intent.putExtra(EditActivity.LOCATION_DAY_EXTRA, gson.toJson(locationDay));
          this.startActivity(intent);
       }
 

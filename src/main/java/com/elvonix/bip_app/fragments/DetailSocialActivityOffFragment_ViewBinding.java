@@ -24,7 +24,7 @@ public class DetailSocialActivityOffFragment_ViewBinding implements Unbinder {
       View view = Utils.findRequiredView(source, R.id.fragment_social_activity_off_switch_enable, "field \'mSwitchEnable\' and method \'onSwitchEnableCheckedChanged\'");
       target.mSwitchEnable = Utils.castView(view, R.id.fragment_social_activity_off_switch_enable, "field 'mSwitchEnable'", Switch.class);
       this.switchEnableView = view;
-      ((CompoundButton)this.switchEnableView).setOnCheckedChangeListener(new SwitchEnableCheckedListener(this, target));
+      ((CompoundButton)this.switchEnableView).setOnCheckedChangeListener(new SwitchCheckedListener(this, target));
    }
 
    @Override

@@ -201,7 +201,7 @@ public class DetailWorkHomeFragment extends Fragment implements EventSubscriber 
             Intent intent = new Intent(getContext(), EditActivity.class);
             intent.setAction(EditActivity.EDIT_WORK_HOME_ACTION);
             Gson gson = new GsonBuilder().create();
-            intent.putExtra(EditActivity.EXTRA_LOCATION_DAY, gson.toJson(mLocationDay));
+            intent.putExtra(EditActivity.LOCATION_DAY_EXTRA, gson.toJson(mLocationDay));
             startActivity(intent);
         }
     }

@@ -115,7 +115,7 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        snapHelper = new androidx.recyclerview.widget.K();
+        snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         snapHelper.attachToRecyclerView(mRecyclerView);
         mRecyclerView.addOnScrollListener(new DiaryScrollListener(this));
         return view;
@@ -129,7 +129,7 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
         int pos = 0;
         View centerView = snapHelper.findSnapView(layoutManager);
         if (centerView != null) {
-            pos = layoutManager.l(centerView);
+            pos = layoutManager.getPosition(centerView);
         }
         return pos;
     }
@@ -143,7 +143,7 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
         DatePickerDialogFragment datePicker = new DatePickerDialogFragment();
         datePicker.setDate(adapter.getDay(getCurrentPosition()).getDate());
         datePicker.setOnDateSetListener(this);
-        datePicker.a(getFragmentManager(), "Calendar");
+        datePicker.show(getFragmentManager(), "Calendar");
     }
 
     /**
@@ -154,7 +154,7 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
     public void leftClickDate() {
         View centerView = snapHelper.findSnapView(layoutManager);
         if (centerView != null) {
-            int pos = layoutManager.l(centerView);
+            int pos = layoutManager.getPosition(centerView);
             if (pos < adapter.getItemCount() - 1) // left
             {
                 mRecyclerView.smoothScrollToPosition(++pos);
@@ -172,7 +172,7 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
     public void rightClickDate() {
         View centerView = snapHelper.findSnapView(layoutManager);
         if (centerView != null) {
-            int pos = layoutManager.l(centerView);
+            int pos = layoutManager.getPosition(centerView);
             if (pos > 0)
             {
                 mRecyclerView.smoothScrollToPosition(--pos);
@@ -222,13 +222,13 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
         super.onStart();
         // Paired with the EventBus call in onStop, so GammaMarker events reload the days only
         // between onStart and onStop.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -377,7 +377,7 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
                 days.add(day);
                 // The list is re-sorted with DiaryDayComparator after every day is added, so days
                 // ends in comparator order whatever order dayList has.
-                Collections.sort(days, new DiaryDayComparator(this));
+                Collections.sort(days, new TimestampDescComparator(this));
             }
             return true;
         }

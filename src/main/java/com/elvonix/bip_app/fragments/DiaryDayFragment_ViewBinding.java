@@ -28,19 +28,19 @@ public class DiaryDayFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.b(source, R.id.diary_day_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.diary_day_rv, "field 'mRecyclerView'", RecyclerView.class);
         // findRequiredView fails if the layout lacks the id, so the layout must contain all three
         // clickable views.
         view = Utils.findRequiredView(source, R.id.diary_day_date, "field 'mDate' and method 'dateClick'");
-        target.mDate = Utils.a(view, R.id.diary_day_date, "field 'mDate'", TextView.class);
+        target.mDate = Utils.castView(view, R.id.diary_day_date, "field 'mDate'", TextView.class);
         dateView = view;
         view.setOnClickListener(new DiaryDayDateClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.right_frame_layout, "field 'mRightArrow' and method 'rightClickDate'");
-        target.mRightArrow = Utils.a(view, R.id.right_frame_layout, "field 'mRightArrow'", FrameLayout.class);
+        target.mRightArrow = Utils.castView(view, R.id.right_frame_layout, "field 'mRightArrow'", FrameLayout.class);
         rightArrowView = view;
         view.setOnClickListener(new DiaryDayRightDateClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.left_frame_layout, "field 'mLeftArrow' and method 'leftClickDate'");
-        target.mLeftArrow = Utils.a(view, R.id.left_frame_layout, "field 'mLeftArrow'", FrameLayout.class);
+        target.mLeftArrow = Utils.castView(view, R.id.left_frame_layout, "field 'mLeftArrow'", FrameLayout.class);
         leftArrowView = view;
         view.setOnClickListener(new DiaryDayLeftDateClickListener(this, target));
     }

@@ -22,10 +22,10 @@ class DiaryScrollListener extends RecyclerView.OnScrollListener {
     // step.
     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
       /* detect change to new date */
-      View snapView = fragment.snapHelper.c(fragment.layoutManager);
+      View snapView = fragment.snapHelper.findSnapView(fragment.layoutManager);
       // Without a snapped view there is no item to take the date from.
       if (snapView != null){
-        int itemPosition = fragment.layoutManager.l(snapView);
+        int itemPosition = fragment.layoutManager.getPosition(snapView);
         fragment.updateDate(itemPosition);
       }
     }

@@ -22,11 +22,11 @@ public class DoctorAddFragment_ViewBinding implements Unbinder {
     public DoctorAddFragment_ViewBinding(DoctorAddFragment target, View source) {
         this.target = target;
 
-        target.mName = Utils.b(source, R.id.doctor_name, "field 'mName'", EditText.class);
-        target.mAddress = Utils.b(source, R.id.doctor_address, "field 'mAddress'", EditText.class);
-        target.mPhone = Utils.b(source, R.id.doctor_phone, "field 'mPhone'", EditText.class);
-        target.mCode = Utils.b(source, R.id.doctor_code, "field 'mCode'", EditText.class);
-        target.mDebugText = Utils.b(source, R.id.doctor_debug_text, "field 'mDebugText'", TextView.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.doctor_name, "field 'mName'", EditText.class);
+        target.mAddress = Utils.findRequiredViewAsType(source, R.id.doctor_address, "field 'mAddress'", EditText.class);
+        target.mPhone = Utils.findRequiredViewAsType(source, R.id.doctor_phone, "field 'mPhone'", EditText.class);
+        target.mCode = Utils.findRequiredViewAsType(source, R.id.doctor_code, "field 'mCode'", EditText.class);
+        target.mDebugText = Utils.findRequiredViewAsType(source, R.id.doctor_debug_text, "field 'mDebugText'", TextView.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ class DoctorCodeCallback
             // user typed.
             if ((pairing != null) && (!pairing.isPaired()) && (!pairing.isRevoked())) {
                 this.fragment.progressDialog.cancel();
-                this.fragment.listener.onPairingChecked(pairing, this.fragment.getEnteredCode());
+                this.fragment.listener.onDoctorConnected(pairing, this.fragment.getDialog());
                 return;
             }
             // A null body, an already paired result and a revoked result all end here, and the

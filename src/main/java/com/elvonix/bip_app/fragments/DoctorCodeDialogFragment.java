@@ -67,7 +67,7 @@ public class DoctorCodeDialogFragment extends AppCompatDialogFragment {
 
     @OnClick(R.id.doctor_code_btnCancel)
     void onCancelButtonClick() {
-        listener.onCodeDialogCancelled(i());
+        listener.onCodeDialogCancelled(getDialog());
     }
 
     /**

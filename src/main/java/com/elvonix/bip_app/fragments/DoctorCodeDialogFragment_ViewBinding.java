@@ -26,8 +26,8 @@ public class DoctorCodeDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mCode = Utils.b(source, R.id.doctor_code, "field 'mCode'", EditText.class);
-        target.mTilCode = Utils.b(source, R.id.doctor_code_til_ed_code, "field 'mTilCode'", TextInputLayout.class);
+        target.mCode = Utils.findRequiredViewAsType(source, R.id.doctor_code, "field 'mCode'", EditText.class);
+        target.mTilCode = Utils.findRequiredViewAsType(source, R.id.doctor_code_til_ed_code, "field 'mTilCode'", TextInputLayout.class);
         view = Utils.findRequiredView(source, R.id.doctor_code_btnOk, "method 'onOkButtonClick'");
         okButtonView = view;
         view.setOnClickListener(new DoctorCodeOkClickListener(this, target));

@@ -88,12 +88,12 @@ public class DoctorListFragment extends Fragment implements DoctorPairingListene
             builder.setTitle(R.string.doctor_unrevoke_alert_title)
                 .setMessage(R.string.doctor_unrevoke_alert_message);
             builder.setPositiveButton(android.R.string.ok, new DoctorPairingRemoveListener(this, pairing));
-            builder.setNegativeButton(android.R.string.no, new DoctorPairingRefreshListener(this));
+            builder.setNegativeButton(android.R.string.no, new DoctorListRefreshListener(this));
         } else {
             builder.setTitle(R.string.doctor_revoke_alert_title)
                 .setMessage(R.string.doctor_revoke_alert_message);
-            builder.setPositiveButton(android.R.string.ok, new DoctorPairingRevokeListener(this, pairing));
-            builder.setNegativeButton(android.R.string.no, new DoctorPairingCancelListener(this));
+            builder.setPositiveButton(android.R.string.ok, new DoctorListRevokeListener(this, pairing));
+            builder.setNegativeButton(android.R.string.no, new DoctorListCancelListener(this));
         }
 
         builder.setIcon(tintedDrawable).show();

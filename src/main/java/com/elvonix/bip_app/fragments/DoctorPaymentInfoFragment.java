@@ -36,8 +36,8 @@ import java.util.Locale;
 public class DoctorPaymentInfoFragment extends Fragment
 {
 	public static final String TAG = DoctorPaymentInfoFragment.class.getSimpleName();
-    public static final String ARG_PAIRING = KeyBuilder.build(TAG, "pairing_code");
-    public static final String ARG_SKU_DETAILS = KeyBuilder.build(TAG, "sku_details");
+    public static final String ARG_PAIRING = KeyBuilder.keyName(TAG, "pairing_code");
+    public static final String ARG_SKU_DETAILS = KeyBuilder.keyName(TAG, "sku_details");
 
     private PaymentInfoListener listener;
     private PairingCallbacks billingProvider;

@@ -106,7 +106,7 @@ public class EditSleepFragment extends Fragment implements EditActivity.SavableF
 
         // Unlike the activity durations, these are clock times. They are read in the default time
         // zone's calendar rather than UTC.
-        Date bedTime = DateUtils.calendarOf(sleepSpan.getStart()).getTime();
+        Date bedTime = DateUtils.dateTimeFromMillis(sleepSpan.getStart()).getTime();
 
 
         SublimeDatePickerFragment sdp = new SublimeDatePickerFragment();
@@ -142,7 +142,7 @@ public class EditSleepFragment extends Fragment implements EditActivity.SavableF
             return;
 
         // The wake-up picker starts from the span end, even though the local is named bedTime.
-        Date bedTime = DateUtils.calendarOf(sleepSpan.getEnd()).getTime();
+        Date bedTime = DateUtils.dateTimeFromMillis(sleepSpan.getEnd()).getTime();
         SublimeDatePickerFragment sdp = new SublimeDatePickerFragment();
         sdp.setCallback(upTimeCallback);
 

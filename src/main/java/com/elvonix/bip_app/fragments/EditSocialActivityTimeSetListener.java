@@ -16,8 +16,8 @@ class EditSocialActivityTimeSetListener implements TimePickerDialog.OnTimeSetLis
   public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
     // Seconds and milliseconds are fixed at 0. The value is stored on locationDay before the field
     // text is updated from it.
-    long time = DateUtils.timeToMillis(hourOfDay, minute, 0, 0);
+    long time = DateUtils.toMillis(hourOfDay, minute, 0, 0);
     this.fragment.locationDay.setTimeFamilyFriends(time);
-    this.fragment.mEdFamilyFriends.setText(DateUtils.formatTime(time, 1));
+    this.fragment.mEdFamilyFriends.setText(DateUtils.formatElapsed(time, 1));
   }
 }

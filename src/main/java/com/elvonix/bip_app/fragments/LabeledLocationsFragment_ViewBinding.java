@@ -27,7 +27,7 @@ public class LabeledLocationsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.labeled_locations_fab_add, "field 'mFabAdd' and method 'onBtnAddClicked'");
     target.mFabAdd = Utils.castView(view, R.id.labeled_locations_fab_add, "field 'mFabAdd'", FloatingActionButton.class);
     fabAddView = view;
-    view.setOnClickListener(new Na(this, target));
+    view.setOnClickListener(new LabeledLocationsAddListener(this, target));
   }
 
   @Override

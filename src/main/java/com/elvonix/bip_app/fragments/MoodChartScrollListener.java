@@ -22,7 +22,7 @@ class MoodChartScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
 
         // This one index drives both the chart's day marker and the posted runnable.
-        int firstDayIndex = ((LinearLayoutManager)fragment.layoutManager).G();
+        int firstDayIndex = ((LinearLayoutManager)fragment.layoutManager).findFirstVisibleItemPosition();
 
         // update the day marker in the mood chart for the current scroll position
         fragment.showDayMarker(fragment.mMoodChart, firstDayIndex);

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import b.h.g.d_2;
+import androidx.core.util.Pair;
 
 import butterknife.ButterKnife;
 
@@ -38,7 +38,7 @@ import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.model.MNote;
 import com.elvonix.bip_app.model.MScale;
 import com.elvonix.bip_app.model.MScaleEntry;
-import com.elvonix.bip_app.model.MScaleTable;
+import com.elvonix.bip_app.model.ScaleAdapter;
 import com.elvonix.bip_app.model.MSelfConfidence;
 import com.elvonix.bip_app.sensing.MoodAlarmReceiver;
 import com.elvonix.bip_app.util.AppPreferences;
@@ -118,19 +118,19 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
                     new AlertDialog.Builder(getContext());
 
             if (cmp == 1) {
-                builder.c(R.string.warning_entry_in_future_title);
-                builder.a(R.drawable.ic_warning);
-                builder.b(R.string.warning_entry_in_future);
-                builder.b(R.string.ok, new DateTimeDialogClickListener(this));
-                builder.a(android.R.string.cancel, new DismissDialogClickListener(this));
+                builder.setTitle(R.string.warning_entry_in_future_title);
+                builder.setIcon(R.drawable.ic_warning);
+                builder.setMessage(R.string.warning_entry_in_future);
+                builder.setPositiveButton(R.string.ok, new DateTimeDialogClickListener(this));
+                builder.setNegativeButton(android.R.string.cancel, new DismissDialogClickListener(this));
             } else {
-                builder.c(R.string.warning_entry_in_past_title);
-                builder.a(R.drawable.ic_warning);
-                builder.b(R.string.warning_entry_in_past);
-                builder.b(R.string.ok, new DateTimeClickListener(this));
-                builder.a(android.R.string.cancel, new DismissClickListener(this));
+                builder.setTitle(R.string.warning_entry_in_past_title);
+                builder.setIcon(R.drawable.ic_warning);
+                builder.setMessage(R.string.warning_entry_in_past);
+                builder.setPositiveButton(R.string.ok, new DateTimeClickListener(this));
+                builder.setNegativeButton(android.R.string.cancel, new DismissClickListener(this));
             }
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -146,9 +146,9 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
     private MAnxiety buildAnxiety() {
         MAnxiety anxiety = null;
         ToggleSegmentedGroupView v = mToggleSegmentedGroupViews.get(0);
-        if (v.hasSelection()) {
+        if (v.isSelectionValid()) {
             anxiety = new MAnxiety();
-            anxiety.setValue(v.getValueAt(v.getPositionForId(v.getCheckedRadioButtonId())));
+            anxiety.setValue(v.indexToValue(v.mapIndex(v.getCheckedRadioButtonId())));
         }
         return anxiety;
     }
@@ -156,9 +156,9 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
     private MEnergyLevel buildEnergyLevel() {
         MEnergyLevel energyLevel = null;
         ToggleSegmentedGroupView v = mToggleSegmentedGroupViews.get(1);
-        if (v.hasSelection()) {
+        if (v.isSelectionValid()) {
             energyLevel = new MEnergyLevel();
-            energyLevel.setValue(v.getValueAt(v.getPositionForId(v.getCheckedRadioButtonId())));
+            energyLevel.setValue(v.indexToValue(v.mapIndex(v.getCheckedRadioButtonId())));
         }
         return energyLevel;
     }
@@ -166,9 +166,9 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
     private MMedicationEntry buildMedication() {
         MMedicationEntry medication = null;
         ToggleSegmentedGroupView v = mToggleSegmentedGroupViews.get(3);
-        if (v.hasSelection()) {
+        if (v.isSelectionValid()) {
             medication = new MMedicationEntry();
-            medication.setValue(v.getValueAt(v.getPositionForId(v.getCheckedRadioButtonId())));
+            medication.setValue(v.indexToValue(v.mapIndex(v.getCheckedRadioButtonId())));
         }
         return medication;
     }
@@ -191,9 +191,9 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
         MSelfConfidence selfConfidence = null;
         ToggleSegmentedGroupView v = mToggleSegmentedGroupViews.get(2);
 
-        if (v.hasSelection()) {
+        if (v.isSelectionValid()) {
             selfConfidence = new MSelfConfidence();
-            selfConfidence.setValue(v.getValueAt(v.getPositionForId(v.getCheckedRadioButtonId())));
+            selfConfidence.setValue(v.indexToValue(v.mapIndex(v.getCheckedRadioButtonId())));
         }
         return selfConfidence;
     }
@@ -217,15 +217,15 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
         int minute = calendar.get(Calendar.MINUTE);
         boolean is24hrFormat = DateFormat.is24HourFormat(getContext());
 
-        d_2<Boolean, SublimeOptions> res = buildPickerOptions(calendar, hour, minute, is24hrFormat);
+        Pair<Boolean, SublimeOptions> res = buildPickerOptions(calendar, hour, minute, is24hrFormat);
 
         Bundle args = new Bundle();
         // The picker reads its options from this argument key, so the key must match its side.
-        args.putParcelable("SUBLIME_OPTIONS", res.b_4);
+        args.putParcelable("SUBLIME_OPTIONS", res.second);
         picker.setArguments(args);
 
-        picker.a(1, 0);
-        picker.a(getActivity().getSupportFragmentManager(), "SUBLIME_PICKER");
+        picker.setStyle(1, 0);
+        picker.show(getActivity().getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 
     /**
@@ -294,7 +294,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
                 // Anxiety maps to the scale with id 1, energy to id 2 and self confidence to id 3;
                 // unselected groups add no entry, so the list can be empty.
                 anxietyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(MScaleTable.id.b(1L)).j());
+                        .a(ScaleAdapter.idProperty.b(1L)).j());
                 anxietyScaleEntry.setValue(anxiety.getValue());
                 scaleEntries.add(anxietyScaleEntry);
             }
@@ -303,7 +303,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (el != null) {
                 MScaleEntry energyScaleEntry = new MScaleEntry();
                 energyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(MScaleTable.id.b(2L)).j());
+                        .a(ScaleAdapter.idProperty.b(2L)).j());
                 energyScaleEntry.setValue(el.getValue());
                 scaleEntries.add(energyScaleEntry);
             }
@@ -312,7 +312,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (sc != null) {
                 MScaleEntry scEntry = new MScaleEntry();
                 scEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(MScaleTable.id.b(3L)).j());
+                        .a(ScaleAdapter.idProperty.b(3L)).j());
                 scEntry.setValue(sc.getValue());
                 scaleEntries.add(scEntry);
             }
@@ -348,7 +348,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (anxiety != null) {
                 MScaleEntry anxietyScaleEntry = new MScaleEntry();
                 anxietyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(MScaleTable.id.b(1L)).j());
+                        .a(ScaleAdapter.idProperty.b(1L)).j());
                 anxietyScaleEntry.setValue(anxiety.getValue());
                 scaleEntries.add(anxietyScaleEntry);
             }
@@ -357,7 +357,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (el != null) {
                 MScaleEntry energyScaleEntry = new MScaleEntry();
                 energyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(MScaleTable.id.b(2L)).j());
+                        .a(ScaleAdapter.idProperty.b(2L)).j());
                 energyScaleEntry.setValue(el.getValue());
                 scaleEntries.add(energyScaleEntry);
             }
@@ -366,7 +366,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (sc != null) {
                 MScaleEntry scEntry = new MScaleEntry();
                 scEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(MScaleTable.id.b(3L)).j());
+                        .a(ScaleAdapter.idProperty.b(3L)).j());
                 scEntry.setValue(sc.getValue());
                 scaleEntries.add(scEntry);
             }
@@ -570,7 +570,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
     /**
      * Focus moves to the Select button so the note field does not keep focus.
      */
-    private void setNoteText(String text) {
+    void setNoteText(String text) {
         mTvNote.setText(text);
         mTvNote.setVisibility(View.VISIBLE);
         updateNoteButtons();
@@ -586,14 +586,14 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
                 new AlertDialog.Builder(context);
 
         if (content != null && !content.isEmpty()) {
-            builder.c(R.string.dialog_note_edit);
+            builder.setTitle(R.string.dialog_note_edit);
         } else {
-            builder.c(R.string.dialog_note_new);
+            builder.setTitle(R.string.dialog_note_new);
         }
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.note_edit_alert_dialog, null);
-        builder.b(view);
+        builder.setView(view);
         EditText etNote = view.findViewById(R.id.note_edit_alert_dialog_ed_note);
 
         if (content != null && !content.isEmpty()) {
@@ -603,12 +603,12 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
         }
         etNote.requestFocus();
 
-        builder.a(true);
-        builder.b(R.string.dialog_save, new NoteSaveClickListener(this,
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.dialog_save, new NoteSaveClickListener(this,
                 context, etNote));
-        builder.a(android.R.string.cancel, new KeyboardDismissListener(this, context));
+        builder.setNegativeButton(android.R.string.cancel, new KeyboardDismissListener(this, context));
 
-        return builder.a();
+        return builder.create();
     }
 
     // 1 for a time in the future, -1 for one before the first allowed timestamp, else 0
@@ -622,7 +622,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
         }
     }
 
-    d_2<Boolean, SublimeOptions> buildPickerOptions(Calendar cal, int hour, int minute, boolean is24hr) {
+    Pair<Boolean, SublimeOptions> buildPickerOptions(Calendar cal, int hour, int minute, boolean is24hr) {
         SublimeOptions options = new SublimeOptions();
         options.a(SublimeOptions.a_2.TIME_PICKER);
 
@@ -631,7 +631,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
         options.b(cal);
         options.a(false);
 
-        return new d_2<>(true, options);
+        return new Pair<>(true, options);
     }
 
     public interface MoodSelectionListener {

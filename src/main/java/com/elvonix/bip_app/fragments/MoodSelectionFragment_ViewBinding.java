@@ -80,7 +80,7 @@ public class MoodSelectionFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new MoodDateClickListener(this,target));
         // The four group views are looked up in id order 0 to 3 and passed to Utils.b in that
         // order.
-        target.mToggleSegmentedGroupViews = Utils.b(Utils.findRequiredViewAsType(source, R.id.moodSelector_toggleSegmentedGroupView0, "field 'mToggleSegmentedGroupViews'", ToggleSegmentedGroupView.class),
+        target.mToggleSegmentedGroupViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.moodSelector_toggleSegmentedGroupView0, "field 'mToggleSegmentedGroupViews'", ToggleSegmentedGroupView.class),
                 Utils.findRequiredViewAsType(source, R.id.moodSelector_toggleSegmentedGroupView1, "field 'mToggleSegmentedGroupViews'", ToggleSegmentedGroupView.class), Utils.findRequiredViewAsType(source, R.id.moodSelector_toggleSegmentedGroupView2, "field 'mToggleSegmentedGroupViews'", ToggleSegmentedGroupView.class),Utils.findRequiredViewAsType(source, R.id.moodSelector_toggleSegmentedGroupView3, "field 'mToggleSegmentedGroupViews'", ToggleSegmentedGroupView.class));
     }
 }

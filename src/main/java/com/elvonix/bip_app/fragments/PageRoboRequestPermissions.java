@@ -118,7 +118,7 @@ public class PageRoboRequestPermissions extends BaseFragment implements DialogIn
    */
   private void openAppSettings() {
     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-            Uri.fromParts("package", KeyBuilder.getPackageName(), null));
+            Uri.fromParts("package", KeyBuilder.packageName(), null));
     startActivityForResult(intent, 4242);
   }
 

@@ -29,7 +29,7 @@ class PermissionCheckRunnable implements Runnable {
       toBeRequested.add(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    FeatureUtils.isFeatureEnabled();
+    FeatureUtils.isEnabled();
 
     // Permissions without a rationale to show are not requested again;
     // the manual permission dialog is shown for them instead.
@@ -64,7 +64,7 @@ class PermissionCheckRunnable implements Runnable {
                         .show();
       } else {
         // All permissions are granted. Continue with the next part of the app.
-        this.permissions.activity.onPermissionsGranted();
+        this.permissions.activity.goToNextPage();
       }
     }
   }

@@ -2,13 +2,13 @@ package com.elvonix.bip_app.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the OK button click to the fragment's onBtnOkClicked. The binding reference is kept but
  * not used by this listener.
  */
-class RequestAccuracyOkClickListener extends b_2 {
+class RequestAccuracyOkClickListener extends DebouncingOnClickListener {
   final RequestHighAccuracyLocationFragment_ViewBinding binding;
   final RequestHighAccuracyLocationFragment fragment;
 
@@ -18,7 +18,7 @@ class RequestAccuracyOkClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onBtnOkClicked();
   }
 }

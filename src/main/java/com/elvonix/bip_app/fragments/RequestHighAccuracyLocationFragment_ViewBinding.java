@@ -29,7 +29,7 @@ public class RequestHighAccuracyLocationFragment_ViewBinding implements Unbinder
     View view;
     view =
         Utils.findRequiredView(source, R.id.request_high_accuracy_location_switch, "field 'mSwitchNeverAskAgain' and method 'onSwitchNeverAskAgainClicked'");
-    target.mSwitchNeverAskAgain = Utils.a(view, R.id.request_high_accuracy_location_switch, "field 'mSwitchNeverAskAgain'", Switch.class);
+    target.mSwitchNeverAskAgain = Utils.castView(view, R.id.request_high_accuracy_location_switch, "field 'mSwitchNeverAskAgain'", Switch.class);
     // Kept so unbind() can remove the checked-change listener from the same view.
     switchNeverAskAgainView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new RequestHighAccuracyNeverAskListener(this,target));

@@ -139,7 +139,7 @@ public class RequestPermissionFragment extends Fragment {
             iconTextItem.setTitle(this
                     .getResources()
                     .getString(R.string.permission_text_location));
-            iconTextItem.setIcon(ContextCompat.c(getActivity(), R.drawable.ic_permission_location));
+            iconTextItem.setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_permission_location));
             permissions.add(iconTextItem);
             locationDisplayed = true;
           }
@@ -154,7 +154,7 @@ public class RequestPermissionFragment extends Fragment {
           iconTextItem.setTitle(this
                   .getResources()
                   .getString(R.string.permission_text_external_storage));
-          iconTextItem.setIcon(ContextCompat.c(getActivity(), R.drawable.ic_permission_external_storage));
+          iconTextItem.setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_permission_external_storage));
           permissions.add(iconTextItem);
           break;
 
@@ -167,7 +167,7 @@ public class RequestPermissionFragment extends Fragment {
           iconTextItem2.setTitle(this
                   .getResources()
                   .getString(R.string.permission_text_network_state));
-          iconTextItem2.setIcon(ContextCompat.c(getActivity(), R.drawable.ic_permission_network_state));
+          iconTextItem2.setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_permission_network_state));
           permissions.add(iconTextItem2);
           break;
 

@@ -25,8 +25,8 @@ public class RequestPermissionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.b(source, R.id.request_permission_rv_permissions, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwitchNeverAskAgain = Utils.b(source, R.id.request_permission_switch, "field 'mSwitchNeverAskAgain'", Switch.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.request_permission_rv_permissions, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwitchNeverAskAgain = Utils.findRequiredViewAsType(source, R.id.request_permission_switch, "field 'mSwitchNeverAskAgain'", Switch.class);
     view = Utils.findRequiredView(source, R.id.request_permission_btnOk, "method 'onBtnOkClicked'");
     btnOkView = view;
     view.setOnClickListener(new BtnOkClickListener(this,target));

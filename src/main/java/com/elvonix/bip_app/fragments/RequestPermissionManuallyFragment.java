@@ -48,7 +48,7 @@ public class RequestPermissionManuallyFragment extends Fragment {
   private void launchSettingsIntent() {
     if (hasLocationPermission) {
       Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-              Uri.fromParts("package", KeyBuilder.getPackageName(), null));
+              Uri.fromParts("package", KeyBuilder.packageName(), null));
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
       startActivityForResult(intent, 4097);

@@ -25,10 +25,10 @@ public class RequestPermissionManuallyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvBack = Utils.b(source, R.id.page_explain_permissions_tv_back, "field 'mTvBack'", TextView.class);
-    target.mIvBack = Utils.b(source, R.id.page_explain_permissions_iv_back, "field 'mIvBack'", ImageView.class);
-    target.mIvCentral = Utils.b(source, R.id.page_explain_permissions_iv_appstats_permission_dialog, "field 'mIvCentral'", ImageView.class);
-    target.mTvExplainPermission = Utils.b(source, R.id.page_explain_permissions_tv_appstats_permission_dialog, "field 'mTvExplainPermission'", TextView.class);
+    target.mTvBack = Utils.findRequiredViewAsType(source, R.id.page_explain_permissions_tv_back, "field 'mTvBack'", TextView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.page_explain_permissions_iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvCentral = Utils.findRequiredViewAsType(source, R.id.page_explain_permissions_iv_appstats_permission_dialog, "field 'mIvCentral'", ImageView.class);
+    target.mTvExplainPermission = Utils.findRequiredViewAsType(source, R.id.page_explain_permissions_tv_appstats_permission_dialog, "field 'mTvExplainPermission'", TextView.class);
     view = Utils.findRequiredView(source, R.id.request_permission_manually_btnOk, "method 'onBtnOkClicked'");
     // Kept so unbind() can remove the click listener.
     btnOkView = view;

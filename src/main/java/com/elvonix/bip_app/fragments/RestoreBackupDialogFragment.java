@@ -20,7 +20,7 @@ import com.elvonix.bip_app.util.KeyBuilder;
 public class RestoreBackupDialogFragment extends DialogFragment
 {
 	public static final String TAG = "Eb";
-	public static final String ARG_FILE_ID = KeyBuilder.build(TAG, "file_id");
+	public static final String ARG_FILE_ID = KeyBuilder.keyName(TAG, "file_id");
 
 	RestoreBackupListener listener;
 	String fileId;

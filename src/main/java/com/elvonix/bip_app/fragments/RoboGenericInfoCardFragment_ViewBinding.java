@@ -27,14 +27,14 @@ public class RoboGenericInfoCardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_robo_generic_info_card_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_robo_generic_info_card_title, "field 'mTvTitle'", TextView.class);
     // One looked-up view serves both as the mBtnNext field and as the click target.
     view = Utils.findRequiredView(source, R.id.btn_robo_generic_info_card, "field 'mBtnNext' and method 'onClickBtnNext'");
-    target.mBtnNext = Utils.a(view, R.id.btn_robo_generic_info_card, "field 'mBtnNext'", Button.class);
+    target.mBtnNext = Utils.castView(view, R.id.btn_robo_generic_info_card, "field 'mBtnNext'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new RoboInfoNextClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_robo_generic_info_card_more, "field 'mTvMore' and method 'onClickMore'");
-    target.mTvMore = Utils.a(view, R.id.tv_robo_generic_info_card_more, "field 'mTvMore'", TextView.class);
+    target.mTvMore = Utils.castView(view, R.id.tv_robo_generic_info_card_more, "field 'mTvMore'", TextView.class);
     tvMoreView = view;
     view.setOnClickListener(new RoboInfoMoreClickListener(this,target));
   }

@@ -2,13 +2,13 @@ package com.elvonix.bip_app.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bound view to the fragment's onSleepUpTimeClicked. The binding is stored
  * but not read.
  */
-class SleepUpTimeClickListener extends b_2 {
+class SleepUpTimeClickListener extends DebouncingOnClickListener {
   final EditSleepFragment_ViewBinding binding;
   final EditSleepFragment fragment;
 
@@ -18,7 +18,7 @@ class SleepUpTimeClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onSleepUpTimeClicked();
   }
 }

@@ -28,7 +28,7 @@ class SublimePickerAdapter extends SublimeListenerAdapter {
             datePickerCallback.onDateSelected(selectedDate, hourOfDay, minute);
         }
         // g() runs whether or not a callback is set.
-        fragment.g();
+        fragment.dismiss();
     }
 
     @Override
@@ -39,6 +39,6 @@ class SublimePickerAdapter extends SublimeListenerAdapter {
             datePickerCallback.onCancelled();
         }
         // Cancel keeps the same order: the callback first, then g().
-        fragment.g();
+        fragment.dismiss();
     }
 }

@@ -30,7 +30,7 @@ class UsageStatsOpListener2 implements AppOpsManager.OnOpChangedListener {
             // Watching stops first, so later op changes no longer reach this listener.
             appOps.stopWatchingMode(this);
             boolean hasAccess = UsageStatsPermissions.hasUsageStatsPermission(owner.fragment.getContext());
-            owner.fragment.onUsageAccessChanged(hasAccess);
+            owner.fragment.setSensingEnabled(hasAccess);
 
             // bring the main activity back to the front
             Intent intent = new Intent(owner.fragment.getActivity(), MainActivity.class);

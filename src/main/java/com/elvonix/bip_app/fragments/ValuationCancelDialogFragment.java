@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
@@ -33,9 +33,9 @@ public class ValuationCancelDialogFragment extends AppCompatDialogFragment {
      * Each method passes the DialogFragment in case the host needs to query it. */
     public interface CancelDialogListener {
 
-        void onLeftButtonClicked(e_2 fragment);
+        void onLeftButtonClicked(DialogFragment fragment);
 
-        void onRightButtonClicked(e_2 fragment);
+        void onRightButtonClicked(DialogFragment fragment);
 
 
     }

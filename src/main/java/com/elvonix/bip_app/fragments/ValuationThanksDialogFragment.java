@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
@@ -33,9 +33,9 @@ public class ValuationThanksDialogFragment extends AppCompatDialogFragment {
      * Each method passes the DialogFragment in case the host needs to query it. */
     public interface ThanksDialogListener {
 
-        void onLeftButtonClicked2(e_2 fragment);
+        void onLeftButtonClicked2(DialogFragment fragment);
 
-        void onRightButtonClicked2(e_2 fragment);
+        void onRightButtonClicked2(DialogFragment fragment);
 
 
     }

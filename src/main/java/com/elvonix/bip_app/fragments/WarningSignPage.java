@@ -52,7 +52,7 @@ public class WarningSignPage extends ItemListFragment {
     /**
      * type of warning sign which is to display
      */
-    public static final String ARG_TYPE = KeyBuilder.buildKey(TAG, "type");
+    public static final String ARG_TYPE = KeyBuilder.keyName(TAG, "type");
 
     /**
      * selection mode for the user
@@ -61,7 +61,7 @@ public class WarningSignPage extends ItemListFragment {
      * -- ADAPTER_TYPE_SELECTOR = for the selection of warning signs
      *
      */
-    public static final String ARG_ADAPTER_TYPE = KeyBuilder.buildKey(TAG, "adapter_type");
+    public static final String ARG_ADAPTER_TYPE = KeyBuilder.keyName(TAG, "adapter_type");
 
     // UI //
     RecyclerView mRecyclerView;

@@ -45,7 +45,7 @@ public class WarningSignSelectionFragment extends Fragment {
     public final static String TAG = WarningSignSelectionFragment.class.getSimpleName();
 
     // intent arguments //
-    public static final String ARG_MOOD = KeyBuilder.buildKey(TAG, "mood");
+    public static final String ARG_MOOD = KeyBuilder.keyName(TAG, "mood");
 
     // UI variables // 
     ViewPager mViewPager;
@@ -202,12 +202,12 @@ public class WarningSignSelectionFragment extends Fragment {
                         // type 2.
                         TabLayout.Tab depressedTab = mTabLayout.getTabAt(WarningSignPagerAdapter2.typeToPosition(1));
                         if (depressedTab != null){
-                            depressedTab.h(); // select
+                            depressedTab.select(); // select
                         }
                     } else{
                         TabLayout.Tab maniacTabLayout = mTabLayout.getTabAt(WarningSignPagerAdapter2.typeToPosition(2));
                         if (maniacTabLayout != null){
-                            maniacTabLayout.h(); // select
+                            maniacTabLayout.select(); // select
                         }
                     }
 

@@ -33,10 +33,10 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
   public static final b_2<Long> timeRunningProperty = new b_2<Long>(MActivityDay.class, "timeRunning");
   public static final b_2<Long> timeInVehicleProperty = new b_2<Long>(MActivityDay.class, "timeInVehicle");
   public static final b_2<Long> timeCyclingProperty = new b_2<Long>(MActivityDay.class, "timeCycling");
-  public static final c_2<Long, Date> dateProperty = new c_2<Long, Date>(MActivityDay.class, "date", true, new ActivityDayDateConverterGetter());
-  public static final c_2<Long, Date> dateUTCProperty = new c_2<Long, Date>(MActivityDay.class, "dateUTC", true, new ActivityDayDateUtcConverterGetter());
+  public static final c_2<Long, Date> dateProperty = new c_2<Long, Date>(MActivityDay.class, "date", true, new FlowTableResolverA());
+  public static final c_2<Long, Date> dateUTCProperty = new c_2<Long, Date>(MActivityDay.class, "dateUTC", true, new FlowTableResolverB());
   public static final b_2<Boolean> emptyProperty = new b_2<Boolean>(MActivityDay.class, "empty");
-  public static final c_2<Long, Date> lastModifiedProperty = new c_2<Long, Date>(MActivityDay.class, "lastModified", true, new ActivityDayLastModifiedConverterGetter());
+  public static final c_2<Long, Date> lastModifiedProperty = new c_2<Long, Date>(MActivityDay.class, "lastModified", true, new FlowTableResolverC());
   public static final b_2<String> debugInfoProperty = new b_2<String>(MActivityDay.class, "debugInfo");
   public static final b_2<Integer> statusFlagProperty = new b_2<Integer>(MActivityDay.class, "statusFlag");
   public static final b_2<Long> userEditTsProperty = new b_2<Long>(MActivityDay.class, "userEditTs");

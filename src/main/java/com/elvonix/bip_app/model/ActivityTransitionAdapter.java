@@ -34,7 +34,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
      * booleanConverter.
      */
     public static final c.f.a.a.e.a.a.c_2<Integer, Boolean> processedProperty
-            = new c.f.a.a.e.a.a.c_2<>(MActivityTransition.class, "processed", true, new BooleanIntConverter());
+            = new c.f.a.a.e.a.a.c_2<>(MActivityTransition.class, "processed", true, new ModelAdapterProvider());
 
     public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, activityTypeProperty, debugInfoProperty, timestampProperty, transitionTypeProperty, processedProperty};
 

@@ -292,7 +292,7 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             c.f.a.a.e.a.y<MActivity> actQuery = c.f.a.a.e.a.t.a().a(MActivity.class)
-                    .a(new c.f.a.a.e.a.s[]{ActivityTable.PROCESSED.e(Boolean.FALSE)});
+                    .a(new c.f.a.a.e.a.s[]{ActivityTable.processedProperty.e(Boolean.FALSE)});
             actQuery.a(ActivityTable.idProperty, true);
             List<MActivity> actList = actQuery.g(database);
             for (MActivity item : actList) {
@@ -317,7 +317,7 @@ public class BiPAppDatabase {
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             c.f.a.a.e.a.y<MActivityTimeSpanDepricated> timeSpanQuery = c.f.a.a.e.a.t.a()
                     .a(MActivityTimeSpanDepricated.class)
-                    .a(new c.f.a.a.e.a.s[]{ActivityTimeSpanTable.TRANSMITTED.e(Boolean.FALSE)});
+                    .a(new c.f.a.a.e.a.s[]{ActivityTimeSpanTable.transmittedProperty.e(Boolean.FALSE)});
             timeSpanQuery.a(ActivityTimeSpanTable.idProperty, true);
             List<MActivityTimeSpanDepricated> oldTimeSpans = timeSpanQuery.g(database);
             for (MActivityTimeSpanDepricated timeSpan : oldTimeSpans) {
@@ -408,18 +408,18 @@ public class BiPAppDatabase {
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // statusFlag 0 for entries that are not deleted
             c.f.a.a.e.a.y<MDiaryEntry> currentEntries = c.f.a.a.e.a.t.b(MDiaryEntry.class)
-                    .a(DiaryEntryProperties.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{DiaryEntryProperties.DELETED.e(Boolean.FALSE)});
-            currentEntries.b(DiaryEntryProperties.DELETED.c());
+                    .a(DiaryEntryAdapter.statusFlagColumn.b(0))
+                    .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.deletedColumn.e(Boolean.FALSE)});
+            currentEntries.b(DiaryEntryAdapter.deletedColumn.c());
             currentEntries.c(database);
 
             // statusFlag -1 for deleted entries
-            c.f.a.a.e.a.t.b(MDiaryEntry.class).a(DiaryEntryProperties.STATUS_FLAG.b(-1))
-                    .a(new c.f.a.a.e.a.s[]{DiaryEntryProperties.DELETED.e(Boolean.TRUE)}).c(database);
+            c.f.a.a.e.a.t.b(MDiaryEntry.class).a(DiaryEntryAdapter.statusFlagColumn.b(-1))
+                    .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.deletedColumn.e(Boolean.TRUE)}).c(database);
 
             // userEditedTs defaults to 0
-            c.f.a.a.e.a.t.b(MDiaryEntry.class).a(DiaryEntryProperties.USER_EDITED_TS.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{DiaryEntryProperties.USER_EDITED_TS.c()}).c(database);
+            c.f.a.a.e.a.t.b(MDiaryEntry.class).a(DiaryEntryAdapter.userEditedTsColumn.b(0L))
+                    .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.userEditedTsColumn.c()}).c(database);
         }
     }
 
@@ -451,20 +451,20 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // statusFlag 0 for active signs
-            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignProperties.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignProperties.ACTIVE.e(Boolean.TRUE)}).c(database);
+            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignTableAdapter.STATUS_FLAG.b(0))
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.ACTIVE.e(Boolean.TRUE)}).c(database);
 
             // statusFlag -1 for inactive signs
-            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignProperties.STATUS_FLAG.b(-1))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignProperties.ACTIVE.e(Boolean.FALSE)}).c(database);
+            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignTableAdapter.STATUS_FLAG.b(-1))
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.ACTIVE.e(Boolean.FALSE)}).c(database);
 
             // createdTs defaults to 0
-            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignProperties.CREATED_TS.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignProperties.CREATED_TS.c()}).c(database);
+            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignTableAdapter.CREATED_TS.b(0L))
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.CREATED_TS.c()}).c(database);
 
             // userEditedTs defaults to 0
-            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignProperties.USER_EDITED_TS.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignProperties.USER_EDITED_TS.c()}).c(database);
+            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignTableAdapter.USER_EDITED_TS.b(0L))
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.USER_EDITED_TS.c()}).c(database);
         }
     }
 
@@ -599,8 +599,8 @@ public class BiPAppDatabase {
 
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
-            c.f.a.a.e.a.t.b(MDiaryEntry.class).a(DiaryEntryProperties.DELETED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{DiaryEntryProperties.DELETED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MDiaryEntry.class).a(DiaryEntryAdapter.deletedColumn.b(false))
+                    .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.deletedColumn.c()}).c(database);
         }
     }
 
@@ -619,14 +619,14 @@ public class BiPAppDatabase {
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // fix title
             c.f.a.a.e.a.t.b(MWarningSignTranslation.class)
-                    .a(WarningSignTranslationProperties.TITLE.b("Being center of interest."))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.TITLE.b("Beeing center of interest.")})
+                    .a(WarningSignTranslationAdapter.TITLE.b("Being center of interest."))
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.TITLE.b("Beeing center of interest.")})
                     .c(database);
 
             // fix description
             c.f.a.a.e.a.t.b(MWarningSignTranslation.class)
-                    .a(WarningSignTranslationProperties.DESCRIPTION.b("I drink more alcohol than usual and also more often."))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.DESCRIPTION.b("I drinke more alcohol than usual and "
+                    .a(WarningSignTranslationAdapter.DESCRIPTION.b("I drink more alcohol than usual and also more often."))
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.DESCRIPTION.b("I drinke more alcohol than usual and "
                             + "also more often.")})
                     .c(database);
         }
@@ -669,12 +669,12 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // default deleted flag for existing MSleepTimeSpan items
-            c.f.a.a.e.a.t.b(MSleepTimeSpan.class).a(SleepTimeSpanProperties.DELETED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{SleepTimeSpanProperties.DELETED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MSleepTimeSpan.class).a(SleepTimeSpanAdapter.DELETED.b(false))
+                    .a(new c.f.a.a.e.a.s[]{SleepTimeSpanAdapter.DELETED.c()}).c(database);
 
             // default deleted flag for existing MMood items
-            c.f.a.a.e.a.t.b(MMood.class).a(MoodProperties.DELETED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{MoodProperties.DELETED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MMood.class).a(MoodAdapter.deletedProperty.b(false))
+                    .a(new c.f.a.a.e.a.s[]{MoodAdapter.deletedProperty.c()}).c(database);
         }
     }
 
@@ -725,17 +725,17 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             List<MMood> moods = c.f.a.a.e.a.t.a().a(MMood.class)
-                    .a(MoodProperties.ANSWERED_TS, true)
+                    .a(MoodAdapter.answeredTsProperty, true)
                     .g(database);
             List<MDetectedWarningSign> detectedSigns = c.f.a.a.e.a.t.a().a(MDetectedWarningSign.class)
-                    .a(DetectedWarningSignProperties.DETECTED_TS, true)
+                    .a(DetectedWarningSignAdapter.DETECTED_TS, true)
                     .g(database);
             List<MDetectedWarningSignsEntry> entries = c.f.a.a.e.a.t.a().a(MDetectedWarningSignsEntry.class)
                     .g(database);
 
-            // The result column is named count, the same as the CachedCount field read in the
+            // The result column is named count, the same as the RowCount field read in the
             // check below. Renaming one without the other breaks the check.
-            CachedCount diaryCount = new c.f.a.a.e.c.g_2<>(CachedCount.class,
+            RowCount diaryCount = new c.f.a.a.e.c.g_2<>(RowCount.class,
                     "SELECT count(id)  AS \"count\" FROM DiaryEntry;")
                     .h(database);
 
@@ -749,8 +749,8 @@ public class BiPAppDatabase {
                 // are added here.
                 for(MMood mood : moods){
                     c.f.a.a.e.a.j insertConditionalAction = c.f.a.a.e.a.t.a(MDiaryEntry.class);
-                    insertConditionalAction.a(new c.f.a.a.e.a.a.a_2[]{DiaryEntryProperties.ANSWERED_TS,
-                            DiaryEntryProperties.MOOD, DiaryEntryProperties.TRANSMITTED});
+                    insertConditionalAction.a(new c.f.a.a.e.a.a.a_2[]{DiaryEntryAdapter.timestampColumn,
+                            DiaryEntryAdapter.moodIdColumn, DiaryEntryAdapter.transmittedColumn});
                     // The three values match, by position, the three properties listed just above:
                     // answered time, mood id, and false for transmitted.
                     insertConditionalAction.a(mood.getAnsweredTs(), mood.getId(), false);
@@ -788,29 +788,29 @@ public class BiPAppDatabase {
             c.f.a.a.e.a.j insDetSignsEntry = c.f.a.a.e.a.t.a(MDetectedWarningSignsEntry.class);
             // Only the transmitted flag is supplied. The entry's id comes from the database and is
             // read back below.
-            insDetSignsEntry.a(new c.f.a.a.e.a.a.a_2[]{DetectedWarningSignsEntryProperties.TRANSMITTED});
+            insDetSignsEntry.a(new c.f.a.a.e.a.a.a_2[]{DetectedWarningSignsEntryAdapter.TRANSMITTED});
             insDetSignsEntry.a(Boolean.FALSE);
             insDetSignsEntry.c(database);
 
             // query the newest detectedSignsEntry
             MDetectedWarningSignsEntry detSignsEntry = c.f.a.a.e.a.t.a().a(MDetectedWarningSignsEntry.class)
-                    .a(DetectedWarningSignsEntryProperties.ID, false).h(database);
+                    .a(DetectedWarningSignsEntryAdapter.ID, false).h(database);
 
             // Relies on the row read above being the one just inserted. If it were another row,
             // the signs and the diary entry would attach to that entry instead. Each sign is
             // updated on its own, matched by its id.
             for(MDetectedWarningSign sign : signsHolder){
                 c.f.a.a.e.a.t.b(MDetectedWarningSign.class)
-                        .a(DetectedWarningSignProperties.WARNING_SIGNS_ENTRY.b(detSignsEntry.getId()))
-                        .a(new c.f.a.a.e.a.s[]{DetectedWarningSignProperties.ID.b(sign.getId())}).c(database);
+                        .a(DetectedWarningSignAdapter.WARNING_SIGNS_ENTRY_ID.b(detSignsEntry.getId()))
+                        .a(new c.f.a.a.e.a.s[]{DetectedWarningSignAdapter.ID.b(sign.getId())}).c(database);
             }
 
             // insert diary entry
             c.f.a.a.e.a.j insertConditionalActionSigns = c.f.a.a.e.a.t.a(MDiaryEntry.class);
             // The values line up by position with the three properties: group timestamp, entry id,
             // and false.
-            insertConditionalActionSigns.a(new c.f.a.a.e.a.a.a_2[]{DiaryEntryProperties.ANSWERED_TS,
-                    DiaryEntryProperties.DETECTED_WARNING_SIGNS, DiaryEntryProperties.TRANSMITTED});
+            insertConditionalActionSigns.a(new c.f.a.a.e.a.a.a_2[]{DiaryEntryAdapter.timestampColumn,
+                    DiaryEntryAdapter.detectedWarningSignsIdColumn, DiaryEntryAdapter.transmittedColumn});
             insertConditionalActionSigns.a(detectedTs, detSignsEntry.getId(), false);
             insertConditionalActionSigns.c(database);
 
@@ -830,8 +830,8 @@ public class BiPAppDatabase {
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // fix description
             c.f.a.a.e.a.t.b(MWarningSignTranslation.class)
-                    .a(WarningSignTranslationProperties.DESCRIPTION.b("Ich trinke mehr und öfter als üblich Alkohol."))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.DESCRIPTION.b("Ich drinke mehr und öfter als üblich Alkohol.")})
+                    .a(WarningSignTranslationAdapter.DESCRIPTION.b("Ich trinke mehr und öfter als üblich Alkohol."))
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.DESCRIPTION.b("Ich drinke mehr und öfter als üblich Alkohol.")})
                     .c(database);
         }
     }
@@ -903,24 +903,24 @@ public class BiPAppDatabase {
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // set UTC dates
             for(MLocationDay oldDay : c.f.a.a.e.a.t.a().a(MLocationDay.class)
-                    .a(new c.f.a.a.e.a.s[]{LocationDayProperties.DATE_UTC.c()}).g(database)){
+                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.dateUTCColumn.c()}).g(database)){
                 Date newDate = DateUtils.toUtc(oldDay.getDate());
-                c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayProperties.DATE_UTC.b(newDate))
-                        .a(new c.f.a.a.e.a.s[]{LocationDayProperties.ID.b(oldDay.getId())}).c(database);
+                c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.dateUTCColumn.b(newDate))
+                        .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.idColumn.b(oldDay.getId())}).c(database);
             }
 
             for(MAppUsageStatsDay oldDay : c.f.a.a.e.a.t.a().a(MAppUsageStatsDay.class)
-                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayProperties.DATE_UTC.c()}).g(database)){
+                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayAdapter.DATE_UTC.c()}).g(database)){
                 Date newDate = DateUtils.toUtc(oldDay.getDate());
-                c.f.a.a.e.a.t.b(MAppUsageStatsDay.class).a(AppUsageStatsDayProperties.DATE_UTC.b(newDate))
-                        .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayProperties.ID.b(oldDay.getId())}).c(database);
+                c.f.a.a.e.a.t.b(MAppUsageStatsDay.class).a(AppUsageStatsDayAdapter.DATE_UTC.b(newDate))
+                        .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayAdapter.ID.b(oldDay.getId())}).c(database);
             }
 
             for(MActivityDay oldDay : c.f.a.a.e.a.t.a().a(MActivityDay.class)
-                    .a(new c.f.a.a.e.a.s[]{ActivityDayProperties.DATE_UTC.c()}).g(database)){
+                    .a(new c.f.a.a.e.a.s[]{ActivityDayAdapter.dateUTCProperty.c()}).g(database)){
                 Date newDate = DateUtils.toUtc(oldDay.getDate());
-                c.f.a.a.e.a.t.b(MActivityDay.class).a(ActivityDayProperties.DATE_UTC.b(newDate))
-                        .a(new c.f.a.a.e.a.s[]{ActivityDayProperties.ID.b(oldDay.getId())}).c(database);
+                c.f.a.a.e.a.t.b(MActivityDay.class).a(ActivityDayAdapter.dateUTCProperty.b(newDate))
+                        .a(new c.f.a.a.e.a.s[]{ActivityDayAdapter.idProperty.b(oldDay.getId())}).c(database);
             }
         }
     }
@@ -959,13 +959,13 @@ public class BiPAppDatabase {
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // reset all time categories of every location day
             c.f.a.a.e.a.t.b(MLocationDay.class).a(new c.f.a.a.e.a.s[]{
-                    LocationDayProperties.TIME_HOME.b(0L),
-                    LocationDayProperties.TIME_WORK.b(0L),
-                    LocationDayProperties.TIME_SPORTS.b(0L),
-                    LocationDayProperties.TIME_FAMILY_FRIENDS.b(0L),
-                    LocationDayProperties.TIME_EAT_DRINK.b(0L),
-                    LocationDayProperties.TIME_SHOPPING.b(0L),
-                    LocationDayProperties.TIME_OTHERS.b(0L)}).c(database);
+                    LocationDayAdapter.timeHomeColumn.b(0L),
+                    LocationDayAdapter.timeWorkColumn.b(0L),
+                    LocationDayAdapter.timeSportsColumn.b(0L),
+                    LocationDayAdapter.timeFamilyFriendsColumn.b(0L),
+                    LocationDayAdapter.timeEatDrinkColumn.b(0L),
+                    LocationDayAdapter.timeShoppingColumn.b(0L),
+                    LocationDayAdapter.timeOthersColumn.b(0L)}).c(database);
             // reset the label of every cluster center
             c.f.a.a.e.a.t.b(MLocationClusterCenter.class)
                     .a(LocationClusterCenterAdapter.LOCATION_LABEL.b(0)).c(database);
@@ -1216,23 +1216,23 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // reset activityday
-            c.f.a.a.e.a.t.b(MActivityDay.class).a(ActivityDayProperties.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{ActivityDayProperties.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MActivityDay.class).a(ActivityDayAdapter.transmittedProperty.b(false))
+                    .a(new c.f.a.a.e.a.s[]{ActivityDayAdapter.transmittedProperty.c()}).c(database);
             // reset activity
-            c.f.a.a.e.a.t.b(MActivity.class).a(ActivityTable.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{ActivityTable.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MActivity.class).a(ActivityTable.transmittedProperty.b(false))
+                    .a(new c.f.a.a.e.a.s[]{ActivityTable.transmittedProperty.c()}).c(database);
             // reset activity time span
-            c.f.a.a.e.a.t.b(MActivityTimeSpanDepricated.class).a(ActivityTimeSpanTable.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{ActivityTimeSpanTable.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MActivityTimeSpanDepricated.class).a(ActivityTimeSpanTable.transmittedProperty.b(false))
+                    .a(new c.f.a.a.e.a.s[]{ActivityTimeSpanTable.transmittedProperty.c()}).c(database);
             // reset app usage stats day
-            c.f.a.a.e.a.t.b(MAppUsageStatsDay.class).a(AppUsageStatsDayProperties.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayProperties.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MAppUsageStatsDay.class).a(AppUsageStatsDayAdapter.TRANSMITTED.b(false))
+                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayAdapter.TRANSMITTED.c()}).c(database);
             // reset app usage event
-            c.f.a.a.e.a.t.b(MAppUsageEvent.class).a(AppUsageEventProperties.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{AppUsageEventProperties.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MAppUsageEvent.class).a(AppUsageEventAdapter.TRANSMITTED.b(false))
+                    .a(new c.f.a.a.e.a.s[]{AppUsageEventAdapter.TRANSMITTED.c()}).c(database);
             // reset app usage stats time span
-            c.f.a.a.e.a.t.b(MAppUsageStatsTimeSpan.class).a(AppUsageStatsTimeSpanProperties.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsTimeSpanProperties.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MAppUsageStatsTimeSpan.class).a(AppUsageStatsTimeSpanAdapter.TRANSMITTED.b(false))
+                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsTimeSpanAdapter.TRANSMITTED.c()}).c(database);
             // reset location cluster center
             c.f.a.a.e.a.t.b(MLocationClusterCenter.class).a(LocationClusterCenterAdapter.TRANSMITTED.b(false))
                     .a(new c.f.a.a.e.a.s[]{LocationClusterCenterAdapter.TRANSMITTED.c()}).c(database);
@@ -1240,20 +1240,20 @@ public class BiPAppDatabase {
             c.f.a.a.e.a.t.b(MLocationClusterRun.class).a(LocationClusterRunAdapter.TRANSMITTED.b(false))
                     .a(new c.f.a.a.e.a.s[]{LocationClusterRunAdapter.TRANSMITTED.c()}).c(database);
             // reset location
-            c.f.a.a.e.a.t.b(MLocation.class).a(LocationTable.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{LocationTable.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MLocation.class).a(LocationTable.transmittedProperty.b(false))
+                    .a(new c.f.a.a.e.a.s[]{LocationTable.transmittedProperty.c()}).c(database);
             // reset location time span
-            c.f.a.a.e.a.t.b(MLocationTimeSpanDepricated.class).a(LocationTimeSpanDepricatedTable.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{LocationTimeSpanDepricatedTable.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MLocationTimeSpanDepricated.class).a(LocationTimeSpanDepricatedTable.transmittedProperty.b(false))
+                    .a(new c.f.a.a.e.a.s[]{LocationTimeSpanDepricatedTable.transmittedProperty.c()}).c(database);
             // reset location day
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayProperties.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayProperties.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.transmittedColumn.b(false))
+                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.transmittedColumn.c()}).c(database);
             // reset sleep time span
-            c.f.a.a.e.a.t.b(MSleepTimeSpan.class).a(SleepTimeSpanProperties.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{SleepTimeSpanProperties.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MSleepTimeSpan.class).a(SleepTimeSpanAdapter.TRANSMITTED.b(false))
+                    .a(new c.f.a.a.e.a.s[]{SleepTimeSpanAdapter.TRANSMITTED.c()}).c(database);
             // reset sleep day
-            c.f.a.a.e.a.t.b(MSleepDay.class).a(SleepDayProperties.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{SleepDayProperties.TRANSMITTED.c()}).c(database);
+            c.f.a.a.e.a.t.b(MSleepDay.class).a(SleepDayAdapter.TRANSMITTED.b(false))
+                    .a(new c.f.a.a.e.a.s[]{SleepDayAdapter.TRANSMITTED.c()}).c(database);
         }
     }
 
@@ -1279,8 +1279,8 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // activitySensor defaults to 0
-            c.f.a.a.e.a.t.b(MSensorStatus.class).a(SensorStatusAdapter.ACTIVITY_SENSOR.b(0))
-                    .a(new c.f.a.a.e.a.s[]{SensorStatusAdapter.ACTIVITY_SENSOR.c()}).c(database);
+            c.f.a.a.e.a.t.b(MSensorStatus.class).a(SensorStatusAdapter.activitySensorColumn.b(0))
+                    .a(new c.f.a.a.e.a.s[]{SensorStatusAdapter.activitySensorColumn.c()}).c(database);
         }
     }
 
@@ -1364,20 +1364,20 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // reset activityday
-            c.f.a.a.e.a.t.b(MActivityDay.class).a(ActivityDayProperties.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{ActivityDayProperties.STATUS_FLAG.c()}).c(database);
+            c.f.a.a.e.a.t.b(MActivityDay.class).a(ActivityDayAdapter.statusFlagProperty.b(0))
+                    .a(new c.f.a.a.e.a.s[]{ActivityDayAdapter.statusFlagProperty.c()}).c(database);
             // reset app usage stats day
-            c.f.a.a.e.a.t.b(MAppUsageStatsDay.class).a(AppUsageStatsDayProperties.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayProperties.STATUS_FLAG.c()}).c(database);
+            c.f.a.a.e.a.t.b(MAppUsageStatsDay.class).a(AppUsageStatsDayAdapter.STATUS_FLAG.b(0))
+                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayAdapter.STATUS_FLAG.c()}).c(database);
             // reset location day
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayProperties.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayProperties.STATUS_FLAG.c()}).c(database);
+            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.statusFlagColumn.b(0))
+                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.statusFlagColumn.c()}).c(database);
             // reset sleep day
-            c.f.a.a.e.a.t.b(MSleepDay.class).a(SleepDayProperties.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{SleepDayProperties.STATUS_FLAG.c()}).c(database);
+            c.f.a.a.e.a.t.b(MSleepDay.class).a(SleepDayAdapter.STATUS_FLAG.b(0))
+                    .a(new c.f.a.a.e.a.s[]{SleepDayAdapter.STATUS_FLAG.c()}).c(database);
             // reset sleep time span
-            c.f.a.a.e.a.t.b(MSleepTimeSpan.class).a(SleepTimeSpanProperties.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{SleepTimeSpanProperties.STATUS_FLAG.c()}).c(database);
+            c.f.a.a.e.a.t.b(MSleepTimeSpan.class).a(SleepTimeSpanAdapter.STATUS_FLAG.b(0))
+                    .a(new c.f.a.a.e.a.s[]{SleepTimeSpanAdapter.STATUS_FLAG.c()}).c(database);
         }
     }
 
@@ -1495,14 +1495,14 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // reset location day
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayProperties.TIME_HOTEL.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayProperties.TIME_HOTEL.c()}).c(database);
+            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.timeHotelColumn.b(0L))
+                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.timeHotelColumn.c()}).c(database);
             // Each update's condition names the same field it sets, so the three fields are
             // handled separately and a row can get any subset of them.
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayProperties.TIME_HOBBY.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayProperties.TIME_HOBBY.c()}).c(database);
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayProperties.TIME_RECREATION.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayProperties.TIME_RECREATION.c()}).c(database);
+            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.timeHobbyColumn.b(0L))
+                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.timeHobbyColumn.c()}).c(database);
+            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.timeRecreationColumn.b(0L))
+                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.timeRecreationColumn.c()}).c(database);
         }
     }
 
@@ -1515,11 +1515,11 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             // copy the username into usernamePlain where a username exists
-            c.f.a.a.e.a.t.b(MUser.class).a(UserProperties.USERNAME_PLAIN.a(UserProperties.USERNAME))
-                    .a(new c.f.a.a.e.a.s[]{UserProperties.USERNAME.b()}).c(database);
+            c.f.a.a.e.a.t.b(MUser.class).a(UserAdapter.USERNAME_PLAIN.a(UserAdapter.USERNAME))
+                    .a(new c.f.a.a.e.a.s[]{UserAdapter.USERNAME.b()}).c(database);
             // empty usernamePlain where there is no username
-            c.f.a.a.e.a.t.b(MUser.class).a(UserProperties.USERNAME_PLAIN.b(""))
-                    .a(new c.f.a.a.e.a.s[]{UserProperties.USERNAME.c()}).c(database);
+            c.f.a.a.e.a.t.b(MUser.class).a(UserAdapter.USERNAME_PLAIN.b(""))
+                    .a(new c.f.a.a.e.a.s[]{UserAdapter.USERNAME.c()}).c(database);
         }
     }
 
@@ -1549,8 +1549,8 @@ public class BiPAppDatabase {
         @Override
         public void a(com.raizlabs.android.dbflow.structure.a.i database) {
             c.f.a.a.e.a.j warningSignInsertAction = c.f.a.a.e.a.t.a(MWarningSign.class);
-            warningSignInsertAction.a(new c.f.a.a.e.a.a.a_2[]{WarningSignProperties.ORDER,
-                    WarningSignProperties.TYPE, WarningSignProperties.ACTIVE});
+            warningSignInsertAction.a(new c.f.a.a.e.a.a.a_2[]{WarningSignTableAdapter.ORDER,
+                    WarningSignTableAdapter.TYPE, WarningSignTableAdapter.ACTIVE});
             // Values follow the property list: order, type, active. Orders 0 to 4 come first for
             // type 2, then orders 0 to 4 for type 1.
             warningSignInsertAction.a(0, 2, true);
@@ -1572,8 +1572,8 @@ public class BiPAppDatabase {
             // orders 0 to 4, as 6 to 10.
             c.f.a.a.e.a.j warningSignInsertTranslationAction = c.f.a.a.e.a.t.a(MWarningSignTranslation.class);
             warningSignInsertTranslationAction.a(new c.f.a.a.e.a.a.a_2[]{
-                    WarningSignTranslationProperties.WARNING_SIGN_ID, WarningSignTranslationProperties.LANGUAGE_CODE,
-                    WarningSignTranslationProperties.TITLE, WarningSignTranslationProperties.DESCRIPTION
+                    WarningSignTranslationAdapter.WARNING_SIGN_ID_ID, WarningSignTranslationAdapter.LANGUAGE_CODE,
+                    WarningSignTranslationAdapter.TITLE, WarningSignTranslationAdapter.DESCRIPTION
             });
             // Values follow the property list: sign id, language code, title, description. Every
             // sign id appears once per language, in the order en, de, es.
@@ -1659,8 +1659,8 @@ public class BiPAppDatabase {
                 // Runs only inside the guard, so a database that already holds any translation
                 // gets neither signs nor translations from here.
                 c.f.a.a.e.a.j warningSignInsertAction = c.f.a.a.e.a.t.a(MWarningSign.class);
-                warningSignInsertAction.a(new c.f.a.a.e.a.a.a_2[]{WarningSignProperties.ORDER,
-                        WarningSignProperties.TYPE, WarningSignProperties.ACTIVE});
+                warningSignInsertAction.a(new c.f.a.a.e.a.a.a_2[]{WarningSignTableAdapter.ORDER,
+                        WarningSignTableAdapter.TYPE, WarningSignTableAdapter.ACTIVE});
                 warningSignInsertAction.a(0, 2, true);
                 warningSignInsertAction.a(1, 2, true);
                 warningSignInsertAction.a(2, 2, true);
@@ -1676,8 +1676,8 @@ public class BiPAppDatabase {
 
                 c.f.a.a.e.a.j warningSignInsertTranslationAction = c.f.a.a.e.a.t.a(MWarningSignTranslation.class);
                 warningSignInsertTranslationAction.a(new c.f.a.a.e.a.a.a_2[]{
-                        WarningSignTranslationProperties.WARNING_SIGN_ID, WarningSignTranslationProperties.LANGUAGE_CODE,
-                        WarningSignTranslationProperties.TITLE, WarningSignTranslationProperties.DESCRIPTION
+                        WarningSignTranslationAdapter.WARNING_SIGN_ID_ID, WarningSignTranslationAdapter.LANGUAGE_CODE,
+                        WarningSignTranslationAdapter.TITLE, WarningSignTranslationAdapter.DESCRIPTION
                 });
                 warningSignInsertTranslationAction.a(1, "en", "Being center of interest.",
                         "Feeling of being in the center of everyone's interest.");

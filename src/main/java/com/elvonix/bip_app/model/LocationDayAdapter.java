@@ -44,15 +44,15 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
   public static final c.f.a.a.e.a.a.b_2<Long> timeOthersColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeOthers");
 
   public static final c.f.a.a.e.a.a.c_2<Long, Date> dateColumn = new c.f.a.a.e.a.a.c_2<Long, Date>(MLocationDay.class, "date",
-      true, new DateColumnConverter());
+      true, new AdapterForClassLookup());
 
   public static final c.f.a.a.e.a.a.c_2<Long, Date> dateUTCColumn = new c.f.a.a.e.a.a.c_2<Long, Date>(MLocationDay.class, "dateUTC",
-      true, new DateUtcColumnConverter());
+      true, new TableAdapterLookup());
 
   public static final c.f.a.a.e.a.a.b_2<Boolean> emptyColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "empty");
 
   public static final c.f.a.a.e.a.a.c_2<Long, Date> lastModifiedColumn = new c.f.a.a.e.a.a.c_2<Long, Date>(MLocationDay.class, "lastModified",
-      true, new LastModifiedConverter());
+      true, new AdapterLookupByClass());
 
   public static final c.f.a.a.e.a.a.b_2<String> debugInfoColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "debugInfo");
 

@@ -86,6 +86,22 @@ public class MAppUsageStatsDay extends DayBaseModel implements Marker<MAppUsageS
         return timeSocial;
     }
 
+    public void setTimePhone(long timePhone) {
+        this.timePhone = timePhone;
+    }
+
+    public void setTimeSocial(long timeSocial) {
+        this.timeSocial = timeSocial;
+    }
+
+    public void setTimeMessenger(long timeMessenger) {
+        this.timeMessenger = timeMessenger;
+    }
+
+    public void setTimeOverall(long timeOverall) {
+        this.timeOverall = timeOverall;
+    }
+
     /**
      * The day window runs from getDate() to one day later. Each call and each toString() runs this
      * query.

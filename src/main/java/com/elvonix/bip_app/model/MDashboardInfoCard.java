@@ -43,13 +43,13 @@ public class MDashboardInfoCard extends BiPAppBaseModel {
      */
     public static final class GenericInfoKeys {
 
-        public static final String genericActivityKey = KeyBuilder.createActionKey(MDashboardInfoCard.TAG,"GENERIC_ACTIVITY");
-        public static final String headingLongKey = KeyBuilder.createExtraKey(MDashboardInfoCard.TAG,"GENERIC_INFO_HEADING_LONG");
-        public static final String bodyLongKey = KeyBuilder.createExtraKey(MDashboardInfoCard.TAG,"GENERIC_INFO_BODY_LONG");
+        public static final String genericActivityKey = KeyBuilder.actionName(MDashboardInfoCard.TAG,"GENERIC_ACTIVITY");
+        public static final String headingLongKey = KeyBuilder.keyName(MDashboardInfoCard.TAG,"GENERIC_INFO_HEADING_LONG");
+        public static final String bodyLongKey = KeyBuilder.keyName(MDashboardInfoCard.TAG,"GENERIC_INFO_BODY_LONG");
 
-        public static final String followUpActivityKey = KeyBuilder.createExtraKey(MDashboardInfoCard.TAG,"GENERIC_INFO_FOLLOW_UP_ACTIVITY");
+        public static final String followUpActivityKey = KeyBuilder.keyName(MDashboardInfoCard.TAG,"GENERIC_INFO_FOLLOW_UP_ACTIVITY");
 
-        public static final String nonGenericFragmentKey = KeyBuilder.createActionKey(MDashboardInfoCard.TAG,"NON_GENERIC_FRAGMENT");
+        public static final String nonGenericFragmentKey = KeyBuilder.actionName(MDashboardInfoCard.TAG,"NON_GENERIC_FRAGMENT");
 
     }
 

@@ -99,7 +99,7 @@ public class MDiaryEntry extends BiPAppBaseModel implements Parcelable {
                                     .d(MScaleEntry.class)
                     );
             builder.a(scaleEntries);
-            TransactionManager.transact(builder.a());
+            DatabaseUtils.executeTransaction(builder.a());
 
             this.scaleEntries = null;
         }
@@ -122,7 +122,7 @@ public class MDiaryEntry extends BiPAppBaseModel implements Parcelable {
             com.raizlabs.android.dbflow.structure.a.a.k.a_2<MScaleEntry> builder =
                     new com.raizlabs.android.dbflow.structure.a.a.k.a_2<MScaleEntry>((model, wrapper) -> model.delete(wrapper));
             builder.a(scaleEntries);
-            TransactionManager.transact(builder.a());
+            DatabaseUtils.executeTransaction(builder.a());
             this.scaleEntries = null;
         }
 

@@ -55,20 +55,20 @@ public class MPowerOnOff extends BiPAppBaseModel {
     public static boolean isValidData(long time) {
         // Get the last power event at or before the given time.
         c.f.a.a.e.a.y lastQuery = c.f.a.a.e.a.t.a().a(MPowerOnOff.class)
-                .a(new c.f.a.a.e.a.s[]{PowerOnOffAdapter.TIMESTAMP.f(Long.valueOf(time))});
+                .a(new c.f.a.a.e.a.s[]{PowerOnOffTable.POWER_ON_OFF_TIMESTAMP.f(Long.valueOf(time))});
         // Descending order makes the single fetched row the nearest earlier event. With no such
         // event the method returns false.
-        lastQuery.a(PowerOnOffAdapter.TIMESTAMP, false);
+        lastQuery.a(PowerOnOffTable.POWER_ON_OFF_TIMESTAMP, false);
         // Despite its name, this row may hold either action. Only ACTION_BOOT makes the result
         // true.
         MPowerOnOff lastShutdown = (MPowerOnOff) lastQuery.j();
 
         // Get the first power event after the given time.
         c.f.a.a.e.a.y nextQuery = c.f.a.a.e.a.t.a().a(MPowerOnOff.class)
-                .a(new c.f.a.a.e.a.s[]{PowerOnOffAdapter.TIMESTAMP.c(Long.valueOf(time))});
+                .a(new c.f.a.a.e.a.s[]{PowerOnOffTable.POWER_ON_OFF_TIMESTAMP.c(Long.valueOf(time))});
         // Ascending order picks the nearest later event. Having no later event still counts as
         // valid.
-        nextQuery.a(PowerOnOffAdapter.TIMESTAMP, true);
+        nextQuery.a(PowerOnOffTable.POWER_ON_OFF_TIMESTAMP, true);
         MPowerOnOff nextBoot = (MPowerOnOff) nextQuery.j();
 
         // Valid if the most recent event is a boot AND

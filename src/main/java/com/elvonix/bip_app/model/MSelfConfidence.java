@@ -29,8 +29,8 @@ public class MSelfConfidence extends BiPAppBaseModel implements Parcelable {
      * this id. Returns -1 when the cursor is null or empty.
      */
     public long getDiaryEntryId(DatabaseWrapper db) {
-        FlowCursor cursor = c.f.a.a.e.a.t.a(DiaryEntryAdapter.id).a(MDiaryEntry.class)
-                .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.selfConfidenceId.b(Long.valueOf(id))}).f(db);
+        FlowCursor cursor = c.f.a.a.e.a.t.a(DiaryEntryAdapter.idColumn).a(MDiaryEntry.class)
+                .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.selfConfidenceIdColumn.b(Long.valueOf(id))}).f(db);
         if(cursor != null && cursor.moveToFirst()) {
             // Also -1 when that row's id column is null.
             return cursor.getLongOrDefault("id", -1L);

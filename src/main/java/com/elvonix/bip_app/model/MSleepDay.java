@@ -87,7 +87,7 @@ public class MSleepDay extends DayBaseModel implements Marker<MSleepTimeSpan> {
     public boolean save() {
         boolean result = super.save();
         // The event is posted after every save, whether or not it succeeded. update does the same.
-        EventBus.getDefault().a(new EtaMarker());
+        EventBus.getDefault().post(new EtaMarker());
         return result;
     }
 
@@ -105,7 +105,7 @@ public class MSleepDay extends DayBaseModel implements Marker<MSleepTimeSpan> {
     @Override
     public boolean update() {
         boolean result = super.update();
-        EventBus.getDefault().a(new EtaMarker());
+        EventBus.getDefault().post(new EtaMarker());
         return result;
     }
 }

@@ -160,7 +160,7 @@ public class MSleepTimeSpan extends TimeSpanBaseModel implements TimeSpan {
     public boolean save() {
         boolean result = super.save();
         // The event is posted regardless of the save result, and likewise in update.
-        EventBus.getDefault().a(new ThetaMarker());
+        EventBus.getDefault().post(new ThetaMarker());
         return result;
     }
 
@@ -216,7 +216,7 @@ public class MSleepTimeSpan extends TimeSpanBaseModel implements TimeSpan {
     @Override
     public boolean update() {
         boolean result = super.update();
-        EventBus.getDefault().a(new ThetaMarker());
+        EventBus.getDefault().post(new ThetaMarker());
         return result;
     }
 

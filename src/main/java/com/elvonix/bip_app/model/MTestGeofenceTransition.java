@@ -83,8 +83,8 @@ public class MTestGeofenceTransition extends com.raizlabs.android.dbflow.structu
         long id = Long.parseLong(geofence.B(), 10);
 
         c.f.a.a.e.a.y select = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
-                .a(new c.f.a.a.e.a.s[]{LocationLabelProperties.idProperty.e(Long.valueOf(id))});
-        select.a(LocationLabelProperties.idProperty, false);
+                .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.idColumn.e(Long.valueOf(id))});
+        select.a(LocationLabelAdapter.idColumn, false);
         MLocationLabel locationLabel = (MLocationLabel) select.j();
 
         // With no matching label the object keeps its timestamp and type but place stays null, so

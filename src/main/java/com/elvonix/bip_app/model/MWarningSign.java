@@ -60,17 +60,17 @@ public class MWarningSign extends BiPAppBaseModel {
         // Try to get the user's local language for the string
 
         c.f.a.a.e.a.y select = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
-                .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.languageCodeProperty.b(locale.getLanguage().substring(0, 2))});
+                .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.LANGUAGE_CODE.b(locale.getLanguage().substring(0, 2))});
 
-        select.a(WarningSignTranslationProperties.warningSignIdProperty.b(Long.valueOf(id)));
+        select.a(WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.b(Long.valueOf(id)));
         MWarningSignTranslation translation = (MWarningSignTranslation) select.j();
 
         // If the user's language is not available, use english instead
 
         if (translation == null) {
             select = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.languageCodeProperty.b("en")});
-            select.a(WarningSignTranslationProperties.warningSignIdProperty.b(Long.valueOf(id)));
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.LANGUAGE_CODE.b("en")});
+            select.a(WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.b(Long.valueOf(id)));
             translation = (MWarningSignTranslation) select.j();
         }
 
@@ -80,7 +80,7 @@ public class MWarningSign extends BiPAppBaseModel {
             // Takes the first row the query yields, so which language comes back here is not
             // fixed.
             translation = (MWarningSignTranslation) c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.warningSignIdProperty.b(Long.valueOf(id))})
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.b(Long.valueOf(id))})
                     .j();
         }
 
@@ -92,7 +92,7 @@ public class MWarningSign extends BiPAppBaseModel {
         // translations queries the database on every call.
         if (translations == null || translations.isEmpty())
             translations = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationProperties.warningSignIdProperty.b(Long.valueOf(id))})
+                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.b(Long.valueOf(id))})
                     .g(wrapper);
         return translations;
     }

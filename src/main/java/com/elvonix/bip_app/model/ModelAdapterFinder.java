@@ -3,13 +3,13 @@ package com.elvonix.bip_app.model;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
- * Returns the {@link AppDatabase#tableAdapter} of the adapter registered for the given class.
+ * Returns the {@link GeofenceTransitionAdapter#booleanConverter} of the adapter registered for the given class.
  */
 final class ModelAdapterFinder implements c.f.a.a.e.a.a.c_2.a_2 {
   @Override
   public c.f.a.a.b.h_2 a(Class<?> table) {
-    // Throws ClassCastException if the returned database is not an AppDatabase.
-    final AppDatabase db = (AppDatabase) FlowManager.c(table);
-    return db.tableAdapter;
+    // Throws ClassCastException if the returned adapter is not a GeofenceTransitionAdapter.
+    final GeofenceTransitionAdapter db = (GeofenceTransitionAdapter) FlowManager.c(table);
+    return db.booleanConverter;
   }
 }

@@ -6,7 +6,7 @@ final class ModelAdapterProvider implements c.f.a.a.e.a.a.c_2.a_2 {
   // Reads the value held by the adapter registered for the given model class
   @Override
   public c.f.a.a.b.h_2 a(Class<?> table) {
-    // Throws ClassCastException unless the class's adapter is a ConverterTableAdapter.
-    return ((ConverterTableAdapter) FlowManager.c(table)).typeConverter;
+    // Throws ClassCastException unless the class's adapter is an ActivityTransitionAdapter.
+    return ((ActivityTransitionAdapter) FlowManager.c(table)).booleanConverter;
   }
 }

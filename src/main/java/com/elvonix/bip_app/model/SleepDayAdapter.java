@@ -22,7 +22,7 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
   public final static b_2<String> GENUINE_DATA = new b_2<String>((Class<?>)MSleepDay.class, "genuineData");
 
   public final static c.f.a.a.e.a.a.c_2<Long, Date> DATE = new c.f.a.a.e.a.a.c_2<Long, Date>((Class<?>)MSleepDay.class, "date", true,
-    new DateAdapterLookup());
+    new AdapterLookup());
 
   /**
    * Held as a Long in the table; DateUtcAdapterLookup hands back this adapter's dateConverter.

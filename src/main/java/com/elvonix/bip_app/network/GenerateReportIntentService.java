@@ -13,7 +13,7 @@ import com.elvonix.bip_app.network.rest.service.bip_app.ApiV1;
 import com.elvonix.bip_app.util.AppLogger;
 import com.elvonix.bip_app.util.KeyBuilder;
 
-import f.U;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,9 +31,9 @@ public class GenerateReportIntentService extends IntentService {
     public static final String TAG = GenerateReportIntentService.class.getSimpleName();
 
     public static final class Actions {
-        public static final String REPORT_2WEEKS_ACTION = KeyBuilder.build(TAG, "ACTION_GENERATE_REPORT_2WEEKS");
-        public static final String REPORT_MONTH_ACTION = KeyBuilder.build(TAG, "ACTION_GENERATE_REPORT_MONTH");
-        public static final String MYTEST_ACTION = KeyBuilder.build(TAG, "ACTION_MYTEST");
+        public static final String REPORT_2WEEKS_ACTION = KeyBuilder.keyName(TAG, "ACTION_GENERATE_REPORT_2WEEKS");
+        public static final String REPORT_MONTH_ACTION = KeyBuilder.keyName(TAG, "ACTION_GENERATE_REPORT_MONTH");
+        public static final String MYTEST_ACTION = KeyBuilder.keyName(TAG, "ACTION_MYTEST");
     }
 
     ResultReceiver resultReceiver;
@@ -79,7 +79,7 @@ public class GenerateReportIntentService extends IntentService {
 
         RestServiceFactory apiProvider = new RestServiceFactory(getApplicationContext());
         ApiV1 restService = apiProvider.getApiV1Service();
-        Call<U> serviceCall;
+        Call<ResponseBody> serviceCall;
         String outputFileName = "Up_HealthReport_2weeks.pdf";
 
         // determine report period to generate
@@ -101,7 +101,7 @@ public class GenerateReportIntentService extends IntentService {
         try {
             publishProgress(10);
             // Blocking call; acceptable because onHandleIntent runs on the worker thread.
-            Response<U> response = serviceCall.execute();
+            Response<ResponseBody> response = serviceCall.execute();
 
             if (response.isSuccessful()) {
                 publishProgress(25);
@@ -136,7 +136,7 @@ public class GenerateReportIntentService extends IntentService {
         }
     }
 
-    public boolean writeResponseToFile(File fileName, U body)
+    public boolean writeResponseToFile(File fileName, ResponseBody body)
     {
         InputStream is = null;
         FileOutputStream fos = null;
@@ -223,10 +223,10 @@ public class GenerateReportIntentService extends IntentService {
     {
         RestServiceFactory apiProvider = new RestServiceFactory(this.getApplicationContext());
         ApiV1 restService = apiProvider.getApiV1Service();
-        Call<U> serviceCall = restService.getMyTestView();
+        Call<ResponseBody> serviceCall = restService.getMyTestView();
 
         try {
-            Response<U> response = serviceCall.execute();
+            Response<ResponseBody> response = serviceCall.execute();
             if (response.isSuccessful()) {
                 String body = response.body().string();
                 Log.i(TAG, "Successfully received mytest page! " + body);

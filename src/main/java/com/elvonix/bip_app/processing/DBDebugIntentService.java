@@ -23,7 +23,7 @@ public class DBDebugIntentService extends IntentService {
 
     public static final String TAG = DBDebugIntentService.class.getSimpleName();
 
-    public static final String DB_DEBUG_WRITE_ACTION = KeyBuilder.build(TAG, "DB_DEBUG_WRITE");
+    public static final String DB_DEBUG_WRITE_ACTION = KeyBuilder.keyName(TAG, "DB_DEBUG_WRITE");
 
     private ResultReceiver resultReceiver;
     public boolean writing;

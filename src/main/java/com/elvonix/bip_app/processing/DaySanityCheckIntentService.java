@@ -48,8 +48,8 @@ public class DaySanityCheckIntentService extends IntentService {
          * Reading TAG from this nested class initializes the outer class first, so the action keys
          * see its final value.
          */
-        public static final String ONCE_A_DAY_ACTION = KeyBuilder.build(TAG, "ACTION_CHECK_ONCE_A_DAY");
-        public static final String CHECK_NOW_ACTION = KeyBuilder.build(TAG, "ACTION_CHECK_NOW");
+        public static final String ONCE_A_DAY_ACTION = KeyBuilder.keyName(TAG, "ACTION_CHECK_ONCE_A_DAY");
+        public static final String CHECK_NOW_ACTION = KeyBuilder.keyName(TAG, "ACTION_CHECK_NOW");
     }
 
     public static final String TAG = DaySanityCheckIntentService.class.getSimpleName();

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
-import com.elvonix.bip_app.eventbus.events.DataUpdatedEvent;
-import com.elvonix.bip_app.eventbus.events.DiaryEntriesChangedEvent;
-import com.elvonix.bip_app.eventbus.events.LocationLabelsChangedEvent;
+import com.elvonix.bip_app.c.a.ThetaMarker;
+import com.elvonix.bip_app.c.a.GammaMarker;
+import com.elvonix.bip_app.c.a.EpsilonMarker;
 import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MAnxiety;
 import com.elvonix.bip_app.model.MDetectedWarningSign;
@@ -43,18 +43,18 @@ public class DbIntentService extends IntentService implements TaskCompletedListe
     public final static String logTag = DbIntentService.class.getSimpleName();
     private GeofenceManager sensingController;
 
-    private final static String saveDiaryEntryAction = KeyBuilder.buildAction(logTag, "SAVE_DIARY_ENTRY");
-    private final static String deleteDiaryEntryAction = KeyBuilder.buildAction(logTag, "DELETE_DIARY_ENTRY");
-    private final static String diaryEntryKey = KeyBuilder.buildExtra(logTag, "diary_entry");
-    private final static String moodKey = KeyBuilder.buildExtra(logTag, "mood");
-    private final static String medicationKey = KeyBuilder.buildExtra(logTag, "medication");
-    private final static String scaleEntriesKey = KeyBuilder.buildExtra(logTag, "scale_entries");
-    private final static String noteKey = KeyBuilder.buildExtra(logTag, "note");
-    private static final String warningSignListKey = KeyBuilder.buildExtra(logTag, "warning_sign_list");
-    private final static String dateKey = KeyBuilder.buildExtra(logTag, "date");
-    private final static String deleteLocationLabelAction = KeyBuilder.buildAction(logTag, "DELETE_LOCATION_LABEL");
-    private final static String addEditLocationLabelAction = KeyBuilder.buildAction(logTag, "ADD_EDIT_LABEL");
-    private final static String locationLabelKey = KeyBuilder.buildExtra(logTag, "location_label");
+    private final static String saveDiaryEntryAction = KeyBuilder.actionName(logTag, "SAVE_DIARY_ENTRY");
+    private final static String deleteDiaryEntryAction = KeyBuilder.actionName(logTag, "DELETE_DIARY_ENTRY");
+    private final static String diaryEntryKey = KeyBuilder.keyName(logTag, "diary_entry");
+    private final static String moodKey = KeyBuilder.keyName(logTag, "mood");
+    private final static String medicationKey = KeyBuilder.keyName(logTag, "medication");
+    private final static String scaleEntriesKey = KeyBuilder.keyName(logTag, "scale_entries");
+    private final static String noteKey = KeyBuilder.keyName(logTag, "note");
+    private static final String warningSignListKey = KeyBuilder.keyName(logTag, "warning_sign_list");
+    private final static String dateKey = KeyBuilder.keyName(logTag, "date");
+    private final static String deleteLocationLabelAction = KeyBuilder.actionName(logTag, "DELETE_LOCATION_LABEL");
+    private final static String addEditLocationLabelAction = KeyBuilder.actionName(logTag, "ADD_EDIT_LABEL");
+    private final static String locationLabelKey = KeyBuilder.keyName(logTag, "location_label");
 
     /**
      * A fresh latch is created before each geofence start or stop, and onTaskCompleted counts it
@@ -162,7 +162,7 @@ public class DbIntentService extends IntentService implements TaskCompletedListe
         // from the saved labels.
         stopSensing();
         DatabaseUtils.save(locationLabel);
-        org.greenrobot.eventbus.e_2.a().a(new LocationLabelsChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EpsilonMarker());
         startSensing();
     }
 
@@ -218,19 +218,19 @@ public class DbIntentService extends IntentService implements TaskCompletedListe
                 stopSensing();
                 DatabaseUtils.save(newLabel);
                 DatabaseUtils.save(addEditLabel);
-                org.greenrobot.eventbus.e_2.a().a(new LocationLabelsChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EpsilonMarker());
                 startSensing();
             } else {
                 addEditLabel.setName(newLabel.getName());
                 DatabaseUtils.save(addEditLabel);
-                org.greenrobot.eventbus.e_2.a().a(new LocationLabelsChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EpsilonMarker());
             }
 
         } else {
             addEditLabel.setTransmitted(false);
             stopSensing();
             DatabaseUtils.save(addEditLabel);
-            org.greenrobot.eventbus.e_2.a().a(new LocationLabelsChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EpsilonMarker());
             startSensing();
         }
     }
@@ -265,9 +265,9 @@ public class DbIntentService extends IntentService implements TaskCompletedListe
         diaryEntry.setUserEditedTs(System.currentTimeMillis());
         diaryEntry.setDeleted(true);
         DatabaseUtils.save(diaryEntry);
-        org.greenrobot.eventbus.e_2.a().a(new DiaryEntriesChangedEvent());
-        org.greenrobot.eventbus.e_2.a().a(new DataUpdatedEvent());
-        WorkScheduler.getWorkRequest();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GammaMarker());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ThetaMarker());
+        WorkScheduler.scheduleDiaryEntriesUpload();
     }
 
     /**
@@ -405,9 +405,9 @@ public class DbIntentService extends IntentService implements TaskCompletedListe
         }
 
         DatabaseUtils.update(diaryEntry);
-        org.greenrobot.eventbus.e_2.a().a(new DiaryEntriesChangedEvent());
-        org.greenrobot.eventbus.e_2.a().a(new DataUpdatedEvent());
-        WorkScheduler.getWorkRequest();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GammaMarker());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ThetaMarker());
+        WorkScheduler.scheduleDiaryEntriesUpload();
 
     }
 

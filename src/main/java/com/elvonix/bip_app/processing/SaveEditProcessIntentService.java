@@ -20,13 +20,13 @@ import com.elvonix.bip_app.util.TimeSpanUtils;
  */
 public class SaveEditProcessIntentService extends IntentService {
     public final static String logTag = SaveEditProcessIntentService.class.getSimpleName();
-    private final static String updateSleepAction = KeyBuilder.buildAction(logTag,"ACTION_UPDATE_SLEEP");
-    private final static String updateWorkHomeAction = KeyBuilder.buildAction(logTag, "ACTION_UPDATE_WORK_HOME");
-    private final static String updateActivityAction = KeyBuilder.buildAction(logTag,"ACTION_UPDATE_ACTIVTIY");
+    private final static String updateSleepAction = KeyBuilder.actionName(logTag,"ACTION_UPDATE_SLEEP");
+    private final static String updateWorkHomeAction = KeyBuilder.actionName(logTag, "ACTION_UPDATE_WORK_HOME");
+    private final static String updateActivityAction = KeyBuilder.actionName(logTag,"ACTION_UPDATE_ACTIVTIY");
 
-    public static String sleepTimeSpanExtra = KeyBuilder.buildAction(logTag, "sleeptimespan");
-    public static String locationDayExtra = KeyBuilder.buildAction(logTag, "locationday");
-    public static String activityDayExtra = KeyBuilder.buildAction(logTag, "activityday");
+    public static String sleepTimeSpanExtra = KeyBuilder.actionName(logTag, "sleeptimespan");
+    public static String locationDayExtra = KeyBuilder.actionName(logTag, "locationday");
+    public static String activityDayExtra = KeyBuilder.actionName(logTag, "activityday");
 
     public SaveEditProcessIntentService(){
         super("SaveEditProcessIntentService");

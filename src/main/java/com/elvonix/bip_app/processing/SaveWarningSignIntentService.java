@@ -20,8 +20,8 @@ import java.util.List;
 public class SaveWarningSignIntentService extends IntentService {
 
     public final static String logTag = SaveWarningSignIntentService.class.getSimpleName();
-    private static final String saveAction = KeyBuilder.buildAction(logTag, "save");
-    private static final String detectedWarningSignsKey = KeyBuilder.buildExtra(logTag, "detected_warning_signs");
+    private static final String saveAction = KeyBuilder.actionName(logTag, "save");
+    private static final String detectedWarningSignsKey = KeyBuilder.keyName(logTag, "detected_warning_signs");
 
     public SaveWarningSignIntentService() {
         super("SaveWarningSignIntentService");

@@ -56,7 +56,7 @@ public class AlarmScheduler extends ContextWrapper implements Sensor {
             // next future occurrence.
             detailed.setTime(detailedReminderSettings.getLastTriggered());
             detailed.setClassName(MoodAlarmReceiver.class.getName());
-            detailed.setInterval(detailedReminderSettings.getInterval());
+            detailed.setInterval(detailedReminderSettings.getSampleRate());
             detailed.setEnabled(detailedReminderSettings.isEnabled());
             detailed.setAction(MoodAlarmReceiver.ReceiverConstants.actionLaunchDetailed);
             detailed.setType(1);
@@ -77,7 +77,7 @@ public class AlarmScheduler extends ContextWrapper implements Sensor {
             quick.setId(quickStart);
             quick.setTime(quickReminderSettings.getLastTriggered());
             quick.setClassName(MoodAlarmReceiver.class.getName());
-            quick.setInterval(quickReminderSettings.getInterval());
+            quick.setInterval(quickReminderSettings.getSampleRate());
             quick.setEnabled(quickReminderSettings.isEnabled());
             quick.setAction(MoodAlarmReceiver.ReceiverConstants.actionMoodNotification);
             quick.setType(2);
@@ -185,8 +185,8 @@ public class AlarmScheduler extends ContextWrapper implements Sensor {
         loadAlarms();
         if (null == alarms || null == alarms.getAlarms() || (0 == alarms.getAlarms().size())) {
             alarms = buildDefaultAlarms();
-            final com.elvonix.bip_app.reminder.alarm.AlarmScheduler oldScheduler =
-                    new com.elvonix.bip_app.reminder.alarm.AlarmScheduler(this);
+            final com.elvonix.bip_app.d.b.AlarmScheduler oldScheduler =
+                    new com.elvonix.bip_app.d.b.AlarmScheduler(this);
             oldScheduler.cancelAllAlarms();
         }
     }

@@ -78,7 +78,7 @@ public class AppStatsWorker extends Worker {
         // Without usage access nothing is read and the stored timestamp is kept, so the retry
         // covers the same window.
         if (!usageAccessChecker.checkPermissions()) {
-            return Result.RETRY;
+            return Result.retry();
         }
 
         UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
@@ -87,12 +87,12 @@ public class AppStatsWorker extends Worker {
                 windowStart, windowEnd);
         // A null result also keeps the stored timestamp, so the retry reads the same window.
         if (queryUsageStats == null) {
-            return Result.RETRY;
+            return Result.retry();
         }
 
         UsageEvents usageEvents = usageStatsManager.queryEvents(windowStart, windowEnd);
         if (usageEvents == null) {
-            return Result.RETRY;
+            return Result.retry();
         }
 
         // Taken after both queries return and before storing. It becomes the start of the next
@@ -109,7 +109,7 @@ public class AppStatsWorker extends Worker {
         // Start processing of new DB entries
         processUsageEvents();
 
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     private long adjustWindowStart(long windowStart, long windowEnd) {
@@ -143,9 +143,9 @@ public class AppStatsWorker extends Worker {
         Log.d(TAG, "Appstats Processor IntendService started.");
         // Get all unprocessed IUsageEvent
         y unprocessedQuery = t.a().a(MAppUsageEvent.class)
-                .a(new s[]{AppUsageEventAdapter.processedProperty.b(false)});
+                .a(new s[]{AppUsageEventAdapter.PROCESSED.b(false)});
         // The matching below relies on events arriving in event-time order.
-        unprocessedQuery.a(AppUsageEventAdapter.eventTsProperty, true);
+        unprocessedQuery.a(AppUsageEventAdapter.EVENT_TS, true);
         List<MAppUsageEvent> queryIUsageEvent = unprocessedQuery.i();
 
         if (queryIUsageEvent == null) return;

@@ -240,7 +240,7 @@ public class GeofenceManager extends ContextWrapper implements
     @Override
     public void onComplete(Task<Void> task) {
         // Handler method
-        if(task.e()) {
+        if(task.isSuccessful()) {
 
             // Handles success for both the remove and the add operation.
             if(null != this.listener && GeofenceAction.FORCE_START_STOP != pendingAction) {

@@ -156,12 +156,12 @@ public class MasterManagerService extends Service implements SensingManager.Task
      * keys.
      */
     public static class Actions {
-        static final String actionOnBoot = KeyBuilder.buildKey(TAG, "on_boot");
-        static final String actionCancelAllWorker = KeyBuilder.buildKey(TAG, "cancel_all_worker");
-        static final String actionStopSensors = KeyBuilder.buildKey(TAG, "stop_sensors");
-        static final String actionStart = KeyBuilder.buildKey(TAG, "start");
-        static final String actionCleanStart = KeyBuilder.buildKey(TAG, "clean_start");
-        static final  String actionOnUpdate = KeyBuilder.buildKey(TAG, "on_update");
+        static final String actionOnBoot = KeyBuilder.keyName(TAG, "on_boot");
+        static final String actionCancelAllWorker = KeyBuilder.keyName(TAG, "cancel_all_worker");
+        static final String actionStopSensors = KeyBuilder.keyName(TAG, "stop_sensors");
+        static final String actionStart = KeyBuilder.keyName(TAG, "start");
+        static final String actionCleanStart = KeyBuilder.keyName(TAG, "clean_start");
+        static final  String actionOnUpdate = KeyBuilder.keyName(TAG, "on_update");
     }
 
     private static Intent createBootIntent(Context context) {
@@ -197,7 +197,7 @@ public class MasterManagerService extends Service implements SensingManager.Task
     }
 
     @Override
-    public synchronized void onAllSensorsCompleted() {
+    public synchronized void onTasksFinished() {
         countDownFirstLatch();
         countDownSecondLatch();
         countDownThirdLatch();

@@ -47,19 +47,19 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
     private TypedArray moodImages;
 
     public static final class ReceiverConstants {
-        private static final String actionMedium = KeyBuilder.buildKey(TAG, "MEDIUM");
-        public static final String actionMoodNotification = KeyBuilder.buildKey(TAG, "MOOD_NOTIFICATION");
-        private static final String actionDeleteNotification = KeyBuilder.buildKey(TAG, "DELETE_NOTIFICATION");
-        private static final String actionLeft = KeyBuilder.buildKey(TAG, "LEFT");
-        private static final String actionRight = KeyBuilder.buildKey(TAG, "RIGHT");
-        private static final String actionWorst = KeyBuilder.buildKey(TAG, "WORST");
-        private static final String actionBest = KeyBuilder.buildKey(TAG, "BEST");
-        public static final String actionMoodAvailable = KeyBuilder.buildKey(TAG, "MOOD_AVAILABLE");
-        public static final String actionDelay = KeyBuilder.buildKey(TAG, "DELAY");
-        public static final String actionLaunchDetailed = KeyBuilder.buildKey(TAG, "LAUNCH_DETAILED_ACTIVITY");
+        private static final String actionMedium = KeyBuilder.keyName(TAG, "MEDIUM");
+        public static final String actionMoodNotification = KeyBuilder.keyName(TAG, "MOOD_NOTIFICATION");
+        private static final String actionDeleteNotification = KeyBuilder.keyName(TAG, "DELETE_NOTIFICATION");
+        private static final String actionLeft = KeyBuilder.keyName(TAG, "LEFT");
+        private static final String actionRight = KeyBuilder.keyName(TAG, "RIGHT");
+        private static final String actionWorst = KeyBuilder.keyName(TAG, "WORST");
+        private static final String actionBest = KeyBuilder.keyName(TAG, "BEST");
+        public static final String actionMoodAvailable = KeyBuilder.keyName(TAG, "MOOD_AVAILABLE");
+        public static final String actionDelay = KeyBuilder.keyName(TAG, "DELAY");
+        public static final String actionLaunchDetailed = KeyBuilder.keyName(TAG, "LAUNCH_DETAILED_ACTIVITY");
 
-        public static final String extraState = KeyBuilder.buildExtraKey(TAG, "state");
-        public static final String extraMood = KeyBuilder.buildExtraKey(TAG, "mood");
+        public static final String extraState = KeyBuilder.keyName(TAG, "state");
+        public static final String extraMood = KeyBuilder.keyName(TAG, "mood");
 
         /**
          * These three values are passed to setLights as the ARGB colour, the on-time in ms and the
@@ -220,8 +220,8 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
         mBuilder.setContentText(context.getString(R.string.content_text_action_mood_detailed_activity));
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setColor(context.getResources().getColor(R.color.mainColor));
-        mBuilder.e(NotificationCompat.PRIORITY_DEFAULT);
-        mBuilder.a(true);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        mBuilder.setAutoCancel(true);
         mBuilder.setLights(ReceiverConstants.defaultMoodMin, ReceiverConstants.notifyTimeoutMs, ReceiverConstants.vibrateMs);
         Notification note = mBuilder.build();
 
@@ -455,9 +455,9 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 context.getApplicationContext(), "MoodNotificationChannelID");
         mBuilder.setSmallIcon(R.drawable.ic_notification);
-        mBuilder.b(remoteViews);
+        mBuilder.setContent(remoteViews);
         mBuilder.setDeleteIntent(deletePendingIntent);
-        mBuilder.e(NotificationCompat.PRIORITY_DEFAULT);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         mBuilder.setLights(ReceiverConstants.defaultMoodMin, ReceiverConstants.notifyTimeoutMs, ReceiverConstants.vibrateMs);
         // Only the initial prompt makes a sound, navigating the scale stays silent
@@ -499,8 +499,8 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
      * extras, or FLAG_UPDATE_CURRENT overwrites the earlier one.
      */
     private PendingIntent getActivityPendingIntent(Context context, Intent i, int icode) {
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
-        stackBuilder.b(i);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(i);
         return stackBuilder.getPendingIntent(icode, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -20,7 +20,7 @@ import com.elvonix.bip_app.model.AppUsageStatsDayAdapter;
 import com.elvonix.bip_app.model.AppUsageStatsTimeSpanAdapter;
 import com.elvonix.bip_app.model.BiPAppBaseModel;
 import com.elvonix.bip_app.model.BiPAppDatabase;
-import com.elvonix.bip_app.model.DatabaseHelper;
+import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.DiaryEntryAdapter;
 import com.elvonix.bip_app.model.GeofenceTransitionAdapter;
 import com.elvonix.bip_app.model.LocationDayAdapter;
@@ -97,7 +97,7 @@ public class RestTransmissionWorker extends Worker {
     public Result doWork() {
         // Any missing or unknown ACTION yields FAILURE, which WorkManager does not retry, so a bad
         // request is dropped rather than rescheduled.
-        Result result = Result.FAILURE;
+        Result result = Result.failure();
         String action = inputData.getString("ACTION");
         if (action == null) {
             return result;
@@ -136,7 +136,7 @@ public class RestTransmissionWorker extends Worker {
         loggingList = loggingList.subList(fromIndex,toIndex);
         // An empty list means nothing to send, which counts as success rather than a retry.
         if(loggingList.size()==0){
-            return Result.SUCCESS;
+            return Result.success();
         }
         loggingListRequest.setLoggingList(loggingList);
         Call<LoggingListRequest> call = apiV1.saveErrorLogs(loggingListRequest);
@@ -151,7 +151,7 @@ public class RestTransmissionWorker extends Worker {
                     errorText += String.format(" [%s]", loggedInUser.getUsername());
                 }
                 Crashlytics.log(Log.WARN, "REST", errorText);
-                return Result.RETRY;
+                return Result.retry();
             }
             Log.i(TAG, "Start sending error logs via REST...");
             Response<LoggingListRequest> response = call.execute();
@@ -184,10 +184,10 @@ public class RestTransmissionWorker extends Worker {
         // Reached only when online, after a failed response or an exception.
         if (hasErrors) {
             Log.d(TAG, "REST transmission with ERRORS.");
-            return Result.RETRY;
+            return Result.retry();
         }
         Log.d(TAG, "REST transmission of Errors FINISHED sucessfully.");
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     /**
@@ -217,10 +217,10 @@ public class RestTransmissionWorker extends Worker {
 
         if (hasErrors) {
             Log.d(TAG, "REST transmission with ERRORS.");
-            return Result.RETRY;
+            return Result.retry();
         }
         Log.d(TAG, "REST transmission FINISHED successfully.");
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     /**
@@ -232,7 +232,7 @@ public class RestTransmissionWorker extends Worker {
 
         g_2.a_2 transaction = g_2.a(FlowManager.d(MGeofenceTransition.class));
         transaction.a(geofenceTransitions);
-        DatabaseHelper.executeTransaction(transaction.a());
+        DatabaseUtils.executeTransaction(transaction.a());
     }
 
     private void loadUnsentActivityTransitionsToStore() {
@@ -240,7 +240,7 @@ public class RestTransmissionWorker extends Worker {
 
         g_2.a_2 transaction = g_2.a(FlowManager.d(MActivityTransition.class));
         transaction.a(storedActivityTransitions);
-        DatabaseHelper.executeTransaction(transaction.a());
+        DatabaseUtils.executeTransaction(transaction.a());
     }
 
     private void deleteRecordsRemote(ApiV1 apiV1) {
@@ -501,7 +501,7 @@ public class RestTransmissionWorker extends Worker {
         }
         g_2.a_2 transaction = g_2.d(FlowManager.d(MWarningSign.class));
         transaction.a(successfulWarningSigns);
-        DatabaseHelper.executeTransaction(transaction.a());
+        DatabaseUtils.executeTransaction(transaction.a());
     }
 
     /**
@@ -523,10 +523,10 @@ public class RestTransmissionWorker extends Worker {
 
         g_2.a_2 timeSpanTransaction = g_2.d(FlowManager.d(MLocationTimeSpan.class));
         timeSpanTransaction.a(locationTimeSpans);
-        DatabaseHelper.executeTransaction(timeSpanTransaction.a());
+        DatabaseUtils.executeTransaction(timeSpanTransaction.a());
         g_2.a_2 placeTransaction = g_2.d(FlowManager.d(MLocationLabel.class));
         placeTransaction.a(places);
-        DatabaseHelper.executeTransaction(placeTransaction.a());
+        DatabaseUtils.executeTransaction(placeTransaction.a());
     }
 
     private List<MWarningSign> loadWarningSigns() {
@@ -621,10 +621,10 @@ public class RestTransmissionWorker extends Worker {
 
         if (hasErrors) {
             Log.d(TAG, "REST transmission with ERRORS.");
-            return Result.RETRY;
+            return Result.retry();
         } else {
             Log.d(TAG, "REST transmission of DiaryEntries FINISHED sucessfully.");
-            return Result.SUCCESS;
+            return Result.success();
         }
     }
 
@@ -935,10 +935,10 @@ public class RestTransmissionWorker extends Worker {
         }
         g_2.a_2 statsTransaction = g_2.d(FlowManager.d(MAppUsageStats.class));
         statsTransaction.a(appUsageStatsList);
-        DatabaseHelper.executeTransaction(statsTransaction.a());
+        DatabaseUtils.executeTransaction(statsTransaction.a());
         g_2.a_2 eventTransaction = g_2.d(FlowManager.d(MAppUsageEvent.class));
         eventTransaction.a(appUsageEvents);
-        DatabaseHelper.executeTransaction(eventTransaction.a());
+        DatabaseUtils.executeTransaction(eventTransaction.a());
     }
 
     /**
@@ -951,7 +951,7 @@ public class RestTransmissionWorker extends Worker {
         }
         g_2.a_2 transaction = g_2.d(FlowManager.d(classOfT));
         transaction.a(records);
-        DatabaseHelper.executeTransaction(transaction.a());
+        DatabaseUtils.executeTransaction(transaction.a());
     }
 
     /**
@@ -961,7 +961,7 @@ public class RestTransmissionWorker extends Worker {
         if (records != null && records.size() > 0) {
             g_2.a_2 transaction = g_2.a(FlowManager.d(classOfT));
             transaction.a(records);
-            DatabaseHelper.executeTransaction(transaction.a());
+            DatabaseUtils.executeTransaction(transaction.a());
         }
     }
 
@@ -1018,10 +1018,10 @@ public class RestTransmissionWorker extends Worker {
         insertLocalRecords(notes, MNote.class);
         g_2.a_2 scaleEntryTransaction = g_2.a(FlowManager.d(MScaleEntry.class));
         scaleEntryTransaction.a(scaleEntries);
-        DatabaseHelper.executeTransaction(scaleEntryTransaction.a());
+        DatabaseUtils.executeTransaction(scaleEntryTransaction.a());
         g_2.a_2 diaryEntryTransaction = g_2.a(FlowManager.d(MDiaryEntry.class));
         diaryEntryTransaction.a(diaryEntries);
-        DatabaseHelper.executeTransaction(diaryEntryTransaction.a());
+        DatabaseUtils.executeTransaction(diaryEntryTransaction.a());
 
     }
 }

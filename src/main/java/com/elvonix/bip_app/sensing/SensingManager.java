@@ -164,7 +164,7 @@ public class SensingManager extends ContextWrapper implements TaskCompletedListe
             if (running) {
                 return;
             }
-            if (FeatureUtils.isDebugLoggingEnabled()) {
+            if (FeatureUtils.isDebugEnabled()) {
                 Log.d(TAG, "SENSOR ENTER: Start");
             }
             running = true;
@@ -184,7 +184,7 @@ public class SensingManager extends ContextWrapper implements TaskCompletedListe
             Crashlytics.logException(e);
         } finally {
             running = false;
-            if (FeatureUtils.isDebugLoggingEnabled()) {
+            if (FeatureUtils.isDebugEnabled()) {
                 Log.d(TAG, "SENSOR EXIT: Start");
             }
         }
@@ -195,7 +195,7 @@ public class SensingManager extends ContextWrapper implements TaskCompletedListe
      */
     public synchronized void stop2(final BroadcastReceiver.PendingResult result, final TaskCallback cb) throws Exception {
         if (!running) {
-            if (FeatureUtils.isDebugLoggingEnabled()) {
+            if (FeatureUtils.isDebugEnabled()) {
                 Log.d(TAG, "SENSOR ENTER: Stop");
             }
             running = true;
@@ -223,7 +223,7 @@ public class SensingManager extends ContextWrapper implements TaskCompletedListe
             }
             notifyFinished();
             running = false;
-            if (FeatureUtils.isDebugLoggingEnabled()) {
+            if (FeatureUtils.isDebugEnabled()) {
                 Log.d(TAG, "SENSOR EXIT: Stop");
             }
         }

@@ -243,7 +243,7 @@ public abstract class SensingTaskBase extends ContextWrapper implements Sensor {
         // still reported.
         if(null != uuid) {
             // Cancel work
-            WorkManager.getInstance().a(uuid);
+            WorkManager.getInstance().cancelWorkById(uuid);
 
             // Remove mapping of UUID
             UUID uuidRemoved = AppPreferences.removeWorkerUuid(this, this.getTag());
@@ -305,7 +305,7 @@ public abstract class SensingTaskBase extends ContextWrapper implements Sensor {
      */
     public synchronized static void cancelTasks(Context context) {
         // Cancel all tasks for current package
-        WorkManager.getInstance().a(workTag);
+        WorkManager.getInstance().cancelAllWorkByTag(workTag);
 
         // Clear associations between UUID and worker task tag
         AppPreferences.clearWorkerUuidMap(context);

@@ -94,7 +94,7 @@ public class WorkScheduler extends SensingTaskBase {
                 .build();
         // Retries back off from 30 minutes. The input data carries the same ACTION as the one-time
         // sensor upload.
-        enqueueWork(SensingTaskBase.buildPeriodicRequest(RestTransmissionWorker.class, 6L, TimeUnit.HOURS)
+        setWorkRequest(SensingTaskBase.createPeriodicRequestBuilder(RestTransmissionWorker.class, 6L, TimeUnit.HOURS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.MINUTES)
                 .setConstraints(constraints)
                 .setInputData(data)

@@ -332,6 +332,17 @@ public class DateUtils {
     }
 
     /**
+     * Sets hour and minute of a duration read as UTC clock time (see utcCalendar), keeping its
+     * seconds and milliseconds.
+     */
+    public static long alterTimeOfMilliseconds(long millis, int hour, int minute) {
+        Calendar c = utcCalendar(millis);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        return c.getTimeInMillis();
+    }
+
+    /**
      * Convert hours, minutes, seconds and milliseconds into milliseconds since midnight.
      *
      * @param hour Hour of day (0-23 hours)

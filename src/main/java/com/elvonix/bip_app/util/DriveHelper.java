@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-import b.h.g.d_2;
+import androidx.core.util.Pair;
 
 import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.tasks.Task;
@@ -82,13 +82,13 @@ public class DriveHelper {
      * @return a Task that returns the file metadata and a byte array of the file contents
      * if the download was successful.
      */
-    public Task<d_2<File, byte[]>> downloadFile(String fileId) {
+    public Task<Pair<File, byte[]>> downloadFile(String fileId) {
         // Content and metadata are two separate requests; if either throws, the Task fails.
         return Tasks.call(executor, () -> {
             InputStream in = drive.files().get(fileId).executeMediaAsInputStream();
             File attachment = drive.files().get(fileId).execute();
 
-            return new d_2<>(attachment, IOUtils.a(in));
+            return new Pair<>(attachment, IOUtils.readInputStreamFully(in));
         });
     }
 
@@ -106,7 +106,7 @@ public class DriveHelper {
      * @param uri             The {@link Uri} of the document to open.
      * @return A {@link Task} that opens the file and returns the name and content as a d_2.
      */
-    public Task<d_2<String, String>> readFileNameAndContent(ContentResolver contentResolver, Uri uri) {
+    public Task<Pair<String, String>> readFileNameAndContent(ContentResolver contentResolver, Uri uri) {
         // Throws IOException, failing the Task, when the query yields no row.
         return Tasks.call(executor, () -> {
             String fileName = "";
@@ -136,7 +136,7 @@ public class DriveHelper {
                 fileContent = builder.toString();
             }
 
-            return d_2.a(fileName, fileContent);
+            return Pair.create(fileName, fileContent);
         });
     }
 

@@ -24,4 +24,18 @@ public abstract class FeatureUtils {
   public static boolean isDev() {
     return "consumerProduction".toLowerCase().contains("dev");
   }
+
+  /**
+   * Debug logging (logcat and stored MLogging rows) only in dev and prerelease builds.
+   */
+  public static boolean isDebugEnabled() {
+    return isDev() || isPrerelease();
+  }
+
+  /**
+   * The scales and the upload of transitions and logs are on in every build.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
 }

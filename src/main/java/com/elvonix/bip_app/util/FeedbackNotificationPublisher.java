@@ -22,8 +22,8 @@ public class FeedbackNotificationPublisher extends BroadcastReceiver {
     /**
      * Senders must put these same constants into the "notification" bundle.
      */
-    public static final String TITLE_KEY = KeyBuilder.buildKey(TAG, "title");
-    public static final String CONTENT_KEY = KeyBuilder.buildKey(TAG, "content");
+    public static final String TITLE_KEY = KeyBuilder.keyName(TAG, "title");
+    public static final String CONTENT_KEY = KeyBuilder.keyName(TAG, "content");
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -42,9 +42,9 @@ public class FeedbackNotificationPublisher extends BroadcastReceiver {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.setSmallIcon(R.drawable.ic_notification);
             builder.setContentTitle(title);
-            builder.a(true);
+            builder.setAutoCancel(true);
             builder.setContentText(content);
-            builder.d(true);
+            builder.setOnlyAlertOnce(true);
 
             Intent mailIntent = new Intent(context, FeedbackActivity.class);
             // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one

@@ -46,11 +46,11 @@ public abstract class NotificationChannels {
      */
     public static synchronized NotificationCompat.Builder buildUpdatesNotification(Context context, String title, String content, PendingIntent intent) {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context.getApplicationContext(), UPDATES_CHANNEL);
-        mBuilder.c(title);
-        mBuilder.b((CharSequence) content);
-        mBuilder.f(R.drawable.ic_notification);
-        mBuilder.a(intent);
-        mBuilder.a(true);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText((CharSequence) content);
+        mBuilder.setSmallIcon(R.drawable.ic_notification);
+        mBuilder.setContentIntent(intent);
+        mBuilder.setAutoCancel(true);
         return mBuilder;
     }
 
@@ -59,11 +59,11 @@ public abstract class NotificationChannels {
      */
     public static synchronized NotificationCompat.Builder buildMiscNotification(Context context, String title, String content, PendingIntent intent) {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context.getApplicationContext(), MISC_CHANNEL);
-        mBuilder.c(title);
-        mBuilder.b((CharSequence) content);
-        mBuilder.f(R.drawable.ic_notification);
-        mBuilder.a(intent);
-        mBuilder.a(true);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText((CharSequence) content);
+        mBuilder.setSmallIcon(R.drawable.ic_notification);
+        mBuilder.setContentIntent(intent);
+        mBuilder.setAutoCancel(true);
         return mBuilder;
     }
 

@@ -17,8 +17,8 @@ public class ToggleSegmentedGroupView_ViewBinding implements Unbinder {
     public ToggleSegmentedGroupView_ViewBinding(ToggleSegmentedGroupView target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.b(source, R.id.title, "field 'mTvTitle'", TextView.class);
-        target.mToggleSegmentedGroup = Utils.b(source, R.id.toggleSegmentedGroup, "field 'mToggleSegmentedGroup'", ToggleSegmentedGroup.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+        target.mToggleSegmentedGroup = Utils.findRequiredViewAsType(source, R.id.toggleSegmentedGroup, "field 'mToggleSegmentedGroup'", ToggleSegmentedGroup.class);
     }
 
     /**

@@ -179,7 +179,7 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
     int index_location = cursorReader.getColumnIndex("locationId");
     if(index_location != -1 && !cursorReader.isNull(index_location)) {
       y queryBuilderForlocation = t.a().a(MLocation.class).a(new s[0]);
-      queryBuilderForlocation.a(LocationAdapter.ID.b(cursorReader.getLong(index_location)));
+      queryBuilderForlocation.a(LocationTable.idProperty.b(cursorReader.getLong(index_location)));
       mCurrentUserStatus.location = (MLocation) queryBuilderForlocation.j();
     }
     else {
@@ -189,7 +189,7 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
     int index_activity = cursorReader.getColumnIndex("activityId");
     if(index_activity != -1 && !cursorReader.isNull(index_activity)) {
       y queryBuilderForactivity = t.a().a(MActivity.class).a(new s[0]);
-      queryBuilderForactivity.a(ActivityAdapter.ID.b(cursorReader.getLong(index_activity)));
+      queryBuilderForactivity.a(ActivityTable.idProperty.b(cursorReader.getLong(index_activity)));
       mCurrentUserStatus.activity = (MActivity) queryBuilderForactivity.j();
     }
     else {

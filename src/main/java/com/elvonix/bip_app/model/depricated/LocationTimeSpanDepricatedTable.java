@@ -271,7 +271,7 @@ public final class LocationTimeSpanDepricatedTable extends ModelAdapter<MLocatio
         // A missing column or a NULL id leaves locationDay null, the reverse of putNull on write.
         if (index != -1 && !cursorReader.isNull(index)) {
             y where = t.a().a(MLocationDay.class).a(new s[0]);
-            where.a(LocationDayAdapter.ID.b(Long.valueOf(cursorReader.getLong(index))));
+            where.a(LocationDayAdapter.idColumn.b(Long.valueOf(cursorReader.getLong(index))));
             model.locationDay = (MLocationDay) where.j();
         } else {
             model.locationDay = null;

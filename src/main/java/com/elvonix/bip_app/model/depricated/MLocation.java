@@ -67,7 +67,7 @@ public class MLocation extends MLocationBase {
     }
 
     public String toString(Context context) {
-        String loc = GeoUtil.getLocationString(context, getLatitude(), getLongitude());
+        String loc = GeoUtil.getAddressFromLocation(context, getLatitude(), getLongitude());
         String s = "";
         s += DateUtils.formatDayTime(getDataTs()) + " | ";
         s += loc;

@@ -132,7 +132,7 @@ public class MLocationClusterCenter extends BiPAppBaseModel implements Comparabl
      * call.
      */
     public boolean isInsideRadius(MLocationClusterCenter cC){
-        c.c.d.a.a.a_2 bounds = GeoUtil.getBoundingBox(new LatLng(getLatitude(), getLongitude()),
+        c.c.d.a.a.a_2 bounds = GeoUtil.getSquareBounds(new LatLng(getLatitude(), getLongitude()),
             DISTANCE_THRESHOLD);
         if(cC.latitude >= bounds.a && cC.latitude <= bounds.c){
             if(cC.longitude >= bounds.b && cC.longitude <= bounds.d){

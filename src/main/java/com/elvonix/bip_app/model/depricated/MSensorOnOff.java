@@ -4,8 +4,8 @@ import c.f.a.a.e.a.s;
 import c.f.a.a.e.a.t;
 import c.f.a.a.e.a.y;
 
-import com.google.gson.a.Expose;
-import com.google.gson.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.elvonix.bip_app.model.BiPAppBaseModel;
 
 public class MSensorOnOff

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model.depricated;
 
-import com.google.gson.a.Expose;
-import com.google.gson.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.elvonix.bip_app.model.BiPAppBaseModel;
 
 /**

@@ -14,10 +14,9 @@ import com.elvonix.bip_app.network.rest.service.bip_app.LoginService;
 import com.elvonix.bip_app.network.rest.service.bip_app.RefreshTokenService;
 import com.raizlabs.android.dbflow.runtime.i;
 
-import f.M;
-import f.S;
-import f.V;
-import f.c_2;
+import okhttp3.Request;
+import okhttp3.Route;
+import okhttp3.Authenticator;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -30,7 +29,7 @@ import retrofit2.Response;
  * 1. Refresh the access token and retry the request with the new authorization header.
  * 2. If refreshing fails, log in again with the stored user and retry.
  */
-public class TokenAuthenticator implements c_2 {
+public class TokenAuthenticator implements Authenticator {
     public static final String TAG = TokenAuthenticator.class.getSimpleName();
 
     private RestServiceFactory apiProvider;
@@ -60,12 +59,12 @@ public class TokenAuthenticator implements c_2 {
     }
 
     /**
-     * Starts at 1 for the given response and adds one for each C() step until null; a chain with
+     * Starts at 1 for the given response and adds one for each priorResponse() step until null; a chain with
      * two earlier entries counts 3.
      */
-    private int countResponses(S response) {
+    private int countResponses(okhttp3.Response response) {
         int result = 1;
-        while ((response = response.C()) != null) result++;
+        while ((response = response.priorResponse()) != null) result++;
         return result;
     }
 
@@ -74,7 +73,7 @@ public class TokenAuthenticator implements c_2 {
      * fields at the same time.
      */
     @Override
-    public synchronized M a(V provider, S response) throws IOException {
+    public synchronized Request authenticate(Route provider, okhttp3.Response response) throws IOException {
         // Any count above 1 skips the refresh and logs in again instead.
         if (countResponses(response) > 1) {
             // Authentication already failed once, fall back to login.
@@ -111,11 +110,11 @@ public class TokenAuthenticator implements c_2 {
 
                     // Token type "Bearer" with token "abc" gives the header "Bearer abc";
                     // Accept-Language is a tag like "en-US".
-                    M.a_2 rb = response.F().f();
-                    rb.a("Accept", "application/json");
-                    rb.a("Accept-Language", Locale.getDefault().toLanguageTag());
-                    rb.a("Authorization", accessToken.getTokenType()+ " " + accessToken.getAccessToken());
-                    return rb.a();
+                    Request.Builder rb = response.request().newBuilder();
+                    rb.header("Accept", "application/json");
+                    rb.header("Accept-Language", Locale.getDefault().toLanguageTag());
+                    rb.header("Authorization", accessToken.getTokenType()+ " " + accessToken.getAccessToken());
+                    return rb.build();
                 } else {
                     Log.w(TAG, "Could not get refresh token, trying login.");
 
@@ -133,7 +132,7 @@ public class TokenAuthenticator implements c_2 {
      * Returns null when no MUser is stored, when the login call throws, or when it fails or has an
      * empty body.
      */
-    private M loginForRequest(S response) {
+    private Request loginForRequest(okhttp3.Response response) {
         MUser user = t.a()
                 .a(MUser.class)
                 .j();
@@ -165,11 +164,11 @@ public class TokenAuthenticator implements c_2 {
 
                     DatabaseUtils.update(accessToken);
 
-                    M.a_2 rb = response.F().f();
-                    rb.a("Accept", "application/json");
-                    rb.a("Accept-Language", Locale.getDefault().toLanguageTag());
-                    rb.a("Authorization", accessToken.getTokenType() + " " + accessToken.getAccessToken());
-                    return rb.a();
+                    Request.Builder rb = response.request().newBuilder();
+                    rb.header("Accept", "application/json");
+                    rb.header("Accept-Language", Locale.getDefault().toLanguageTag());
+                    rb.header("Authorization", accessToken.getTokenType() + " " + accessToken.getAccessToken());
+                    return rb.build();
                 }
             }
         }

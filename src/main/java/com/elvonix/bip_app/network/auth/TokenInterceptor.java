@@ -7,9 +7,9 @@ import c.f.a.a.e.a.t;
 import com.elvonix.bip_app.model.MAccessToken;
 import com.raizlabs.android.dbflow.runtime.i;
 
-import f.E;
-import f.M;
-import f.S;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -18,7 +18,7 @@ import java.util.Locale;
  * Adds Accept, Accept-Language and the token's Authorization header only to requests that lack
  * one.
  */
-public class TokenInterceptor implements E {
+public class TokenInterceptor implements Interceptor {
     public static final String TAG = TokenInterceptor.class.getSimpleName();
 
     private Context              context;
@@ -37,32 +37,32 @@ public class TokenInterceptor implements E {
     }
 
     @Override
-    public S a(E.a_2 chain) throws IOException {
-        M originalRequest = chain.request();
-        M newRequest;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request newRequest;
         //Build new request
         if(!hasAuthorizationHeader(originalRequest))
         {
             // Without a stored token the original request is sent unchanged.
             if(accessToken != null) {
 
-                M.a_2 builder = originalRequest.f();
-                builder.a("Accept", "application/json"); //if necessary, say to consume JSON
+                Request.Builder builder = originalRequest.newBuilder();
+                builder.header("Accept", "application/json"); //if necessary, say to consume JSON
 
-                builder.a("Accept-Language", Locale.getDefault().toLanguageTag());
-                builder.a("Authorization", accessToken.getTokenType() + " " + accessToken.getAccessToken());
+                builder.header("Accept-Language", Locale.getDefault().toLanguageTag());
+                builder.header("Authorization", accessToken.getTokenType() + " " + accessToken.getAccessToken());
 
-                builder.a(originalRequest.e(), originalRequest.a()); //override request method
-                newRequest = builder.a(); //rebuild new request
-                return chain.a(newRequest); //perform the rebuilt request
+                builder.method(originalRequest.method(), originalRequest.body()); //override request method
+                newRequest = builder.build(); //rebuild new request
+                return chain.proceed(newRequest); //perform the rebuilt request
             }
         }
 
-        return chain.a(originalRequest);
+        return chain.proceed(originalRequest);
     }
 
-    private boolean hasAuthorizationHeader(M request) {
-        if(request.c().a().contains("Authorization"))
+    private boolean hasAuthorizationHeader(Request request) {
+        if(request.headers().names().contains("Authorization"))
             return true;
         return false;
     }

@@ -107,7 +107,7 @@ public abstract class BasePermissionCheck implements PermissionCheck {
         Iterator<String> iterator = requiredPermissions.iterator();
         while (iterator.hasNext()){
             permission = iterator.next();
-            if (androidx.core.content.a_2.a(context, permission) !=
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) !=
                     PackageManager.PERMISSION_GRANTED){
                 addMissingPermission(permission);
                 permissionsGranted = false;

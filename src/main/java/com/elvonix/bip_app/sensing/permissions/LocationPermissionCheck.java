@@ -135,14 +135,14 @@ public class LocationPermissionCheck extends BasePermissionCheck {
         // Create the notification builder
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(mContext, getChannelId())
-                        .f(R.drawable.ic_notification)
-                        .b(tag)
-                        .c(mContext.getString(R.string.app_name))
-                        .b((CharSequence) mContext.getString(R.string.notification_permission_required))
-                        .a(true)
-                        .a(fullScreenPendingIntent);
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setGroup(tag)
+                        .setContentTitle(mContext.getString(R.string.app_name))
+                        .setContentText((CharSequence) mContext.getString(R.string.notification_permission_required))
+                        .setAutoCancel(true)
+                        .setContentIntent(fullScreenPendingIntent);
 
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
 
         // create a notification channel for newer API versions
         NotificationManager mNotificationManager;

@@ -96,12 +96,12 @@ public class LocationPermissionSensor extends BasePermissionCheck {
         intent.setAction(RequestPermissionActivity.Keys.actionRequestHighAccuracyLocation);
         intent.putExtra(RequestPermissionActivity.Keys.extraPriorityHighAccuracyStatus, true);
 
-        TaskStackBuilder builder = TaskStackBuilder.a(context);
+        TaskStackBuilder builder = TaskStackBuilder.create(context);
         builder.addParentStack(RequestPermissionActivity.class);
-        builder.a(intent);
+        builder.addNextIntent(intent);
 
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
-        stackBuilder.b(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(intent);
 
         // The same constant is both the PendingIntent request code and the notification id. Each
         // call therefore replaces the earlier notification, and FLAG_UPDATE_CURRENT refreshes the
@@ -109,15 +109,15 @@ public class LocationPermissionSensor extends BasePermissionCheck {
         PendingIntent contentIntent = stackBuilder.getPendingIntent(1810250839, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, getChannelId());
-        mBuilder.f(R.drawable.ic_notification);
+        mBuilder.setSmallIcon(R.drawable.ic_notification);
 
-        mBuilder.b(LocationPermissionSensor.TAG);
-        mBuilder.c(context.getString(R.string.app_name));
-        mBuilder.b((CharSequence) context.getString(R.string.notification_permission_required));
-        mBuilder.a(true);
+        mBuilder.setGroup(LocationPermissionSensor.TAG);
+        mBuilder.setContentTitle(context.getString(R.string.app_name));
+        mBuilder.setContentText((CharSequence) context.getString(R.string.notification_permission_required));
+        mBuilder.setAutoCancel(true);
 
-        mBuilder.a(contentIntent);
-        Notification notification = mBuilder.a();
+        mBuilder.setContentIntent(contentIntent);
+        Notification notification = mBuilder.build();
 
         NotificationManager notificationManager;
 

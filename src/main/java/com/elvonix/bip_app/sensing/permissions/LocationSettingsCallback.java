@@ -19,9 +19,9 @@ class LocationSettingsCallback implements ResultCallback<LocationSettingsResult>
     public void onResult(LocationSettingsResult locationResult) {
         Status status = locationResult.A();
 
-        status.A();
+        status.getStatus();
         // Status code 6: resolution required.
-        if (status.C() == 6) {
+        if (status.getStatusCode() == 6) {
             // Only this status is kept. Any other outcome leaves resolutionStatus as it was.
             service.resolutionStatus = status;
         }

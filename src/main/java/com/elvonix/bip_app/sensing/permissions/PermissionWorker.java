@@ -29,7 +29,7 @@ public class PermissionWorker extends Worker {
         if (!locationEnabled){
             // FAILURE here only means the user turned location and activity sensing off; no
             // permission check or notification runs.
-            return Result.FAILURE;
+            return Result.failure();
         }
 
         // Check permissions
@@ -54,10 +54,10 @@ public class PermissionWorker extends Worker {
                 e.printStackTrace();
                 // Unlike the permission step above, a failure in the settings check turns the
                 // whole run into FAILURE.
-                return Result.FAILURE;
+                return Result.failure();
             }
         }
 
-        return Result.SUCCESS;
+        return Result.success();
     }
 }

@@ -30,7 +30,7 @@ public class PermissionWorkerSensor extends SensingTaskBase {
     @Override
     protected void initTask() {
         // Periodic work every 25 hours, taking its unit from INTERVAL_UNIT.
-        setWorkRequest(createPeriodicRequestBuilder(PermissionWorker.class, 25L, INTERVAL_UNIT).a());
+        setWorkRequest(createPeriodicRequestBuilder(PermissionWorker.class, 25L, INTERVAL_UNIT).build());
     }
 
     /**

@@ -70,47 +70,47 @@ public class PermissionsIntentService extends IntentService
         /**
          * Action to start checking all permissions.
          */
-        public static final String checkAllAction = KeyBuilder.action(logTag, "CHECK_ALL_PERMISSIONS");
+        public static final String checkAllAction = KeyBuilder.actionName(logTag, "CHECK_ALL_PERMISSIONS");
 
         /**
          * Action to start checking location settings.
          */
-        public static final String checkPriorityLocationAction = KeyBuilder.action(logTag, "CHECK_PRIORITY_HIGH_ACCURACY_LOCATION");
+        public static final String checkPriorityLocationAction = KeyBuilder.actionName(logTag, "CHECK_PRIORITY_HIGH_ACCURACY_LOCATION");
 
         /**
          * Action used for the permission result from RequestPermissionActivity via broadcast.
          */
-        public static final String permissionResultAction = KeyBuilder.action(logTag, "PERMISSION_REQUEST_RESULT");
+        public static final String permissionResultAction = KeyBuilder.actionName(logTag, "PERMISSION_REQUEST_RESULT");
 
         /**
          * Action used for the location result from RequestPermissionActivity via broadcast.
          */
-        public static final String locationResultAction = KeyBuilder.action(logTag, "LOCATION_REQUEST_RESULT");
+        public static final String locationResultAction = KeyBuilder.actionName(logTag, "LOCATION_REQUEST_RESULT");
 
         /**
          *  Action to cancel fine location notification
          */
-        public static final String cancelFineLocationAction = KeyBuilder.action(logTag, "CANCEL_FINE_LOCATION_NOTIFICATION");
+        public static final String cancelFineLocationAction = KeyBuilder.actionName(logTag, "CANCEL_FINE_LOCATION_NOTIFICATION");
 
         /**
          *  Action to cancel permission notification
          */
-        public static final String cancelPermissionAction = KeyBuilder.action(logTag, "CANCEL_PERMISSION_NOTIFICATION");
+        public static final String cancelPermissionAction = KeyBuilder.actionName(logTag, "CANCEL_PERMISSION_NOTIFICATION");
 
         /**
          * Extra result (int) from RequestPermissionActivity.
          */
-        public static final String locationResultCodeExtra = KeyBuilder.extra(logTag, "LOCATION_REQUEST_RESULT_CODE");
+        public static final String locationResultCodeExtra = KeyBuilder.keyName(logTag, "LOCATION_REQUEST_RESULT_CODE");
 
         /**
          * Extra result (ArrayList<String>) from RequestPermissionActivity.
          */
-        public static final String grantedPermissionsExtra = KeyBuilder.extra(logTag, "GRANTED_PERMISSIONS");
+        public static final String grantedPermissionsExtra = KeyBuilder.keyName(logTag, "GRANTED_PERMISSIONS");
 
         /**
          * Extra result (ArrayList<String>) from RequestPermissionActivity.
          */
-        public static final String deniedPermissionsExtra = KeyBuilder.extra(logTag, "DENIED_PERMISSIONS");
+        public static final String deniedPermissionsExtra = KeyBuilder.keyName(logTag, "DENIED_PERMISSIONS");
 
         /**
          * List of required permissions just to use this app.
@@ -157,7 +157,7 @@ public class PermissionsIntentService extends IntentService
         // after one is found missing.
         ArrayList<String> missingPermissions = new ArrayList<>();
         for (String permission : Actions.requiredPermissions)
-            if (androidx.core.content.a_2.a(context, permission)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED)
                 missingPermissions.add(permission);
 
@@ -197,9 +197,9 @@ public class PermissionsIntentService extends IntentService
      */
     private void showPermissionNotification(Intent request) {
         // build a task stack for the request
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(getApplicationContext());
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
         stackBuilder.addParentStack(RequestPermissionActivity.class);
-        stackBuilder.a(request);
+        stackBuilder.addNextIntent(request);
 
         // get notification manager
         NotificationManager notificationManager;
@@ -239,8 +239,8 @@ public class PermissionsIntentService extends IntentService
         if (request_extras.containsKey(RequestPermissionActivity.Keys.extraPermissions)) {
             if (UserPreferences.shouldShowPermissionNotification(this, true)) { // show missing permission notification
 
-                TaskStackBuilder taskStackBuilder = TaskStackBuilder.a(this);
-                taskStackBuilder.b(request);
+                TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+                taskStackBuilder.addNextIntentWithParentStack(request);
 
                 // Both pending intents use request code 30874 and wrap the same request, so with
                 // FLAG_UPDATE_CURRENT they resolve to one PendingIntent carrying the current
@@ -248,15 +248,15 @@ public class PermissionsIntentService extends IntentService
                 PendingIntent pendingIntent = taskStackBuilder.getPendingIntent(30874, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "PermissionsChannelId")
-                        .f(R.drawable.ic_notification)
-                        .b(logTag)
-                        .c(getString(R.string.app_name))
-                        .b((CharSequence) getString(R.string.notification_permission_required))
-                        .a(true)
-                        .a(pendingIntent);
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setGroup(logTag)
+                        .setContentTitle(getString(R.string.app_name))
+                        .setContentText((CharSequence) getString(R.string.notification_permission_required))
+                        .setAutoCancel(true)
+                        .setContentIntent(pendingIntent);
 
                 if (notificationManager != null)
-                    notificationManager.notify(30875, builder.a());
+                    notificationManager.notify(30875, builder.build());
 
                 // update request permission notification time
                 AppPreferences.setPermissionNotificationTime(this, System.currentTimeMillis());
@@ -266,22 +266,22 @@ public class PermissionsIntentService extends IntentService
         if (request_extras.containsKey(RequestPermissionActivity.Keys.extraPriorityHighAccuracyStatus)) {
             if (UserPreferences.shouldShowFineLocationMissingNotification(this, true)) { // show notification for fine location
 
-                TaskStackBuilder taskStackBuilder = TaskStackBuilder.a(this);
-                taskStackBuilder.b(request);
+                TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+                taskStackBuilder.addNextIntentWithParentStack(request);
 
                 PendingIntent pendingIntent =
                         taskStackBuilder.getPendingIntent(30874, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationCompat.Builder updateLocationBuilder = new NotificationCompat.Builder(getApplicationContext(), "PermissionsChannelId")
 
-                        .f(R.drawable.ic_notification)
-                        .b(logTag)
-                        .c(getString(R.string.app_name))
-                        .b((CharSequence) getString(R.string.notification_permission_would_be_helpful))
-                        .a(true)
-                        .a(pendingIntent);
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setGroup(logTag)
+                        .setContentTitle(getString(R.string.app_name))
+                        .setContentText((CharSequence) getString(R.string.notification_permission_would_be_helpful))
+                        .setAutoCancel(true)
+                        .setContentIntent(pendingIntent);
 
-                notificationManager.notify(30876, updateLocationBuilder.a());
+                notificationManager.notify(30876, updateLocationBuilder.build());
 
                 // update fine location notification time
                 AppPreferences.setFineLocationNotificationTime(this, System.currentTimeMillis());
@@ -292,15 +292,15 @@ public class PermissionsIntentService extends IntentService
         // it only once both specific notifications are gone.
         if (Build.VERSION.SDK_INT >= 24) {
             NotificationCompat.Builder cardNotification = new NotificationCompat.Builder(this, "PermissionsChannelId")
-                    .f(R.drawable.ic_notification)
-                    .b(true)
-                    .b(logTag)
-                    .c(getString(R.string.app_name))
-                    .b((CharSequence) (
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setGroupSummary(true)
+                    .setGroup(logTag)
+                    .setContentTitle(getString(R.string.app_name))
+                    .setContentText((CharSequence) (
                             getString(R.string.app_name) + " " +
                                     getString(R.string.notification_permission_text)))
-                    .a(true);
-            notificationManager.notify(30874, cardNotification.a());
+                    .setAutoCancel(true);
+            notificationManager.notify(30874, cardNotification.build());
         }
     }
 
@@ -316,7 +316,7 @@ public class PermissionsIntentService extends IntentService
         // The result is handled asynchronously by LocationSettingsCallback while the worker thread
         // waits on connectionSignal.
         LocationServices.SettingsApi.checkLocationSettings(apiClient, locationSettingsRequest)
-                .a(new LocationSettingsCallback(this));
+                .setResultCallback(new LocationSettingsCallback(this));
     }
 
     @Override
@@ -365,7 +365,7 @@ public class PermissionsIntentService extends IntentService
         Intent requestPermissionIntent = null;
         ArrayList<String> missingPermissions = new ArrayList<>();
         for (String permission : Actions.requiredPermissions)
-            if (androidx.core.content.a_2.a(context, permission)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED)
                 missingPermissions.add(permission);
 
@@ -557,7 +557,7 @@ public class PermissionsIntentService extends IntentService
         ArrayList<String> missingPermissions = new ArrayList<>();
 
         for (String permission : permissions)
-            if (androidx.core.content.a_2.a(this, permission)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission)
                     != PackageManager.PERMISSION_GRANTED)
                 missingPermissions.add(permission);
 

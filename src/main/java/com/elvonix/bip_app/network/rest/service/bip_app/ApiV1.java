@@ -14,7 +14,7 @@ import com.elvonix.bip_app.network.rest.model.ActivityTransitionListRequest;
 import com.elvonix.bip_app.network.rest.model.GeofenceTransitionListRequest;
 import com.elvonix.bip_app.network.rest.model.SensorData;
 
-import f.U;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public interface ApiV1 {
      * the path as text.
      */
     @DELETE("mood/{id}/")
-    Call<U> deleteMood(@Path("id") long id);
+    Call<ResponseBody> deleteMood(@Path("id") long id);
 
     @GET("check_doctor_pairing/{code}/")
     Call<MDoctorPairing> checkDoctorPairing(@Path("code") String code);
@@ -107,13 +107,13 @@ public interface ApiV1 {
      * The two report requests differ only in the number in the path.
      */
     @GET("user_report/14/")
-    Call<U> getPdfReport2Weeks();
+    Call<ResponseBody> getPdfReport2Weeks();
 
     @GET("user_report/30/")
-    Call<U> getPdfReportMonth();
+    Call<ResponseBody> getPdfReportMonth();
 
     @GET("testview/")
-    Call<U> getMyTestView();
+    Call<ResponseBody> getMyTestView();
 
     @POST("warning_sign/")
     Call<MWarningSign> saveWarningSign(@Body MWarningSign warningSign);

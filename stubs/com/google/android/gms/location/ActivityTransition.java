@@ -1,0 +1,31 @@
+// Stands in for Play services' ActivityTransition: an activity type and ENTER or EXIT.
+package com.google.android.gms.location;
+
+public class ActivityTransition {
+    public static final int ACTIVITY_TRANSITION_ENTER = 0;
+    public static final int ACTIVITY_TRANSITION_EXIT = 1;
+    final int activityType, transitionType;
+
+    ActivityTransition(int activityType, int transitionType) {
+        this.activityType = activityType;
+        this.transitionType = transitionType;
+    }
+
+    public static class Builder {
+        private int activityType = -1, transitionType = -1;
+
+        public Builder b(int activityType) {
+            this.activityType = activityType;
+            return this;
+        }
+
+        public Builder a(int transitionType) {
+            this.transitionType = transitionType;
+            return this;
+        }
+
+        public ActivityTransition build() {
+            return new ActivityTransition(activityType, transitionType);
+        }
+    }
+}

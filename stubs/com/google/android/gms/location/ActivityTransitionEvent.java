@@ -1,0 +1,33 @@
+// Stands in for Play services' ActivityTransitionEvent (obfuscated view e_2).
+package com.google.android.gms.location;
+
+public class ActivityTransitionEvent implements e_2 {
+    private final int activityType, transitionType;
+    private final long elapsedRealTimeNanos;
+
+    public ActivityTransitionEvent(int activityType, int transitionType, long elapsedRealTimeNanos) {
+        this.activityType = activityType;
+        this.transitionType = transitionType;
+        this.elapsedRealTimeNanos = elapsedRealTimeNanos;
+    }
+
+    public int getActivityType() {
+        return activityType;
+    }
+
+    public int getTransitionType() {
+        return transitionType;
+    }
+
+    public long getElapsedRealTimeNanos() {
+        return elapsedRealTimeNanos;
+    }
+
+    public int C() {
+        return activityType;
+    }
+
+    public int E() {
+        return transitionType;
+    }
+}

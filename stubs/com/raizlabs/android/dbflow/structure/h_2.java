@@ -1,0 +1,125 @@
+// Stands in for DBFlow's ModelAdapter (obfuscated name): the table adapter; save/insert/update/delete go through its model saver.
+package com.raizlabs.android.dbflow.structure;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.a.i;
+
+import java.util.List;
+
+public abstract class h_2<T> extends k<T> {
+    private c.f.a.a.e.d.c_2<T> saver;
+
+    public h_2(com.raizlabs.android.dbflow.config.c_2 database) {
+        super(database);
+    }
+
+    public abstract String a();
+
+    public abstract String s();
+
+    public abstract String r();
+
+    public abstract String w();
+
+    public abstract String A();
+
+    public abstract String u();
+
+    public abstract c.f.a.a.e.d.c_2<T> p();
+
+    public abstract Number e(T model);
+
+    public abstract void a(T model, Number id);
+
+    public abstract c.f.a.a.e.a.q b(T model);
+
+    public abstract boolean a(T model, i wrapper);
+
+    public abstract void a(g_2 statement, T model);
+
+    public abstract void a(g_2 statement, T model, int start);
+
+    public abstract void b(g_2 statement, T model);
+
+    public abstract void d(g_2 statement, T model);
+
+    public abstract void a(ContentValues values, T model);
+
+    public abstract void b(ContentValues values, T model);
+
+    i db() {
+        return FlowManager.h(e());
+    }
+
+    c.f.a.a.e.d.c_2<T> saver() {
+        if (saver == null) saver = p().a(this);
+        return saver;
+    }
+
+    public boolean i(T model) {
+        return f(model, db());
+    }
+
+    public boolean f(T model, i wrapper) {
+        return saver().a(model, wrapper);
+    }
+
+    public long g(T model) {
+        return e(model, db());
+    }
+
+    public long e(T model, i wrapper) {
+        return saver().b(model, wrapper);
+    }
+
+    public boolean h(T model) {
+        return h(model, db());
+    }
+
+    public boolean h(T model, i wrapper) {
+        return saver().c(model, wrapper);
+    }
+
+    public boolean d(T model) {
+        return c(model, db());
+    }
+
+    public boolean c(T model, i wrapper) {
+        return saver().d(model, wrapper);
+    }
+
+    public void a(List<T> models) {
+        a(models, db());
+    }
+
+    public void a(List<T> models, i wrapper) {
+        for (T m : models) c(m, wrapper);
+    }
+
+    public void b(List<T> models) {
+        d(models, db());
+    }
+
+    public void d(List<T> models, i wrapper) {
+        for (T m : models) e(m, wrapper);
+    }
+
+    public void c(List<T> models) {
+        c(models, db());
+    }
+
+    public void c(List<T> models, i wrapper) {
+        for (T m : models) h(m, wrapper);
+    }
+
+    public void d(List<T> models) {
+        b(models, db());
+    }
+
+    public void b(List<T> models, i wrapper) {
+        for (T m : models) f(m, wrapper);
+    }
+}

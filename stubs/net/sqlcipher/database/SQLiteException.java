@@ -1,0 +1,8 @@
+// Stand-in for SQLCipher's net.sqlcipher.database.SQLiteException.
+package net.sqlcipher.database;
+
+public class SQLiteException extends RuntimeException {
+    public SQLiteException(String message) {
+        super(message);
+    }
+}
