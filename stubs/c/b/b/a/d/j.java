@@ -1,10 +1,8 @@
-// Stands in for MPAndroidChart's Entry (obfuscated name): one x/y point.
+// Stands in for MPAndroidChart's Entry (obfuscated name).
 package c.b.b.a.d;
 
-public class j {
-    public final float x, y;
+import com.github.mikephil.charting.data.Entry;
 
-    public j(float x, float y) { this.x = x; this.y = y; }
-
-    public float f() { return y; }
+public class j extends Entry {
+    public j(float x, float y) { super(x, y); }
 }

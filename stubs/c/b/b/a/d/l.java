@@ -1,12 +1,14 @@
 // Stands in for MPAndroidChart's LineDataSet (obfuscated name): entries and how their line looks.
 package c.b.b.a.d;
 
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.List;
 
 public class l {
     public enum a_2 { LINEAR }
 
-    public final List<? extends j> entries;
+    public final List<? extends Entry> entries;
     public final String label;
     public a_2 mode = a_2.LINEAR;
     public int color = 0xFF8CEAFF;
@@ -14,7 +16,7 @@ public class l {
     public float lineWidth = 1f, circleRadius = 8f, holeRadius = 4f;
     public boolean drawCircles = true, drawValues = true, drawFilled, drawHighlight = true;
 
-    public l(List<? extends j> entries, String label) { this.entries = entries; this.label = label; }
+    public l(List<? extends Entry> entries, String label) { this.entries = entries; this.label = label; }
 
     public void e(int color) { this.color = color; }
     public void a(a_2 mode) { this.mode = mode; }

@@ -12,7 +12,7 @@ public class a_2 extends Amplify {
     private a_2(Application app) { super(app); }
 
     public static a_2 a(Application app) {
-        if (shared == null) shared = new a_2(app);
+        if (shared == null || shared.app != app) shared = new a_2(app);
         return (a_2) shared;
     }
 

@@ -23,6 +23,7 @@ import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
@@ -39,7 +40,7 @@ public class LineChart extends View {
     private OnChartGestureListener gestureListener;
     private c.b.b.a.i.c_2 gestureListener2;
     private c.b.b.a.i.d_2 selectedListener;
-    private j selected;
+    private Entry selected;
     private final float[] offsets = new float[4];
     private float visibleMin, visibleMax, viewX, downX, lastX;
     private final RectF content = new RectF();
@@ -51,7 +52,6 @@ public class LineChart extends View {
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextSize(10 * getResources().getDisplayMetrics().density);
-        axisRight.a(false);
     }
 
     public XAxis getXAxis() { return xAxis; }
@@ -88,7 +88,7 @@ public class LineChart extends View {
 
     private float[] xRange() {
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
-        if (data != null) for (j e : data.set.entries) { min = Math.min(min, e.x); max = Math.max(max, e.x); }
+        if (data != null) for (Entry e : data.set.entries) { min = Math.min(min, e.getX()); max = Math.max(max, e.getX()); }
         if (!Float.isNaN(xAxis.min)) min = xAxis.min;
         if (!Float.isNaN(xAxis.max)) max = xAxis.max;
         return min > max ? new float[]{0, 0} : new float[]{min, max};
@@ -96,7 +96,7 @@ public class LineChart extends View {
 
     private float[] yRange() {
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
-        for (j e : data.set.entries) { min = Math.min(min, e.y); max = Math.max(max, e.y); }
+        for (Entry e : data.set.entries) { min = Math.min(min, e.getY()); max = Math.max(max, e.getY()); }
         if (!Float.isNaN(axisLeft.min)) min = axisLeft.min;
         if (!Float.isNaN(axisLeft.max)) max = axisLeft.max;
         return max > min ? new float[]{min, max} : new float[]{min - 1, min + 1};
@@ -148,13 +148,13 @@ public class LineChart extends View {
         canvas.clipRect(content.left, 0, content.right, getHeight());
         path.reset();
         for (int i = 0; i < set.entries.size(); i++) {
-            j e = set.entries.get(i);
-            if (i == 0) path.moveTo(px(e.x, w), py(e.y, yr)); else path.lineTo(px(e.x, w), py(e.y, yr));
+            Entry e = set.entries.get(i);
+            if (i == 0) path.moveTo(px(e.getX(), w), py(e.getY(), yr)); else path.lineTo(px(e.getX(), w), py(e.getY(), yr));
         }
         if (set.drawFilled) {
             Path fill = new Path(path);
-            fill.lineTo(px(set.entries.get(set.entries.size() - 1).x, w), content.bottom);
-            fill.lineTo(px(set.entries.get(0).x, w), content.bottom);
+            fill.lineTo(px(set.entries.get(set.entries.size() - 1).getX(), w), content.bottom);
+            fill.lineTo(px(set.entries.get(0).getX(), w), content.bottom);
             paint.setColor(set.color);
             paint.setAlpha(85);
             canvas.drawPath(fill, paint);
@@ -166,20 +166,20 @@ public class LineChart extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < set.entries.size(); i++) {
-            j e = set.entries.get(i);
-            float x = px(e.x, w), y = py(e.y, yr);
+            Entry e = set.entries.get(i);
+            float x = px(e.getX(), w), y = py(e.getY(), yr);
             if (set.drawCircles) {
                 paint.setColor(set.circleColors[i % set.circleColors.length]);
                 canvas.drawCircle(x, y, set.circleRadius * dp, paint);
                 paint.setColor(Color.WHITE);
                 canvas.drawCircle(x, y, set.holeRadius * dp, paint);
             }
-            if (set.drawValues) { paint.setColor(set.color); canvas.drawText(String.valueOf(e.y), x, y - set.circleRadius * dp - 2 * dp, paint); }
+            if (set.drawValues) { paint.setColor(set.color); canvas.drawText(String.valueOf(e.getY()), x, y - set.circleRadius * dp - 2 * dp, paint); }
         }
         if (selected != null && set.drawHighlight) {
             paint.setColor(set.color);
             paint.setStrokeWidth(dp);
-            canvas.drawLine(px(selected.x, w), content.top, px(selected.x, w), content.bottom, paint);
+            canvas.drawLine(px(selected.getX(), w), content.top, px(selected.getX(), w), content.bottom, paint);
         }
         canvas.restoreToCount(save);
         if (!xAxis.limitLinesBehind) drawLimitLines(canvas, w);
@@ -211,8 +211,8 @@ public class LineChart extends View {
         paint.setTextAlign(Paint.Align.RIGHT);
         if (description != null && description.text != null) canvas.drawText(description.text, getWidth() - 2 * dp, getHeight() - 2 * dp, paint);
         if (selected != null && marker != null) {
-            marker.refreshContent(selected, new Highlight(selected.x, selected.y));
-            marker.draw(canvas, px(selected.x, w), py(selected.y, yr));
+            marker.refreshContent(selected, new Highlight(selected.getX(), selected.getY()));
+            marker.draw(canvas, px(selected.getX(), w), py(selected.getY(), yr));
         }
     }
 
@@ -268,11 +268,11 @@ public class LineChart extends View {
     private void select(float touchX) {
         if (data == null || data.set.entries.isEmpty()) return;
         float[] w = window();
-        j best = null;
-        for (j e : data.set.entries) if (best == null || Math.abs(px(e.x, w) - touchX) < Math.abs(px(best.x, w) - touchX)) best = e;
+        Entry best = null;
+        for (Entry e : data.set.entries) if (best == null || Math.abs(px(e.getX(), w) - touchX) < Math.abs(px(best.getX(), w) - touchX)) best = e;
         selected = best == selected ? null : best;
         if (selectedListener != null) {
-            if (selected != null) selectedListener.a(selected, new Highlight(selected.x, selected.y)); else selectedListener.e();
+            if (selected != null) selectedListener.a(selected instanceof j ? (j) selected : new j(selected.getX(), selected.getY()), new Highlight(selected.getX(), selected.getY())); else selectedListener.e();
         }
         invalidate();
     }

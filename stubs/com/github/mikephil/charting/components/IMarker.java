@@ -3,8 +3,11 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Canvas;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
 public interface IMarker {
-    void refreshContent(c.b.b.a.d.j entry, c.b.b.a.f.c_2 highlight);
+    void refreshContent(Entry entry, Highlight highlight);
 
     void draw(Canvas canvas, float posX, float posY);
 }

@@ -1,6 +1,14 @@
-// Stands in for MPAndroidChart's Entry.
+// Stands in for MPAndroidChart's Entry: one x/y point.
 package com.github.mikephil.charting.data;
 
-public class Entry extends c.b.b.a.d.j {
-    public Entry(float x, float y) { super(x, y); }
+public class Entry {
+    private final float x, y;
+
+    public Entry(float x, float y) { this.x = x; this.y = y; }
+
+    public float getX() { return x; }
+
+    public float getY() { return y; }
+
+    public float f() { return y; }
 }

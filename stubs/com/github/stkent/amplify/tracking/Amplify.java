@@ -21,7 +21,7 @@ import java.util.Map;
 
 public class Amplify {
     protected static Amplify shared;
-    protected final Application app;
+    public final Application app;
     private final SharedPreferences prefs;
     protected c_2[] positiveCollectors = {}, criticalCollectors = {};
     protected final List<b_2> environmentRules = new ArrayList<>();

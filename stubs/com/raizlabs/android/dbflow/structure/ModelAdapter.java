@@ -26,11 +26,11 @@ public abstract class ModelAdapter<T> extends h_2<T> {
     }
 
     public void a(j cursor, T model) {
-        a(cursor instanceof FlowCursor ? (FlowCursor) cursor : new com.raizlabs.android.dbflow.structure.a.FlowCursor(cursor), model);
+        a((FlowCursor) cursor, model);
     }
 
     public void a(FlowCursor cursor, T model) {
-        a(cursor instanceof com.raizlabs.android.dbflow.structure.a.FlowCursor ? (com.raizlabs.android.dbflow.structure.a.FlowCursor) cursor : new com.raizlabs.android.dbflow.structure.a.FlowCursor(cursor), model);
+        a((com.raizlabs.android.dbflow.structure.a.FlowCursor) cursor, model);
     }
 
     public void a(com.raizlabs.android.dbflow.structure.a.FlowCursor cursor, T model) {

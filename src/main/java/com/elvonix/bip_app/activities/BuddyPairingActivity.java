@@ -68,7 +68,7 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 	private class BillingListener implements BillingHelper.BillingCallback {
 
 		@Override
-		public void onSetupSuccess() {
+		public void onBillingClientSetupFinished() {
 			BuddyPairingActivity.this.onBillingReady();
 		}
 
@@ -78,7 +78,7 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 		}
 
 		@Override
-		public void onPurchasesLoaded(List<Purchase> inventory) {
+		public void onPurchasesUpdated(List<Purchase> inventory) {
 			boolean gotSkuSpecificItem = false;
 
 			for (Purchase purchase : inventory) {
@@ -111,7 +111,7 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 		}
 
 		@Override
-		public void onConsumed(String purchaseToken, int result) {
+		public void onConsumeFinished(String purchaseToken, int result) {
 			Log.d(TAG, "Consumption finished. Purchase token: " + purchaseToken + ", result: " + result);
 
 			if (result == 0) {

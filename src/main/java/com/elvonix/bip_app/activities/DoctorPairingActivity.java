@@ -293,12 +293,12 @@ public class DoctorPairingActivity
     private class PurchaseListener implements BillingHelper.BillingCallback{
 
         @Override
-        public void onSetupFinished() {
+        public void onBillingClientSetupFinished() {
             onBillingReady();
         }
 
         @Override
-        public void onPurchasesQueried(List<Purchase> purchases) {
+        public void onPurchasesUpdated(List<Purchase> purchases) {
             boolean purchaseFound = false;
             for (Purchase purchase : purchases) {
                 switch (purchase.d()){

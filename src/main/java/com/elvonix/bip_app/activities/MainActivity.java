@@ -833,7 +833,7 @@ public class MainActivity
 	 * premium icon.
 	 */
 	private class BillingListener implements BillingHelper.BillingCallback {
-		@Override public void onBillingSetupFinished() {
+		@Override public void onBillingClientSetupFinished() {
 		}
 
 		@Override public void onPremiumRefreshed() {
@@ -847,7 +847,7 @@ public class MainActivity
 		}
 
 		@Override
-		public void onConsumptionFinished(String purchaseToken, int responseCode)
+		public void onConsumeFinished(String purchaseToken, int responseCode)
 		{
 			Log.d( TAG, "Consumption finished. Purchase token: " + purchaseToken + ", result: " + responseCode );
 			if( responseCode == 0 ) {
@@ -860,7 +860,7 @@ public class MainActivity
 		}
 
 		@Override
-		public void onPurchasesUpdated(List<com.android.billingclient.api.s> purchases)
+		public void onPurchasesUpdated(List<com.android.billingclient.api.Purchase> purchases)
 		{
 			// Every flag is cleared before the loop, so a tier that no longer appears in the
 			// purchase list is lost, and an empty list leaves no premium at all.
@@ -872,7 +872,7 @@ public class MainActivity
 			testPurchased = false;
 
 
-			for (com.android.billingclient.api.s purchase : purchases)
+			for (com.android.billingclient.api.Purchase purchase : purchases)
 			{
 				switch (purchase.d())
 				{
@@ -929,22 +929,22 @@ public class MainActivity
 
 	public boolean hasPremium() {
 		// A test purchase counts as premium.
-		return isPremiumTierBasic() ||
-				isPremiumTierValuation2() ||
-				isPremiumTierValuation3() ||
-				isPremiumTierValuation4() ||
+		return isValuation1Bought() ||
+				isValuation2Bought() ||
+				isValuation3Bought() ||
+				isValuation4Bought() ||
 				isPremiumTierValuation5() || isTestPurchased();
 	}
 
-	@Override public boolean isPremiumTierBasic() {
+	@Override public boolean isValuation1Bought() {
 		return premiumTierBasic;
 	}
 
-	@Override public boolean isPremiumTierValuation2() {
+	@Override public boolean isValuation2Bought() {
 		return premiumTierValuation2;
 	}
 
-	@Override public boolean isPremiumTierValuation3() {
+	@Override public boolean isValuation3Bought() {
 		return premiumTierValuation3;
 	}
 	public boolean isPremiumTierValuation5() {
@@ -954,16 +954,16 @@ public class MainActivity
 	public boolean isTestPurchased() {
 		return  testPurchased;
 	}
-	@Override public boolean isPremiumTierValuation4() {
+	@Override public boolean isValuation4Bought() {
 		return premiumTierValuation4;
 	}
 
 	/**
-	 * isLoggedIn always reports false, and onBillingStateChanged ignores its argument.
+	 * isPurchasePending always reports false, and setPurchasePending ignores its argument.
 	 */
-	@Override public boolean isLoggedIn() { return false; }
-	@Override public void onBillingStateChanged( boolean loggedIn ) {}
-	@Override public BillingHelper getBillingManager() { return billingManager; }
+	@Override public boolean isPurchasePending() { return false; }
+	@Override public void setPurchasePending( boolean loggedIn ) {}
+	@Override public BillingHelper getBillingHelper() { return billingManager; }
 	private BillingHelper.BillingCallback createBillingListener() { return new BillingListener(); }
 
 	/**

@@ -259,7 +259,7 @@ public class ValuationActivity extends AppCompatActivity
         return billingHelper;
     }
 
-    private void setLoading(boolean isInProgress) {
+    void setLoading(boolean isInProgress) {
         mRecyclerView.setVisibility(isInProgress ? View.GONE : View.VISIBLE);
         mProgressBar.setVisibility(isInProgress ? View.VISIBLE : View.GONE);
     }

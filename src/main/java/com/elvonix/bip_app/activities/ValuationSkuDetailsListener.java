@@ -137,8 +137,8 @@ class ValuationSkuDetailsListener
                 }
                 // The whole accumulated list goes to the adapter, including rows from earlier
                 // responses.
-                activity.valuationAdapter.updateData(rows);
-                activity.showValidUi(false);
+                activity.valuationAdapter.setItems(rows);
+                activity.setLoading(false);
             }
         }
         // onDone runs on every outcome: error, empty list or filled list.

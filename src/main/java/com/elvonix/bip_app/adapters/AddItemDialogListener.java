@@ -28,7 +28,7 @@ class AddItemDialogListener implements DialogInterface.OnClickListener {
         newItem.setLevel(adapter.type);
         // Without a listener, the entered text is dropped.
         if (adapter.listener != null) {
-            adapter.listener.onBaRemoved(newItem);
+            adapter.listener.onBuddyStatusRemoved(newItem);
         }
     }
 }

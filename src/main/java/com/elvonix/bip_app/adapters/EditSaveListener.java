@@ -45,7 +45,7 @@ class EditSaveListener implements DialogInterface.OnClickListener {
         if (adapter.listener != null) {
             List<BuddyStatus> changedStats = new ArrayList<>();
             changedStats.add(item);
-            adapter.listener.onBasSetChanged(changedStats);
+            adapter.listener.onBuddyStatusesChanged(changedStats);
         }
     }
 }

@@ -30,7 +30,7 @@ class RemoveConfirmListener implements DialogInterface.OnClickListener {
         // the three moved items and the footer.
         adapter.notifyItemRangeChanged(position, adapter.items.size());
         if (adapter.listener != null) {
-            adapter.listener.onBaSelected(item);
+            adapter.listener.onBuddyStatusSelected(item);
         }
     }
 }

@@ -28,7 +28,7 @@ public class WarningSignBaseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     protected List<BuddyStatus> items;
     protected int type;
     protected Context context;
-    protected BaSelectionListener listener;
+    protected BuddyStatusSelectionListener listener;
 
 
     public WarningSignBaseAdapter(int level) {
@@ -136,7 +136,7 @@ public class WarningSignBaseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = stats;
     }
 
-    public void setListener(BaSelectionListener listener) {
+    public void setListener(BuddyStatusSelectionListener listener) {
         this.listener = listener;
     }
 

@@ -286,7 +286,7 @@ public class WarningSignListRecyclerViewAdapter extends
             List<BuddyStatus> swappedItems=new ArrayList<>();
             swappedItems.add(items.get(originPos));
             swappedItems.add(items.get(targetPos));
-            listener.setItems(swappedItems);
+            listener.onBuddyStatusesChanged(swappedItems);
         }
 
         return true;

@@ -50,7 +50,7 @@ class BuddyAddCallback implements Callback<MBuddyPairing> {
         DatabaseUtils.save(this.fragment.buddyPairing);
 
         // The listener is called only after both records are saved.
-        this.fragment.listener.onPairingCreated();
+        this.fragment.listener.consumePurchase();
       }
     } else {
       // Reading the error body can throw; the toast is in finally so it shows either way.

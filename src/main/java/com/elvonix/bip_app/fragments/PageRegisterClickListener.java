@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * too quickly.
  */
 class PageRegisterClickListener extends DebouncingOnClickListener {
-    final PageRegister_ViewBinding binding;
-    final PageRegister register;
+    final PageRoboRegister_ViewBinding binding;
+    final PageRoboRegister register;
 
-    PageRegisterClickListener(PageRegister_ViewBinding binding, PageRegister register) {
+    PageRegisterClickListener(PageRoboRegister_ViewBinding binding, PageRoboRegister register) {
         this.binding = binding;
         this.register = register;
     }

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 class PageRegisterSwitchListener
         implements CompoundButton.OnCheckedChangeListener {
-    final PageRegister_ViewBinding binding;
-    final PageRegister register;
+    final PageRoboRegister_ViewBinding binding;
+    final PageRoboRegister register;
 
-    PageRegisterSwitchListener(PageRegister_ViewBinding binding, PageRegister register) {
+    PageRegisterSwitchListener(PageRoboRegister_ViewBinding binding, PageRoboRegister register) {
         this.binding = binding;
         this.register = register;
     }

@@ -12,6 +12,7 @@ import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MAccessToken;
 import com.elvonix.bip_app.network.rest.model.OAuthError;
 import com.elvonix.bip_app.util.AppLogger;
+import com.elvonix.bip_app.util.Dialogs;
 import com.elvonix.bip_app.views.LockableViewPager;
 
 import java.io.IOException;
@@ -67,8 +68,8 @@ class PageRoboLoginCallback implements Callback<MAccessToken> {
                 // A dialog appears only for this exact error description. Any other 401 body shows
                 // nothing.
                 if ((error != null) && (error.getErrorDescription().equals("Invalid credentials given.")))
-                    PageRoboRegister.Dialogs.showDialog(this.register.getContext(), this.register.getString(R.string.robo_register_error_title),
-                            this.register.getString(R.string.robo_register_user_bad_credentials), PageRoboRegister.Dialogs.DialogType.WARNING);
+                    Dialogs.showMessageDialog(this.register.getContext(), this.register.getString(R.string.robo_register_error_title),
+                            this.register.getString(R.string.robo_register_user_bad_credentials), Dialogs.NoticeLevel.WARNING);
             } catch (IOException e) {
                 Log.e(PageRoboRegister.TAG, e.getMessage());
             } catch (Exception e) {

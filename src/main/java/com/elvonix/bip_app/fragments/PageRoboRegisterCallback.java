@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MUser;
 import com.elvonix.bip_app.network.rest.model.UsernameHolder;
+import com.elvonix.bip_app.util.Dialogs;
 
 import java.io.IOException;
 
@@ -48,8 +49,8 @@ class PageRoboRegisterCallback implements Callback<MUser> {
                 // The dialog appears only for this exact server message. Any other 400 body shows
                 // no dialog.
                 if ((error != null) && (error.getUsername().equals("A user with that username already exists.")))
-                    PageRoboRegister.Dialogs.showDialog(this.register.getContext(), this.register.getString(R.string.robo_register_error_title),
-                            this.register.getString(R.string.robo_register_user_already_exists), PageRoboRegister.Dialogs.DialogType.INFO);
+                    Dialogs.showMessageDialog(this.register.getContext(), this.register.getString(R.string.robo_register_error_title),
+                            this.register.getString(R.string.robo_register_user_already_exists), Dialogs.NoticeLevel.INFO);
             } catch (IOException e) {
                 Log.e(PageRoboRegister.TAG, e.getMessage());
             } catch (Exception e) {

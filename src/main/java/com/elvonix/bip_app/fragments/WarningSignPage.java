@@ -209,21 +209,21 @@ public class WarningSignPage extends ItemListFragment {
     }
 
     @Override
-    public void onBaRemoved(BuddyStatus item) {
+    public void onBuddyStatusRemoved(BuddyStatus item) {
         // The item is stored as a new warning sign. It is added to the list once the insert has
         // finished.
         new SaveSignTask(this).execute(item);
     }
 
     @Override
-    public void onBasSetChanged(List<BuddyStatus> items) {
+    public void onBuddyStatusesChanged(List<BuddyStatus> items) {
         // The new positions and texts of all given items are written back, for example after a
         // drag.
         new UpdateSignsTask().execute(items);
     }
 
     @Override
-    public void onBaSelected(BuddyStatus item) {
+    public void onBuddyStatusSelected(BuddyStatus item) {
         // The sign is marked deleted in the background, and the FAB is shown again.
         new DeleteSignTask(this).execute(item);
         showFab();

@@ -1763,7 +1763,7 @@ public class BiPAppDatabase {
             MScale anxietyScale = new MScale();
             // The server ids are 1 for anxiety, 2 for energy and 3 for self-confidence. Each
             // copied entry takes the scale matching its source table.
-            anxietyScale.setServerId(1);
+            anxietyScale.setServerId(1L);
             anxietyScale.setTitle("");
             // With min -2, max 2 and step 1, the scale has five points: -2, -1, 0, 1 and 2.
             anxietyScale.setValMin(-2);
@@ -1780,7 +1780,7 @@ public class BiPAppDatabase {
             anxietyScale.save(database);
 
             MScale energyScale = new MScale();
-            energyScale.setServerId(2);
+            energyScale.setServerId(2L);
             energyScale.setTitle("");
             energyScale.setValMin(-2);
             energyScale.setValMax(2);
@@ -1794,7 +1794,7 @@ public class BiPAppDatabase {
             energyScale.save(database);
 
             MScale selfConfidenceScale = new MScale();
-            selfConfidenceScale.setServerId(3);
+            selfConfidenceScale.setServerId(3L);
             selfConfidenceScale.setTitle("");
             selfConfidenceScale.setValMin(-2);
             selfConfidenceScale.setValMax(2);
@@ -1882,7 +1882,7 @@ public class BiPAppDatabase {
 
             // #1 INSERT DEFAULT SCALES INTO <mscale>
             MScale anxietyScale = new MScale();
-            anxietyScale.setServerId(1);
+            anxietyScale.setServerId(1L);
             anxietyScale.setTitle("");
             anxietyScale.setValMin(-2);
             anxietyScale.setValMax(2);
@@ -1896,7 +1896,7 @@ public class BiPAppDatabase {
             anxietyScale.save(database);
 
             MScale energyScale = new MScale();
-            energyScale.setServerId(2);
+            energyScale.setServerId(2L);
             energyScale.setTitle("");
             energyScale.setValMin(-2);
             energyScale.setValMax(2);
@@ -1910,7 +1910,7 @@ public class BiPAppDatabase {
             energyScale.save(database);
 
             MScale selfConfidenceScale = new MScale();
-            selfConfidenceScale.setServerId(3);
+            selfConfidenceScale.setServerId(3L);
             selfConfidenceScale.setTitle("");
             selfConfidenceScale.setValMin(-2);
             selfConfidenceScale.setValMax(2);

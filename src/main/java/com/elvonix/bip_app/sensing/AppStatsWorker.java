@@ -349,7 +349,7 @@ public class AppStatsWorker extends Worker {
         // Split sleep time spans in the processed interval by the app usage inside them
         TimeInterval oldest_processed = new TimeInterval(startTimeLastEvent, endTimeLastEvent);
 
-        List<TimeSpan> sleep_timespans = TimeSpanUtils.getSleepTimeSpans(oldest_processed);
+        List<? extends TimeSpan> sleep_timespans = TimeSpanUtils.getSleepTimeSpans(oldest_processed);
         List<TimeInterval> app_usage_timespans;
 
         for (TimeSpan stimespan : sleep_timespans) {

@@ -167,7 +167,7 @@ public class GeofenceManager extends ContextWrapper implements
         // Every label returned by this query becomes one geofence through addGeofence.
         List<MLocationLabel> labels = (List<MLocationLabel>) c.f.a.a.e.a.t.a().a(MLocationLabel.class)
                 .a(new c.f.a.a.e.a.s[]{
-                        LocationLabelAdapter.ActiveFilter.e(true)})
+                        LocationLabelAdapter.activeColumn.e(true)})
                 .i();
 
         for(MLocationLabel label : labels) {

@@ -38,4 +38,11 @@ public abstract class FeatureUtils {
   public static boolean isEnabled() {
     return true;
   }
+
+  /**
+   * Billing is on in every build, so pairing always needs a purchase.
+   */
+  public static boolean isBillingDisabled() {
+    return false;
+  }
 }

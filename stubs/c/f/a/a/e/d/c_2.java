@@ -1,0 +1,52 @@
+// Stands in for DBFlow's ModelSaver (obfuscated name): save, insert, update and delete of one model with the adapter's SQL and binders.
+package c.f.a.a.e.d;
+
+import com.raizlabs.android.dbflow.runtime.i;
+import com.raizlabs.android.dbflow.structure.database.AndroidDatabaseStatement;
+import com.raizlabs.android.dbflow.structure.h_2;
+
+public class c_2<T> {
+    h_2<T> adapter;
+
+    public c_2<T> a(h_2<T> adapter) {
+        this.adapter = adapter;
+        return this;
+    }
+
+    public synchronized boolean a(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+        return adapter.a(model, db) && c(model, db) || b(model, db) > -1;
+    }
+
+    public synchronized long b(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+        AndroidDatabaseStatement s = new AndroidDatabaseStatement();
+        Number id = adapter.e(model);
+        boolean withId = id != null && id.longValue() > 0;
+        if (withId) adapter.d(s, model);
+        else adapter.a(s, model, 0);
+        long row = db.execute(withId ? adapter.r() : adapter.w(), s.args, true);
+        if (row > -1) {
+            adapter.a(model, row);
+            i.a().notifyModelChanged(model, com.raizlabs.android.dbflow.structure.c_2.a_2.INSERT);
+        }
+        return row;
+    }
+
+    public synchronized boolean c(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+        AndroidDatabaseStatement s = new AndroidDatabaseStatement();
+        adapter.b(s, model);
+        boolean ok = db.execute(adapter.A(), s.args, false) != 0;
+        if (ok) i.a().notifyModelChanged(model, com.raizlabs.android.dbflow.structure.c_2.a_2.UPDATE);
+        return ok;
+    }
+
+    public synchronized boolean d(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+        AndroidDatabaseStatement s = new AndroidDatabaseStatement();
+        adapter.a(s, model);
+        boolean ok = db.execute(adapter.u(), s.args, false) != 0;
+        if (ok) {
+            i.a().notifyModelChanged(model, com.raizlabs.android.dbflow.structure.c_2.a_2.DELETE);
+            adapter.a(model, 0);
+        }
+        return ok;
+    }
+}
