@@ -2,4 +2,21 @@
 package com.raizlabs.android.dbflow.structure;
 
 public class BaseModel extends c_2 {
+
+    /** Runs the model's save off the main thread, on the executor of the asynchronous queries. */
+    public AsyncModel async() {
+        return new AsyncModel(this);
+    }
+
+    public static class AsyncModel {
+        private final BaseModel model;
+
+        AsyncModel(BaseModel model) {
+            this.model = model;
+        }
+
+        public void save() {
+            c.f.a.a.e.c.a_2.EXECUTOR.execute(model::save);
+        }
+    }
 }

@@ -71,7 +71,7 @@ public class DBDebugActivity extends AppCompatActivity {
 
         g_2.a_2 deleteOld = g_2.a(FlowManager.d(MAppUsageStatsTimeSpan.class));
         deleteOld.a(timeSpanList);
-        DatabaseUtils.delete(deleteOld.a());
+        DatabaseUtils.executeTransaction(deleteOld.a());
 
         appendText("\nAll test entries deleted.");
     }
@@ -345,7 +345,7 @@ public class DBDebugActivity extends AppCompatActivity {
                                 // deleting old entries
                                 g_2.a_2 deleteOld = g_2.a(FlowManager.d(MAppUsageStatsTimeSpan.class));
                                 deleteOld.a(timeSpanList);
-                                DatabaseUtils.delete(deleteOld.a());
+                                DatabaseUtils.executeTransaction(deleteOld.a());
 
                                 result += "\ndeleted: " + timeSpanList.size();
                                 // Cleared after the delete so the same rows are not deleted again
@@ -362,7 +362,7 @@ public class DBDebugActivity extends AppCompatActivity {
                             // batch that is not yet a multiple of DELETE_COUNT.
                             g_2.a_2 deleteOld = g_2.a(FlowManager.d(MAppUsageStatsTimeSpan.class));
                             deleteOld.a(timeSpanList);
-                            DatabaseUtils.delete(deleteOld.a());
+                            DatabaseUtils.executeTransaction(deleteOld.a());
 
                             result += "\ndeleted: " + timeSpanList.size();
                             timeSpanList.clear();

@@ -58,4 +58,28 @@ public class DBDebugActivity_ViewBinding implements Unbinder {
   }
 
 
+  @Override
+  public void unbind() {
+    DBDebugActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvDebug = null;
+    target.btnRead = null;
+    target.btnWrite = null;
+    target.btnWrite2 = null;
+    target.btnStop = null;
+    target.btnClear = null;
+
+    readButton.setOnClickListener(null);
+    readButton = null;
+    writeButton.setOnClickListener(null);
+    writeButton = null;
+    writeIntentButton.setOnClickListener(null);
+    writeIntentButton = null;
+    stopButton.setOnClickListener(null);
+    stopButton = null;
+    clearButton.setOnClickListener(null);
+    clearButton = null;
+  }
 }

@@ -68,4 +68,29 @@ public class DebugActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new BackupClickListener(this, target));
   }
 
+  @Override
+  public void unbind() {
+    DebugActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvDebug = null;
+
+    locationButton.setOnClickListener(null);
+    locationButton = null;
+    activityButton.setOnClickListener(null);
+    activityButton = null;
+    appStatsButton.setOnClickListener(null);
+    appStatsButton = null;
+    labelsButton.setOnClickListener(null);
+    labelsButton = null;
+    statusButton.setOnClickListener(null);
+    statusButton = null;
+    restButton.setOnClickListener(null);
+    restButton = null;
+    sleepButton.setOnClickListener(null);
+    sleepButton = null;
+    backupButton.setOnClickListener(null);
+    backupButton = null;
+  }
 }

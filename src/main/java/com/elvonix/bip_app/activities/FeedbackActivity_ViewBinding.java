@@ -24,4 +24,15 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.feedback_progessbar, "field 'mProgressBar'", ProgressBar.class);
         target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        FeedbackActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mWvFeedback = null;
+        target.mProgressBar = null;
+        target.mToolbar = null;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.core.view.LayoutInflaterCompat;
 
 import butterknife.ButterKnife;
 
-import c.d.a.a.e_2;
+import com.mikepenz.iconics.context.IconicsLayoutInflater2;
 import c.f.a.a.e.a.s;
 import c.f.a.a.e.a.t;
 import c.f.a.a.e.a.y;
@@ -112,7 +112,7 @@ public class LocationActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new e_2(getDelegate()));
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new IconicsLayoutInflater2(getDelegate()));
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location);

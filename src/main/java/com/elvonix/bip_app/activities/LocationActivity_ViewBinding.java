@@ -20,4 +20,13 @@ public class LocationActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.location_toolbar, "field 'mToolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        LocationActivity target = this.activity;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        target.mToolbar = null;
+    }
 }

@@ -35,7 +35,7 @@ import androidx.core.view.LayoutInflaterCompat;
 
 import butterknife.ButterKnife;
 
-import c.d.a.a.e_2;
+import com.mikepenz.iconics.context.IconicsLayoutInflater2;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ShareEvent;
@@ -124,7 +124,7 @@ public class MainActivity
 
 	@Override protected void onCreate( Bundle savedInstanceState )
 	{
-		LayoutInflaterCompat.setFactory2( getLayoutInflater(), new e_2( getDelegate() ) );
+		LayoutInflaterCompat.setFactory2( getLayoutInflater(), new IconicsLayoutInflater2( getDelegate() ) );
 		// The overlay must be applied before setContentView, because the views inflated there read
 		// their colours from the theme.
 		getTheme().applyStyle( R.style.OverlayMoodOk, true );

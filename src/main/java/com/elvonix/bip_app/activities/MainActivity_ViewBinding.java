@@ -43,4 +43,24 @@ public class MainActivity_ViewBinding implements Unbinder {
         // through FabClickListener.
         view.setOnClickListener(new FabClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mCollapsingToolbarLayout = null;
+        target.mContentMain = null;
+        target.mDrawerLayout = null;
+        target.mToolbar = null;
+        target.mNavigationView = null;
+        target.mIvHeader = null;
+        target.mIvPremium = null;
+        target.mAppBar = null;
+        target.mFab = null;
+
+        fabView.setOnClickListener(null);
+        fabView = null;
+    }
 }

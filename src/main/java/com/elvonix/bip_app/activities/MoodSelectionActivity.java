@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.d.a.a.f_2;
+import com.mikepenz.iconics.context.IconicsLayoutInflater;
 
 import com.google.gson.Gson;
 import com.elvonix.bip_app.R;
@@ -96,7 +96,7 @@ public class MoodSelectionActivity extends AppCompatActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        androidx.core.view.LayoutInflaterCompat.setFactory2(getLayoutInflater(), new f_2(getDelegate()));
+        androidx.core.view.LayoutInflaterCompat.setFactory(getLayoutInflater(), new IconicsLayoutInflater(getDelegate()));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mood_selection);
 

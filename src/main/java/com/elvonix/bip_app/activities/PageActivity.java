@@ -16,7 +16,7 @@ import androidx.core.view.LayoutInflaterCompat;
 
 import butterknife.ButterKnife;
 
-import c.d.a.a.e_2;
+import com.mikepenz.iconics.context.IconicsLayoutInflater2;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.adapters.WarningSignPagerAdapter;
@@ -281,7 +281,7 @@ public abstract class PageActivity extends AppCompatActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new e_2(getDelegate()));
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new IconicsLayoutInflater2(getDelegate()));
         super.onCreate(savedInstanceState);
         d.a_2.a(this, savedInstanceState);
         setContentView(R.layout.activity_page);

@@ -43,4 +43,24 @@ public class TestVersionActivity_ViewBinding implements Unbinder {
         sleepButton = view;
         view.setOnClickListener(new SleepClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        TestVersionActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvDebug = null;
+
+        locationsButton.setOnClickListener(null);
+        locationsButton = null;
+        activityButton.setOnClickListener(null);
+        activityButton = null;
+        statusButton.setOnClickListener(null);
+        statusButton = null;
+        restButton.setOnClickListener(null);
+        restButton = null;
+        sleepButton.setOnClickListener(null);
+        sleepButton = null;
+    }
 }

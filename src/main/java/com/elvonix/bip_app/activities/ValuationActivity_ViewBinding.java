@@ -25,4 +25,15 @@ public class ValuationActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.valuation_rv_container, "field 'mRecyclerView'", RecyclerView.class);
         target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.valuation_progressbar, "field 'mProgressBar'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        ValuationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mToolbar = null;
+        target.mRecyclerView = null;
+        target.mProgressBar = null;
+    }
 }

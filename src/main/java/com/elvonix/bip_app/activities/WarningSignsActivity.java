@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import c.d.a.a.f_2;
+import com.mikepenz.iconics.context.IconicsLayoutInflater;
 import c.f.a.a.e.a.s;
 
 import com.google.android.material.tabs.TabLayout;
@@ -60,7 +60,7 @@ public class WarningSignsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate and setContentView, so it takes effect before any view
         // is inflated.
-        androidx.core.view.LayoutInflaterCompat.setFactory2(this.getLayoutInflater(), new f_2(this.getDelegate()));
+        androidx.core.view.LayoutInflaterCompat.setFactory(this.getLayoutInflater(), new IconicsLayoutInflater(this.getDelegate()));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_warning_signs);
         ButterKnife.bind(this);

@@ -432,6 +432,7 @@ public class DetailSocialActivityRecyclerViewAdapter extends RecyclerView.Adapte
         TextView mTvTimeOverall;
         TextView mTvDate;
         TextView mTvFamilyFriends;
+        TextView mTvFamilyFriendsTime;
         TextView mTvTimeInfo;
         StackedProgressBar mPbProgress;
         ImageView mIvMood;

@@ -110,6 +110,8 @@ public class DiaryEntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         MDiaryEntry entry;
 
+        final DiaryEntryAdapter adapter = DiaryEntryAdapter.this;
+
         public DiaryEntryViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);

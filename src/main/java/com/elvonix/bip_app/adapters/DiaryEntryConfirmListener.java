@@ -14,7 +14,7 @@ class DiaryEntryConfirmListener implements DialogInterface.OnClickListener {
 
   @Override public void onClick(DialogInterface dialog, int which) {
     if (holder.adapter.moodListener != null) {
-      holder.adapter.moodListener.onEntryDeleteConfirmed(holder.entry);
+      holder.adapter.moodListener.onDiaryEntryAdded(holder.entry);
     }
   }
 }

@@ -257,7 +257,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
     try {
       if (locationPermissionGranted) {
         if (selectedLocation == null) {
-          locationClient.i().a(getActivity(), new AddEditLocationCompleteListener(this));
+          locationClient.i().addOnCompleteListener(getActivity(), new AddEditLocationCompleteListener(this));
         } else {
           map.b(com.google.android.gms.maps.b_2.a(selectedLocation, 16.0F));
           showLocationOnMap(selectedLocation);
@@ -452,7 +452,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
         builder.a(LocationLabelAdapter.longitudeColumn.g(box.d));
 
         // Inactive labels are left out, so they never block or affect a save.
-        builder.a(LocationLabelAdapter.ActiveFilter.b(true));
+        builder.a(LocationLabelAdapter.activeColumn.b(true));
         // Runs on the background thread. labels is read later in onPostExecute on the main thread.
         labels = builder.i();
 

@@ -43,4 +43,24 @@ public class AddEditLocationLabelFragment_ViewBinding implements Unbinder {
     view2.setOnClickListener(new AddEditOkClickListener(this, target));
     target.mSpinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'mSpinner'", Spinner.class);
   }
+
+  @Override
+  public void unbind() {
+    AddEditLocationLabelFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMapView = null;
+    target.mTvAddress = null;
+    target.mTilTitle = null;
+    target.mEdTitle = null;
+    target.mTvTop = null;
+    target.btnOk = null;
+    target.mSpinner = null;
+
+    addressView.setOnClickListener(null);
+    addressView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+  }
 }

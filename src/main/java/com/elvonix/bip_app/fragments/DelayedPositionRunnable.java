@@ -15,7 +15,8 @@ class DelayedPositionRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Requires owner.fragment.listener to be non-null when this runs.
-    this.owner.fragment.listener.onPositionSelected(this.position);
+    // Requires owner.fragment.host to be non-null when this runs; the header collapses, animated
+    // once the list is scrolled past its first day.
+    this.owner.fragment.host.onStateChanged(this.position > 0);
   }
 }

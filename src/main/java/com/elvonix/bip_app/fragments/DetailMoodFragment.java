@@ -70,7 +70,7 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
 
     RecyclerView.LayoutManager layoutManager;
     LineChart mMoodChart;
-    private ValuationStateListener host;
+    ValuationStateListener host;
 
 
     private RecyclerView.OnScrollListener scrollListener = new MoodChartScrollListener(this);

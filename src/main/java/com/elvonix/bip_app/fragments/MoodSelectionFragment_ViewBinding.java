@@ -83,4 +83,38 @@ public class MoodSelectionFragment_ViewBinding implements Unbinder {
         target.mToggleSegmentedGroupViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.moodSelector_toggleSegmentedGroupView0, "field 'mToggleSegmentedGroupViews'", ToggleSegmentedGroupView.class),
                 Utils.findRequiredViewAsType(source, R.id.moodSelector_toggleSegmentedGroupView1, "field 'mToggleSegmentedGroupViews'", ToggleSegmentedGroupView.class), Utils.findRequiredViewAsType(source, R.id.moodSelector_toggleSegmentedGroupView2, "field 'mToggleSegmentedGroupViews'", ToggleSegmentedGroupView.class),Utils.findRequiredViewAsType(source, R.id.moodSelector_toggleSegmentedGroupView3, "field 'mToggleSegmentedGroupViews'", ToggleSegmentedGroupView.class));
     }
+
+    @Override
+    public void unbind() {
+        MoodSelectionFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mScrollView = null;
+        target.mContent = null;
+        target.mTvDateTime = null;
+        target.mMoodSelector = null;
+        target.mBtnAddEditNote = null;
+        target.mBtnRemoveNote = null;
+        target.mContainerNote = null;
+        target.mTvNote = null;
+        target.mBtnSelect = null;
+        target.mBtnNext = null;
+        target.mToggleSegmentedGroupViews = null;
+
+        viewTvDateTime.setOnClickListener(null);
+        viewTvDateTime = null;
+        viewBtnAddEdit.setOnClickListener(null);
+        viewBtnAddEdit = null;
+        viewBtnRemoveNote.setOnClickListener(null);
+        viewBtnRemoveNote = null;
+        viewBtnSelect.setOnClickListener(null);
+        viewBtnSelect = null;
+        viewBtnNext.setOnClickListener(null);
+        viewBtnNext = null;
+        viewBtnInfo.setOnClickListener(null);
+        viewBtnInfo = null;
+        viewBtnDate.setOnClickListener(null);
+        viewBtnDate = null;
+    }
 }

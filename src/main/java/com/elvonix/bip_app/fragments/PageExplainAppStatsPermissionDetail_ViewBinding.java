@@ -22,4 +22,14 @@ public class PageExplainAppStatsPermissionDetail_ViewBinding implements Unbinder
         target.mTvBack = Utils.findRequiredViewAsType(source, R.id.page_explain_permissions_tv_back, "field 'mTvBack'", TextView.class);
         target.mIvBack = Utils.findRequiredViewAsType(source, R.id.page_explain_permissions_iv_back, "field 'mIvBack'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        PageExplainAppStatsPermissionDetail target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvBack = null;
+        target.mIvBack = null;
+    }
 }

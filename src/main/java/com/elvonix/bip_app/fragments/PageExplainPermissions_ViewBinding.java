@@ -25,4 +25,16 @@ public class PageExplainPermissions_ViewBinding implements Unbinder {
         target.mIvLocation = Utils.findRequiredViewAsType(source, R.id.page_explain_permissions_iv_location, "field 'mIvLocation'", ImageView.class);
         target.mTvExplanation = Utils.findRequiredViewAsType(source, R.id.page_explain_permissions_tv_explanation, "field 'mTvExplanation'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PageExplainPermissions target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mContainer = null;
+        target.mTvHeader = null;
+        target.mIvLocation = null;
+        target.mTvExplanation = null;
+    }
 }

@@ -21,4 +21,14 @@ public class PageRequestPermissions_ViewBinding implements Unbinder {
         target.mContainer = Utils.findRequiredViewAsType(source, R.id.page_request_permissions_container, "field 'mContainer'", LinearLayout.class);
         target.mIv = Utils.findRequiredViewAsType(source, R.id.page_request_permissions_iv, "field 'mIv'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        PageRequestPermissions target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mContainer = null;
+        target.mIv = null;
+    }
 }

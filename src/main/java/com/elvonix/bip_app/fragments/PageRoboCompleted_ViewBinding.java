@@ -22,4 +22,15 @@ public class PageRoboCompleted_ViewBinding implements Unbinder {
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_robo_intro_title, "field 'mTvTitle'", TextView.class);
         target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tv_robo_intro_body, "field 'mTvDescription'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PageRoboCompleted target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mIvIntro = null;
+        target.mTvTitle = null;
+        target.mTvDescription = null;
+    }
 }

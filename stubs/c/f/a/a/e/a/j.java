@@ -3,13 +3,15 @@ package c.f.a.a.e.a;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class j {
     final Class<?> table;
     c.f.a.a.e.a.a.a_2[] columns;
-    List<Object> values;
+    final List<Object> values = new ArrayList<>();
+    int rows;
 
     j(Class<?> table) {
         this.table = table;
@@ -21,17 +23,20 @@ public class j {
     }
 
     public j a(Object... values) {
-        this.values = Arrays.asList(values);
+        this.values.addAll(Arrays.asList(values));
+        rows++;
         return this;
     }
 
     public long c(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
         StringBuilder b = new StringBuilder("INSERT INTO ").append(FlowManager.f(table)).append('(');
-        StringBuilder v = new StringBuilder();
+        StringBuilder v = new StringBuilder("(?");
         for (int n = 0; n < columns.length; n++) {
             b.append(n > 0 ? ",`" : "`").append(columns[n].name).append('`');
-            v.append(n > 0 ? ",?" : "?");
+            if (n > 0) v.append(",?");
         }
-        return db.execute(b.append(") VALUES (").append(v).append(')').toString(), values, true);
+        b.append(") VALUES ").append(v).append(')');
+        for (int r = 1; r < rows; r++) b.append(',').append(v).append(')');
+        return db.execute(b.toString(), values, true);
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class a_2<T> {
-    static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
+    public static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
     final c.f.a.a.e.a.y<T> query;
     o.d_2<T> callback;
 

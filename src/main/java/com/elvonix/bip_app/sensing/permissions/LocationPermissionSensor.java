@@ -193,7 +193,7 @@ public class LocationPermissionSensor extends BasePermissionCheck {
 
         LocationServices.c(getContext().getApplicationContext())
                 .a(builder.a())
-                .a(new LocationSettingsListener(this));
+                .addOnCompleteListener(new LocationSettingsListener(this));
     }
 
     protected void showLocationSettings() {

@@ -1,0 +1,20 @@
+// Stand-in for a Google account signed in through Google Play services: a local account on this device.
+package com.google.android.gms.auth.api.signin;
+
+import android.accounts.Account;
+
+public class GoogleSignInAccount {
+    private final String email;
+
+    GoogleSignInAccount(String email) {
+        this.email = email;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Account getAccount() {
+        return new Account(email, "com.google");
+    }
+}
