@@ -2,6 +2,7 @@ package com.elvonix.bip_app.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.os.Environment;
 import android.util.Log;
 import android.view.MenuItem;
@@ -126,7 +127,8 @@ public class GoogleDriveBackupActivity extends AppCompatActivity implements Even
         credential.setSelectedAccount(account.getAccount());
         Drive drive = new Drive.Builder(new NetHttpTransport(), JacksonFactory.getDefaultInstance(), credential)
                 .setApplicationName(getString(R.string.app_name))
-                .setRootUrl(getString(R.string.drive_root_url))
+                .setRootUrl(PreferenceManager.getDefaultSharedPreferences(this)
+                        .getString("drive_root_url", getString(R.string.drive_root_url)))
                 .build();
         driveHelper = new DriveHelper(drive);
         mTvAccount.setText(account.getEmail());

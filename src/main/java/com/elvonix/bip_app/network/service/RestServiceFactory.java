@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.network.service;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.network.auth.TokenAuthenticator;
@@ -16,7 +17,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit services against the base URL of the string resource rest_base_url. Only
+ * Builds the Retrofit services against the base URL of the setting rest_base_url (default: the
+ * string resource of that name). Only
  * the ApiV1 client carries the token interceptor and authenticator; the token and register calls
  * go out without them, so a failed login does not call the authenticator again.
  */
@@ -28,7 +30,8 @@ public class RestServiceFactory {
 
     public RestServiceFactory(Context context) {
         this.context = context;
-        this.baseUrl = context.getString(R.string.rest_base_url);
+        this.baseUrl = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("rest_base_url", context.getString(R.string.rest_base_url));
         // Models mark their JSON fields with @Expose; local-only fields stay out of the body.
         this.converterFactory = GsonConverterFactory.create(
                 new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create());
