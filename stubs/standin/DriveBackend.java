@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 /**
  * Keeps file metadata in memory and file contents in a folder: files.list with the q forms
  * {@code mimeType='x'}, {@code name contains 'x'} and {@code 'id' in parents} joined by "and",
- * files.get (metadata and alt=media), files.create (metadata only, or multipart upload), files.delete.
+ * files.get (metadata and alt=media), files.create (metadata only, multipart or resumable upload), files.delete.
  * Start by itself: {@code java -cp <classpath> standin.DriveBackend [port] [folder]}.
  */
 public class DriveBackend {
@@ -68,7 +68,12 @@ public class DriveBackend {
                 ? new GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody()).readAllBytes();
         String id = path.replaceFirst(".*/files/?", "");
         String method = ex.getRequestMethod();
-        if (method.equals("POST")) {
+        if (method.equals("PUT")) {
+            // second step of a resumable upload: the content of the file that its POST created
+            String upload = query.get("upload_id");
+            Files.write(new File(folder, upload).toPath(), body);
+            send(ex, 200, files.get(upload).toString().getBytes(StandardCharsets.UTF_8), "application/json");
+        } else if (method.equals("POST")) {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             JsonObject meta;
             byte[] content = null;
@@ -88,6 +93,9 @@ public class DriveBackend {
             meta.addProperty("createdTime", rfc3339.format(new Date()));
             if (content != null) Files.write(new File(folder, newId).toPath(), content);
             files.put(newId, meta);
+            if ("resumable".equals(query.get("uploadType"))) {
+                ex.getResponseHeaders().set("Location", url() + "upload/drive/v3/files?uploadType=resumable&upload_id=" + newId);
+            }
             send(ex, 200, meta.toString().getBytes(StandardCharsets.UTF_8), "application/json");
         } else if (method.equals("DELETE")) {
             files.remove(id);

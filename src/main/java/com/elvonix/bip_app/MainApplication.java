@@ -10,6 +10,7 @@ import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.elvonix.bip_app.model.DatabaseManager;
 import com.elvonix.bip_app.notification.NotificationOpenedHandler;
+import com.elvonix.bip_app.sensing.AlarmScheduler;
 import com.elvonix.bip_app.util.FeedbackEmail;
 import com.onesignal.la;
 
@@ -35,6 +36,8 @@ public class MainApplication extends Application {
         super.onCreate();
         // The database is initialised before feedback, crash reporting and notification setup.
         DatabaseManager.initialize(this);
+        // Answers the mood reminder screen (EditMoodReminderActivity) with the alarm list's time.
+        org.greenrobot.eventbus.EventBus.getDefault().register(new AlarmScheduler(this, result -> { }));
 
         c.b.c.a.c.a_2 feedback = c.b.c.a.c.a_2.a(this);
 

@@ -21,6 +21,7 @@ public class FlowManager {
     }
 
     public static synchronized void a(e_2 config) {
+        if (context != null && context != config.context) a(); // a new Application (as each Robolectric test has) opens its own files
         context = config.context;
         for (b_2 b : config.databases) {
             c_2 d = a(b.database);

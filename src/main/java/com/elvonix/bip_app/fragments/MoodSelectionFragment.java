@@ -294,7 +294,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
                 // Anxiety maps to the scale with id 1, energy to id 2 and self confidence to id 3;
                 // unselected groups add no entry, so the list can be empty.
                 anxietyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.idProperty.b(1L)).j());
+                        .a(ScaleAdapter.serverIdProperty.b(1L)).j());
                 anxietyScaleEntry.setValue(anxiety.getValue());
                 scaleEntries.add(anxietyScaleEntry);
             }
@@ -303,7 +303,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (el != null) {
                 MScaleEntry energyScaleEntry = new MScaleEntry();
                 energyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.idProperty.b(2L)).j());
+                        .a(ScaleAdapter.serverIdProperty.b(2L)).j());
                 energyScaleEntry.setValue(el.getValue());
                 scaleEntries.add(energyScaleEntry);
             }
@@ -312,7 +312,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (sc != null) {
                 MScaleEntry scEntry = new MScaleEntry();
                 scEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.idProperty.b(3L)).j());
+                        .a(ScaleAdapter.serverIdProperty.b(3L)).j());
                 scEntry.setValue(sc.getValue());
                 scaleEntries.add(scEntry);
             }
@@ -348,7 +348,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (anxiety != null) {
                 MScaleEntry anxietyScaleEntry = new MScaleEntry();
                 anxietyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.idProperty.b(1L)).j());
+                        .a(ScaleAdapter.serverIdProperty.b(1L)).j());
                 anxietyScaleEntry.setValue(anxiety.getValue());
                 scaleEntries.add(anxietyScaleEntry);
             }
@@ -357,7 +357,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (el != null) {
                 MScaleEntry energyScaleEntry = new MScaleEntry();
                 energyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.idProperty.b(2L)).j());
+                        .a(ScaleAdapter.serverIdProperty.b(2L)).j());
                 energyScaleEntry.setValue(el.getValue());
                 scaleEntries.add(energyScaleEntry);
             }
@@ -366,7 +366,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (sc != null) {
                 MScaleEntry scEntry = new MScaleEntry();
                 scEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.idProperty.b(3L)).j());
+                        .a(ScaleAdapter.serverIdProperty.b(3L)).j());
                 scEntry.setValue(sc.getValue());
                 scaleEntries.add(scEntry);
             }
@@ -708,19 +708,19 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
                 // 3 medication.
                 ToggleSegmentedGroupView v = fragment.mToggleSegmentedGroupViews.get(1);
                 fragment.mToggleSegmentedGroupViews
-                        .get(1).selectPosition(v.indexToValue(energyLevel.getValue()));
+                        .get(1).selectPosition(v.valueToIndex(energyLevel.getValue()));
             }
 
             if (anxiety != null) {
                 ToggleSegmentedGroupView v = fragment.mToggleSegmentedGroupViews.get(0);
                 fragment.mToggleSegmentedGroupViews
-                        .get(0).selectPosition(v.indexToValue(anxiety.getValue()));
+                        .get(0).selectPosition(v.valueToIndex(anxiety.getValue()));
             }
 
             if (selfConfidence != null) {
                 ToggleSegmentedGroupView v = fragment.mToggleSegmentedGroupViews.get(2);
                 fragment.mToggleSegmentedGroupViews
-                        .get(2).selectPosition(v.indexToValue(selfConfidence.getValue()));
+                        .get(2).selectPosition(v.valueToIndex(selfConfidence.getValue()));
             }
 
             if (medication != null) {

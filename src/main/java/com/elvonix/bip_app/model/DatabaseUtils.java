@@ -79,7 +79,7 @@ public class DatabaseUtils {
                     Log.d(TAG, "DB backup path: " + backupDBPath);
                     // The file name must match the "bipapp" database name set in
                     // DatabaseManager.initialize.
-                    File  currentDB = new File(Environment.getDataDirectory(), "//data//com.elvonix.bip_app//databases//bipapp.db");
+                    File  currentDB = context.getDatabasePath("bipapp.db");
                     File backupDB = new File(sd_ex, backupDBPath);
 
                     if (currentDB.exists()) {

@@ -116,6 +116,7 @@ public class NotificationOpenedHandler implements la.j {
      */
     private void openMainActivity() {
         Intent intent = new Intent(application.getApplicationContext(), MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         application.getApplicationContext().startActivity(intent);
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 import com.elvonix.bip_app.c.a.ThetaMarker;
+import com.elvonix.bip_app.c.a.ZetaMarker;
 import com.elvonix.bip_app.c.a.GammaMarker;
 import com.elvonix.bip_app.c.a.EpsilonMarker;
 import com.elvonix.bip_app.model.DatabaseUtils;
@@ -267,6 +268,7 @@ public class DbIntentService extends IntentService implements TaskCompletedListe
         DatabaseUtils.save(diaryEntry);
         org.greenrobot.eventbus.EventBus.getDefault().post(new GammaMarker());
         org.greenrobot.eventbus.EventBus.getDefault().post(new ThetaMarker());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ZetaMarker());
         WorkScheduler.scheduleDiaryEntriesUpload();
     }
 
@@ -354,15 +356,15 @@ public class DbIntentService extends IntentService implements TaskCompletedListe
                 // Scale ids 1, 2 and 3 feed anxiety, energy level and self-confidence. If several
                 // entries share an id, the last one wins. Other ids are only stored as scale
                 // entries.
-                if(scaleEntry.getScale().getId() == 1){
+                if(scaleEntry.getScale().getServerId() == 1){
                     anxiety = new MAnxiety();
                     anxiety.setValue(scaleEntry.getValue());
                     anxiety.setTimestamp(timestampMs);
-                } else if (scaleEntry.getScale().getId() == 2){
+                } else if (scaleEntry.getScale().getServerId() == 2){
                     energyLevel = new MEnergyLevel();
                     energyLevel.setValue(scaleEntry.getValue());
                     energyLevel.setTimestamp(timestampMs);
-                } else if (scaleEntry.getScale().getId() == 3){
+                } else if (scaleEntry.getScale().getServerId() == 3){
                     confidence = new MSelfConfidence();
                     confidence.setValue(scaleEntry.getValue());
                     confidence.setTimestamp(timestampMs);
@@ -407,6 +409,7 @@ public class DbIntentService extends IntentService implements TaskCompletedListe
         DatabaseUtils.update(diaryEntry);
         org.greenrobot.eventbus.EventBus.getDefault().post(new GammaMarker());
         org.greenrobot.eventbus.EventBus.getDefault().post(new ThetaMarker());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ZetaMarker());
         WorkScheduler.scheduleDiaryEntriesUpload();
 
     }

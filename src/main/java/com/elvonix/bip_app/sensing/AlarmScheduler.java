@@ -6,8 +6,15 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
+import com.elvonix.bip_app.c.b.TextPlaceholder;
+import com.elvonix.bip_app.c.b.TextRecord;
+import com.elvonix.bip_app.c.b.TextValue;
 import com.elvonix.bip_app.d.a.ReminderSettings;
 import com.elvonix.bip_app.util.UserPreferences;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -198,6 +205,44 @@ public class AlarmScheduler extends ContextWrapper implements Sensor {
 
     public AlarmList getAlarms() {
         return alarms;
+    }
+
+    /**
+     * Answers EditMoodReminderActivity with the quick reminder's time; posted after the asking
+     * activity has registered.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onEvent(TextPlaceholder request) throws Exception {
+        prepare();
+        final ReminderSettings reminder = new ReminderSettings();
+        for (AlarmEntry alarm : alarms.getAlarms()) {
+            if (alarm.getType() == 2) {
+                reminder.setHour(alarm.getHour());
+                reminder.setMinute(alarm.getMinute());
+            }
+        }
+        final TextRecord record = new TextRecord();
+        record.text = reminder.toJson();
+        EventBus.getDefault().post(record);
+    }
+
+    /**
+     * Takes the time edited in EditMoodReminderActivity for the quick reminder and restarts the
+     * alarms, as SettingsActivity does.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TextValue value) {
+        final ReminderSettings reminder = ReminderSettings.fromJson(value.text);
+        prepare();
+        stop();
+        for (AlarmEntry alarm : alarms.getAlarms()) {
+            if (alarm.getType() == 2) {
+                alarm.setTimeOfDay(reminder.getHour(), reminder.getMinute());
+            }
+        }
+        UserPreferences.setMoodAlarmList(this, alarms);
+        prepare();
+        start();
     }
 
     private long nextFutureTime(long startTime, long interval) {

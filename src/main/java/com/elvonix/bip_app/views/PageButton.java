@@ -112,8 +112,18 @@ public class PageButton extends AppCompatButton implements View.OnClickListener 
     @Override
     public void setText(CharSequence text, BufferType type) {
         label = text;
-        super.setText(appearance == ButtonAppearance.ICON_ONLY ? "" : text,
+        super.setText(appearance == ButtonAppearance.ICON_ONLY ? iconWord() : text,
                 type == null ? BufferType.NORMAL : type);
+    }
+
+    /**
+     * The arrows are placeholder art, so an icon-only back or next button also shows a word.
+     */
+    private CharSequence iconWord() {
+        if (behaviour instanceof BackButtonBehaviour) {
+            return getResources().getString(R.string.pageActivity_backButtonText);
+        }
+        return behaviour instanceof NextButtonBehaviour ? getResources().getString(R.string.pageActivity_nextButtonText) : "";
     }
 
     /**

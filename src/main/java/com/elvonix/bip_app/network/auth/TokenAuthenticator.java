@@ -156,13 +156,15 @@ public class TokenAuthenticator implements Authenticator {
                 // successful
                 MAccessToken aToken = tokenResponse.body();
                 if (aToken != null) {
+                    // With no token stored yet (or deleted) the answer becomes the stored token.
+                    if (accessToken == null) accessToken = new MAccessToken();
                     accessToken.setAccessToken(aToken.getAccessToken());
                     accessToken.setRefreshToken(aToken.getRefreshToken());
                     accessToken.setExpiresIn(aToken.getExpiresIn());
                     accessToken.setScope(aToken.getScope());
                     accessToken.setTokenType(aToken.getTokenType());
 
-                    DatabaseUtils.update(accessToken);
+                    DatabaseUtils.save(accessToken);
 
                     Request.Builder rb = response.request().newBuilder();
                     rb.header("Accept", "application/json");

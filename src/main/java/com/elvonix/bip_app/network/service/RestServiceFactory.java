@@ -42,6 +42,8 @@ public class RestServiceFactory {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(converterFactory)
+                // Callbacks on the main thread, as Retrofit does on Android (its check misses Robolectric).
+                .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(context))
                 .build();
     }
 
