@@ -1,0 +1,92 @@
+package com.elvonix.bip_app.mood;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elvonix.bip_app.R;
+import com.elvonix.bip_app.activities.MoodSelectionActivity;
+import com.elvonix.bip_app.model.MDiaryEntry;
+import com.elvonix.bip_app.model.MMood;
+import com.elvonix.bip_app.views.MoodSelector;
+import com.elvonix.bip_app.views.ToggleSegmentedGroup;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoodEntryTest {
+
+    static void pick(MoodSelectionActivity a, int group, int position) {
+        ToggleSegmentedGroup g = a.findViewById(group).findViewById(R.id.toggleSegmentedGroup);
+        g.getChildAt(position).performClick();
+    }
+
+    static void positive() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void entryWithScalesNoteAndWarningSignsIsSaved() throws Exception {
+        MoodSelectionActivity a = Robolectric.buildActivity(MoodSelectionActivity.class).setup().get();
+        MMood mood = new MMood();
+        mood.setValue(2);
+        ((MoodSelector) a.findViewById(R.id.moodSelection_moodSelector)).setMood(mood);
+        pick(a, R.id.moodSelector_toggleSegmentedGroupView0, 0);
+        pick(a, R.id.moodSelector_toggleSegmentedGroupView1, 4);
+        pick(a, R.id.moodSelector_toggleSegmentedGroupView3, 1);
+        a.findViewById(R.id.btn_add_edit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.note_edit_alert_dialog_ed_note)).setText("slept badly");
+        positive();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.moodSelector_btnNext).getVisibility());
+        a.findViewById(R.id.moodSelector_btnNext).performClick();
+        ShadowLooper.idleMainLooper();
+        positive(); // explanation of warning signs
+        RecyclerView signs = a.findViewById(R.id.page_warning_sign_rcv);
+        signs.measure(0, 0);
+        signs.layout(0, 0, 1000, 2000);
+        signs.getChildAt(0).performClick();
+        a.findViewById(R.id.warning_sign_btnSelect).performClick();
+        assertTrue(a.isFinishing());
+        Screens.runServices();
+
+        List<MDiaryEntry> entries = c.f.a.a.e.a.t.a().a(MDiaryEntry.class).i();
+        assertEquals(1, entries.size());
+        MDiaryEntry e = entries.get(0);
+        assertEquals(2, e.getMood().getValue());
+        assertTrue(e.getMood().isAnswered());
+        assertEquals("slept badly", e.getNote().getContent());
+        assertEquals(2, e.getAnxiety().getValue());
+        assertEquals(6, e.getEnergyLevel().getValue());
+        assertNull(e.getSelfConfidence());
+        assertEquals(1, e.getMedication().getValue());
+        assertEquals(2, e.getScaleEntries().size());
+        assertEquals(1, e.getDetectedWarningSignsEntry().getList().size());
+    }
+
+    @Test
+    public void entryInTheFutureIsWarnedAndNotSaved() throws Exception {
+        android.content.Intent past = new android.content.Intent(RuntimeEnvironment.getApplication(), MoodSelectionActivity.class)
+                .setAction(MoodSelectionActivity.pastEntryAction)
+                .putExtra(MoodSelectionActivity.dateExtra, System.currentTimeMillis() + 86400000L);
+        MoodSelectionActivity a = Robolectric.buildActivity(MoodSelectionActivity.class, past).setup().get();
+        a.findViewById(R.id.moodSelector_btnSelect).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(a.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.runServices();
+        assertTrue(c.f.a.a.e.a.t.a().a(MDiaryEntry.class).i().isEmpty());
+    }
+}
