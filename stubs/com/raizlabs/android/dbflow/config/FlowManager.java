@@ -21,8 +21,9 @@ public class FlowManager {
     }
 
     public static synchronized void a(e_2 config) {
-        if (context != null && context != config.context) a(); // a new Application (as each Robolectric test has) opens its own files
-        context = config.context;
+        Context old = context;
+        context = config.context; // set first, so no helper opened meanwhile takes the old files
+        if (old != null && old != context) a(); // a new Application (as each Robolectric test has) opens its own files
         for (b_2 b : config.databases) {
             c_2 d = a(b.database);
             if (b.name != null) d.name = b.name;

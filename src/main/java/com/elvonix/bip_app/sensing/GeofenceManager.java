@@ -164,6 +164,8 @@ public class GeofenceManager extends ContextWrapper implements
 
     /** Loads all active location labels from the database onto geofence objects */
     private void loadLabels() {
+        // Each prepare() loads the labels active now; a moved or deleted label keeps no geofence.
+        geofences.clear();
         // Every label returned by this query becomes one geofence through addGeofence.
         List<MLocationLabel> labels = (List<MLocationLabel>) c.f.a.a.e.a.t.a().a(MLocationLabel.class)
                 .a(new c.f.a.a.e.a.s[]{
