@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.StandIns;
+import static com.elvonix.bip_app.Wait.until;
 import com.elvonix.bip_app.activities.IntroActivity;
 import com.elvonix.bip_app.activities.MainActivity;
 import com.elvonix.bip_app.fragments.PageRoboCompleted;
@@ -27,7 +28,6 @@ import com.elvonix.bip_app.model.MLocationLabel;
 import com.elvonix.bip_app.model.MUser;
 import com.elvonix.bip_app.processing.DbIntentService;
 import com.elvonix.bip_app.views.LockableViewPager.LockMode;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroFlowTest {
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -84,9 +76,9 @@ public class IntroFlowTest {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.rest(app);
         IntroActivity activity = registerPage("anna", "secret", false);
-        await(() -> activity.getCurrentPage() instanceof PageRoboExplainSettingOfHome);
+        until(() -> activity.getCurrentPage() instanceof PageRoboExplainSettingOfHome);
         assertEquals(LockMode.UNLOCKED, activity.getLockMode());
-        await(() -> t.a().a(MAccessToken.class).j() != null);
+        until(() -> t.a().a(MAccessToken.class).j() != null);
         assertEquals("anna", t.a().a(MUser.class).j().getUsername());
 
         click(activity, R.id.page_activity_rightButton);
@@ -99,7 +91,7 @@ public class IntroFlowTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("location", home));
         Robolectric.buildService(DbIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        await(() -> t.a().a(MLocationLabel.class).j() != null);
+        until(() -> t.a().a(MLocationLabel.class).j() != null);
         MLocationLabel label = t.a().a(MLocationLabel.class).j();
         assertEquals(2, label.getType());
         assertEquals(52.52, label.getLatitude(), 1e-6);

@@ -1,6 +1,6 @@
 package com.elvonix.bip_app.intro;
 
-import static com.elvonix.bip_app.intro.IntroFlowTest.await;
+import static com.elvonix.bip_app.Wait.until;
 import static com.elvonix.bip_app.intro.IntroFlowTest.registerPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SignInErrorsTest {
 
-    static void awaitDialog(Application app, int message) throws InterruptedException {
-        await(() -> {
+    static void awaitDialog(Application app, int message) throws Exception {
+        until(() -> {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             return dialog != null && dialog.isShowing() && app.getString(message).contentEquals(shadowOf(dialog).getMessage());
         });
@@ -51,6 +51,6 @@ public class SignInErrorsTest {
         assertTrue(wrong.findViewById(R.id.page_register_btnRegister).isEnabled());
 
         IntroActivity signIn = registerPage("ben", "pw1", true);
-        await(() -> signIn.getCurrentPage() instanceof PageRoboExplainSettingOfHome);
+        until(() -> signIn.getCurrentPage() instanceof PageRoboExplainSettingOfHome);
     }
 }

@@ -33,7 +33,6 @@ import com.elvonix.bip_app.sensing.MoodAlarmReceiver;
 import com.elvonix.bip_app.util.DateUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -138,9 +137,7 @@ public class MainScreenTest {
 
     @Test
     public void premiumBadgeFollowsOwnedPurchase() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ctx.getSharedPreferences("play_billing", Context.MODE_PRIVATE).edit()
-                .putStringSet("inapp", Collections.singleton("valuation_3")).commit();
+        com.elvonix.bip_app.SignedIn.own(RuntimeEnvironment.getApplication(), "valuation_3");
         MainActivity main = startMain();
         assertEquals(View.VISIBLE, main.findViewById(R.id.header_iv_premium).getVisibility());
         assertTrue(main.hasPremium());

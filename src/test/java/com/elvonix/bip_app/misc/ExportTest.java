@@ -1,5 +1,6 @@
 package com.elvonix.bip_app.misc;
 
+import com.elvonix.bip_app.Wait;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.pairing;
 
-import static com.elvonix.bip_app.pairing.SignedIn.until;
+import static com.elvonix.bip_app.Wait.until;
+import com.elvonix.bip_app.SignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

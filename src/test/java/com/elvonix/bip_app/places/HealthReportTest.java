@@ -7,13 +7,11 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.widget.TextView;
 import com.elvonix.bip_app.R;
-import com.elvonix.bip_app.StandIns;
+import com.elvonix.bip_app.SignedIn;
+import com.elvonix.bip_app.Wait;
 import com.elvonix.bip_app.activities.ReportActivity;
-import com.elvonix.bip_app.model.MAccessToken;
 import com.elvonix.bip_app.model.MMood;
-import com.elvonix.bip_app.model.MUser;
 import com.elvonix.bip_app.network.GenerateReportIntentService;
-import com.elvonix.bip_app.network.rest.model.LoginRequest;
 import com.elvonix.bip_app.network.service.RestServiceFactory;
 import java.io.File;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -32,25 +30,14 @@ public class HealthReportTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Registers on the REST stand-in and keeps user and token as the sign-in page does; uploads one mood. */
+    /** Signs in as the sign-in page does; uploads one mood. */
     private void signInWithMood(int value) throws Exception {
-        StandIns.rest(app);
-        RestServiceFactory rest = new RestServiceFactory(app);
-        MUser user = new MUser();
-        user.setUsername("anna@example.org");
-        user.setUsernamePlain("anna@example.org");
-        user.setPassword("secret12");
-        assertTrue(rest.getRegisterService().register(user).execute().isSuccessful());
-        LoginRequest login = new LoginRequest(user);
-        MAccessToken token = rest.getLoginService().getToken(login.getUsername(), login.getPassword(),
-                login.getGrantType(), login.getClientSecret(), login.getClientId()).execute().body();
-        user.save();
-        token.save();
+        SignedIn.signIn(app);
         MMood mood = new MMood();
         mood.setValue(value);
         mood.setAnswered(true);
         mood.setAnsweredTs(System.currentTimeMillis());
-        assertTrue(rest.getApiV1Service().saveMood(mood).execute().isSuccessful());
+        assertTrue(new RestServiceFactory(app).getApiV1Service().saveMood(mood).execute().isSuccessful());
     }
 
     @Test
@@ -72,7 +59,7 @@ public class HealthReportTest {
 
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.report_14days_btn_send_mail).performClick();
-        Run.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:anna@example.org", mail.getData().toString());
         assertNotNull(mail.getParcelableExtra(Intent.EXTRA_STREAM));

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elvonix.bip_app.R;
+import com.elvonix.bip_app.Wait;
 import com.elvonix.bip_app.activities.LocationActivity;
 import com.elvonix.bip_app.model.MLocationLabel;
 import com.elvonix.bip_app.processing.DbIntentService;
@@ -31,13 +32,13 @@ public class LabeledPlacesTest {
     }
 
     private RecyclerView list() throws Exception {
-        Run.until(() -> activity.findViewById(R.id.labeled_locations_rcv_container) != null);
+        Wait.until(() -> activity.findViewById(R.id.labeled_locations_rcv_container) != null);
         return activity.findViewById(R.id.labeled_locations_rcv_container);
     }
 
     /** Fills the open add/edit form: title, and a place from the picker when lat is given; presses OK. */
     private void fill(String title, Double lat, double lng) throws Exception {
-        Run.until(() -> activity.findViewById(R.id.add_edit_location_label_btn_ok) != null);
+        Wait.until(() -> activity.findViewById(R.id.add_edit_location_label_btn_ok) != null);
         ((EditText) activity.findViewById(R.id.add_edit_location_label_ed_title)).setText(title);
         if (lat != null) {
             activity.findViewById(R.id.add_edit_location_label_tv_address).performClick();
@@ -92,7 +93,7 @@ public class LabeledPlacesTest {
         assertEquals("Home", active().get(0).getName());
         long first = active().get(0).getId();
         assertTrue(fenced(first, 52.52, 13.40));
-        Run.until(() -> list().getAdapter().getItemCount() == 1);
+        Wait.until(() -> list().getAdapter().getItemCount() == 1);
 
         // Moving the place: the old row is deactivated, a new one inserted, geofences restarted.
         RecyclerView rows = list();
@@ -107,7 +108,7 @@ public class LabeledPlacesTest {
         assertTrue(fenced(active().get(0).getId(), 52.60, 13.40));
         long moved = active().get(0).getId();
 
-        Run.until(() -> list().getAdapter().getItemCount() == 1);
+        Wait.until(() -> list().getAdapter().getItemCount() == 1);
         rows = list();
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
@@ -128,7 +129,7 @@ public class LabeledPlacesTest {
 
         fill("Work", 48.0, 11.0);
         Run.service(DbIntentService.class);
-        Run.until(() -> activity.findViewById(R.id.labeled_locations_fab_add) != null);
+        Wait.until(() -> activity.findViewById(R.id.labeled_locations_fab_add) != null);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.labeled_locations_fab_add).performClick();
         fill("Gym", 50.0, 11.0);
@@ -137,14 +138,14 @@ public class LabeledPlacesTest {
 
         // Moving "Gym" next to "Work" (a few metres away) is refused without a save.
         RecyclerView rows = list();
-        Run.until(() -> list().getAdapter().getItemCount() == 2);
+        Wait.until(() -> list().getAdapter().getItemCount() == 2);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         MLocationLabel gym = active().get(1);
         int row = ((com.elvonix.bip_app.adapters.LabeledLocationsRecyclerViewAdapter) rows.getAdapter()).getLabel(0).getId() == gym.getId() ? 0 : 1;
         rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.labeled_locations_item_btn_edit).performClick();
         fill("Gym", 48.0001, 11.0);
-        Run.until(() -> false);
+        Wait.drain();
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
         assertEquals(50.0, ((MLocationLabel) c.f.a.a.e.a.t.a().a(MLocationLabel.class).a(new c.f.a.a.e.a.s[]{com.elvonix.bip_app.model.LocationLabelAdapter.nameColumn.b("Gym")}).i().get(0)).getLatitude(), 1e-6);
     }

@@ -5,23 +5,14 @@ import android.app.IntentService;
 import android.content.Intent;
 import com.elvonix.bip_app.processing.DbIntentService;
 import java.lang.reflect.Method;
-import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import static com.elvonix.bip_app.Wait.until;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs what the app hands to other threads and services, idling the main looper meanwhile. */
 final class Run {
-
-    /** Idles the main looper until the condition holds (AsyncTasks, Task listeners) or 10 s pass. */
-    static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Waits for the next start of the given IntentService and has it handle the intent on a worker thread, as Android does. */
     static Intent service(Class<? extends IntentService> type) throws Exception {
@@ -33,7 +24,6 @@ final class Run {
             }
             return next[0] != null;
         });
-        if (next[0] == null) throw new AssertionError("not started: " + type.getSimpleName());
         IntentService service = Robolectric.buildIntentService(type, next[0]).create().get();
         Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
         handle.setAccessible(true);

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elvonix.bip_app.R;
+import com.elvonix.bip_app.Wait;
 import com.elvonix.bip_app.activities.WarningSignsActivity;
 import com.elvonix.bip_app.adapters.WarningSignListRecyclerViewAdapter;
 import com.elvonix.bip_app.model.MWarningSign;
@@ -39,7 +40,7 @@ public class WarningSignsTest {
     @Test
     public void maniaSignAddedReorderedAndDeleted() throws Exception {
         Activity activity = Robolectric.buildActivity(WarningSignsActivity.class).setup().get();
-        Run.until(() -> activity.findViewById(R.id.page_warning_sign_rcv) != null
+        Wait.until(() -> activity.findViewById(R.id.page_warning_sign_rcv) != null
                 && ((RecyclerView) activity.findViewById(R.id.page_warning_sign_rcv)).getAdapter().getItemCount() > 1);
         RecyclerView rows = activity.findViewById(R.id.page_warning_sign_rcv);
         WarningSignListRecyclerViewAdapter adapter = (WarningSignListRecyclerViewAdapter) rows.getAdapter();
@@ -50,20 +51,20 @@ public class WarningSignsTest {
         AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.warning_sign_alert_ed_title)).setText("Spending spree");
         add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.until(() -> signs(2).size() == defaults + 1);
+        Wait.until(() -> signs(2).size() == defaults + 1);
         assertEquals(defaults + 1, signs(2).size());
 
         // Dragging the first sign one down swaps the order of the two.
         String before = orders();
         adapter.canSwap(0, 1);
-        Run.until(() -> !orders().equals(before));
+        Wait.until(() -> !orders().equals(before));
         assertNotEquals(before, orders());
 
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.warning_sign_iv_delete).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.until(() -> signs(2).size() == defaults);
+        Wait.until(() -> signs(2).size() == defaults);
         assertEquals(defaults, signs(2).size());
     }
 
@@ -84,7 +85,7 @@ public class WarningSignsTest {
 
         Activity activity = Robolectric.buildActivity(WarningSignsActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.warning_signs_viewpager)).setCurrentItem(2);
-        Run.until(() -> activity.findViewById(R.id.warning_sign_history_rcv) != null
+        Wait.until(() -> activity.findViewById(R.id.warning_sign_history_rcv) != null
                 && ((RecyclerView) activity.findViewById(R.id.warning_sign_history_rcv)).getAdapter().getItemCount() > 0);
         RecyclerView history = activity.findViewById(R.id.warning_sign_history_rcv);
         history.measure(0, 0);

@@ -21,6 +21,7 @@ import android.net.NetworkInfo;
 import android.os.Process;
 
 import com.elvonix.bip_app.StandIns;
+import static com.elvonix.bip_app.Wait.until;
 import com.elvonix.bip_app.activities.RequestPermissionActivity;
 import com.elvonix.bip_app.model.MAccessToken;
 import com.elvonix.bip_app.model.MAppUsageEvent;
@@ -112,17 +113,7 @@ public class SensingJobsTest {
         MasterManagerService.startService(app);
         Intent start = shadowOf(app).getNextStartedService();
         ServiceController<MasterManagerService> sc = Robolectric.buildService(MasterManagerService.class, start).create().startCommand(0, 1);
-        assertTrue("sensing cycle finished", await(() -> shadowOf(sc.get()).isStoppedBySelf()));
-    }
-
-    /** Lets the main looper and WorkManager's threads run until done holds (at most 60 s). */
-    static boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long until = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
-        while (!done.getAsBoolean() && System.nanoTime() < until) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-        return done.getAsBoolean();
+        until(() -> shadowOf(sc.get()).isStoppedBySelf());
     }
 
     /** A location at the given wall-clock time; elapsed time matches it, as the activity stand-in reads that. */
@@ -199,7 +190,7 @@ public class SensingJobsTest {
         usage.addEvent("com.facebook.katana", now - 10 * m, UsageEvents.Event.MOVE_TO_BACKGROUND);
         runSensingService(app);
         long[] phoneSocial = new long[2];
-        await(() -> {
+        until(() -> {
             phoneSocial[0] = phoneSocial[1] = 0;
             for (MAppUsageStatsDay d : SQLite.select().from(MAppUsageStatsDay.class).queryList()) {
                 phoneSocial[0] += d.getTimePhone();
@@ -220,7 +211,7 @@ public class SensingJobsTest {
         runSensingService(app);
         feed(48.2, 16.37, System.currentTimeMillis(), 0);
         NotificationManager nm = app.getSystemService(NotificationManager.class);
-        await(() -> shadowOf(nm).getNotification(1810191108) != null);
+        until(() -> shadowOf(nm).getNotification(1810191108) != null);
 
         assertTrue(shadowOf(app).getBroadcastIntents().stream().noneMatch(i -> i.getComponent() != null));
         assertTrue(SQLite.select().from(MAppUsageEvent.class).queryList().isEmpty());
@@ -235,7 +226,7 @@ public class SensingJobsTest {
         DaySanityCheckIntentService.startCheckNow(app);
         Intent check = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DaySanityCheckIntentService.class, check).create().startCommand(0, 1);
-        await(() -> SQLite.select().from(MAppUsageStatsDay.class).queryList().size() >= 4);
+        until(() -> SQLite.select().from(MAppUsageStatsDay.class).queryList().size() >= 4);
 
         assertEquals(4, SQLite.select().from(MLocationDay.class).queryList().size());
         assertEquals(4, SQLite.select().from(MSleepDay.class).queryList().size());
@@ -257,7 +248,7 @@ public class SensingJobsTest {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         WorkScheduler.scheduleSensorDataUpload();
-        assertTrue("offline: WorkManager waits for a network", await(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty()));
+        until(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty()); // offline: WorkManager waits for a network
         ShadowLooper.idleMainLooper();
         assertEquals(WorkInfo.State.ENQUEUED, upload().getState());
 
@@ -267,7 +258,7 @@ public class SensingJobsTest {
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
-        assertTrue(await(() -> upload().getState() == WorkInfo.State.SUCCEEDED));
+        until(() -> upload().getState() == WorkInfo.State.SUCCEEDED);
         assertTrue(((MLocationLabel) SQLite.select().from(MLocationLabel.class).queryList().get(0)).isTransmitted());
         MAccessToken token = SQLite.select().from(MAccessToken.class).queryList().get(0);
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "sensordata/").openConnection();
