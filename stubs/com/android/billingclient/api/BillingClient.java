@@ -1,19 +1,24 @@
-// Stands in for Play Billing's BillingClient: SKUs get the price stored for them (default 1.99 EUR); owned SKUs are read from the "play_billing" preferences, which only tests fill; a purchase flow ends as cancelled.
+// Stands in for Play Billing's BillingClient: every SKU costs 1.99 EUR; owned SKUs are held in memory per Application, out of reach of the app's code and files, empty unless test code puts one there; a purchase flow ends as cancelled.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public class BillingClient {
+    /** Owned SKUs by Application and SKU type; only test code in this package adds to them. */
+    private static final Map<Context, Map<String, Set<String>>> OWNED = new WeakHashMap<>();
+
     private final Context context;
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -28,12 +33,9 @@ public class BillingClient {
         return new Builder(context);
     }
 
-    private SharedPreferences store() {
-        return context.getSharedPreferences("play_billing", Context.MODE_PRIVATE);
-    }
-
-    private Set<String> owned(String type) {
-        return new HashSet<>(store().getStringSet(type, Collections.<String>emptySet()));
+    static synchronized Set<String> owned(Context context, String type) {
+        return OWNED.computeIfAbsent(context.getApplicationContext(), c -> new HashMap<>())
+                .computeIfAbsent(type, t -> Collections.synchronizedSet(new HashSet<>()));
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
@@ -52,7 +54,7 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, x detailsListener) {
         List<u> details = new ArrayList<>();
         for (String sku : params.skus) {
-            details.add(new SkuDetails(sku, params.type, store().getLong("price_" + sku, 1990000L), "EUR"));
+            details.add(new SkuDetails(sku, params.type, 1990000L, "EUR"));
         }
         int code = ready ? BillingResponse.OK : BillingResponse.SERVICE_DISCONNECTED;
         main.post(() -> detailsListener.a(code, code == BillingResponse.OK ? details : null));
@@ -62,7 +64,7 @@ public class BillingClient {
         if (!ready) {
             return BillingResponse.SERVICE_DISCONNECTED;
         }
-        if (owned(params.type).contains(params.sku)) {
+        if (owned(context, params.type).contains(params.sku)) {
             return BillingResponse.ITEM_ALREADY_OWNED;
         }
         main.post(() -> listener.onPurchasesUpdated(BillingResponse.USER_CANCELED, null));
@@ -71,7 +73,7 @@ public class BillingClient {
 
     public Purchase.PurchasesResult queryPurchases(String type) {
         List<Purchase> purchases = new ArrayList<>();
-        for (String sku : owned(type)) {
+        for (String sku : new ArrayList<>(owned(context, type))) {
             purchases.add(new Purchase(sku, type + ":" + sku));
         }
         return new Purchase.PurchasesResult(ready ? BillingResponse.OK : BillingResponse.SERVICE_DISCONNECTED, purchases);
@@ -80,11 +82,7 @@ public class BillingClient {
     public void consumeAsync(String purchaseToken, ConsumeResponseListener consumeListener) {
         int split = purchaseToken.indexOf(':');
         String type = split < 0 ? "" : purchaseToken.substring(0, split);
-        Set<String> owned = owned(type);
-        int code = owned.remove(purchaseToken.substring(split + 1)) ? BillingResponse.OK : BillingResponse.ITEM_NOT_OWNED;
-        if (code == BillingResponse.OK) {
-            store().edit().putStringSet(type, owned).apply();
-        }
+        int code = owned(context, type).remove(purchaseToken.substring(split + 1)) ? BillingResponse.OK : BillingResponse.ITEM_NOT_OWNED;
         main.post(() -> consumeListener.onConsumeResponse(code, purchaseToken));
     }
 

@@ -6,10 +6,9 @@ import com.elvonix.bip_app.model.MAccessToken;
 import com.elvonix.bip_app.model.MUser;
 import com.elvonix.bip_app.network.rest.model.LoginRequest;
 import com.elvonix.bip_app.network.service.RestServiceFactory;
-import java.util.Collections;
 import standin.RestBackend;
 
-/** Test support: a user registered on the REST stand-in and signed in as the sign-in page does; paid billing. */
+/** Test support: a user registered on the REST stand-in and signed in as the sign-in page does. */
 public final class SignedIn {
 
     public static RestBackend signIn(Context context) throws Exception {
@@ -29,10 +28,5 @@ public final class SignedIn {
         user.save();
         token.save();
         return rest;
-    }
-
-    /** Only a test may own a SKU: the billing stand-in reads owned SKUs from here. */
-    public static void own(Context context, String sku) {
-        context.getSharedPreferences("play_billing", Context.MODE_PRIVATE).edit().putStringSet("inapp", Collections.singleton(sku)).commit();
     }
 }

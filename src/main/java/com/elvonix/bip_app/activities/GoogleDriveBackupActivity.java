@@ -187,12 +187,16 @@ public class GoogleDriveBackupActivity extends AppCompatActivity implements Even
                 downloads.add(driveHelper.downloadFile(child.getId()));
             }
             Tasks.<Pair<File, byte[]>>whenAllSuccess(downloads).addOnSuccessListener(this, results -> {
+                // Closed first, so that its open connection and write-ahead log don't outlive the restored file.
+                DatabaseManager.resetDatabase();
                 for (Pair<File, byte[]> result : results) {
                     String name = result.first.getName();
                     java.io.File target = name.endsWith(".db") ? getDatabasePath(name) : new java.io.File(sharedPrefsDir(), name);
+                    new java.io.File(target.getPath() + "-wal").delete();
+                    new java.io.File(target.getPath() + "-shm").delete();
                     FileUtils.writeBytes(result.second, target);
                 }
-                DatabaseManager.resetDatabase();
+                EventBus.getDefault().post(new ZetaMarker());
                 Toast.makeText(this, R.string.backup_restored, Toast.LENGTH_SHORT).show();
             }).addOnFailureListener(this, e -> Log.e(TAG, "Download failed", e));
         }).addOnFailureListener(this, e -> Log.e(TAG, "Listing the backup failed", e));

@@ -24,9 +24,10 @@ class PermissionCheckRunnable implements Runnable {
   public void run() {
     final ArrayList<String> toBeRequested = new ArrayList<>();
 
-    // Fine location is the only permission checked here.
+    // Fine and coarse location, the two that hasLocationPermissions() checks.
     if (!this.permissions.hasLocationPermissions()) {
       toBeRequested.add(Manifest.permission.ACCESS_FINE_LOCATION);
+      toBeRequested.add(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     FeatureUtils.isEnabled();

@@ -83,6 +83,10 @@ public class DatabaseUtils {
                     File backupDB = new File(sd_ex, backupDBPath);
 
                     if (currentDB.exists()) {
+                        // Rows still in the write-ahead log go into the file before it is copied.
+                        try (android.database.Cursor checkpoint = DATABASE.wrapper().rawQuery("PRAGMA wal_checkpoint(TRUNCATE)", null)) {
+                            checkpoint.moveToFirst();
+                        }
                         FileChannel src = new FileInputStream(currentDB).getChannel();
                         FileChannel dst = new FileOutputStream(backupDB).getChannel();
                         // Copies the whole file, starting at position 0.

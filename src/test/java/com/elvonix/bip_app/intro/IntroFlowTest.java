@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import c.f.a.a.e.a.t;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroFlowTest {
@@ -97,12 +96,13 @@ public class IntroFlowTest {
         assertEquals(52.52, label.getLatitude(), 1e-6);
 
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // the user grants exactly what the dialog asks for
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED});
+                new int[request.requestedPermissions.length]); // PERMISSION_GRANTED is 0
         ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.all_permissions_received), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getCurrentPage() instanceof PageRoboCompleted);
 
         click(activity, R.id.page_activity_finalButton);

@@ -136,14 +136,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void premiumBadgeFollowsOwnedPurchase() {
-        com.elvonix.bip_app.SignedIn.own(RuntimeEnvironment.getApplication(), "valuation_3");
-        MainActivity main = startMain();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.header_iv_premium).getVisibility());
-        assertTrue(main.hasPremium());
-    }
-
-    @Test
     public void dashboardShowsTodaysValuesFromStoredDays() {
         for (int d = 8; d >= 0; d -= 2) mood(d % 3 - 1, midnight - d * 24 * H + 9 * H);
         // whole minutes that fit between midnight and now: activity, then work, then family

@@ -14,8 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.StandIns;
 import com.elvonix.bip_app.activities.GoogleDriveBackupActivity;
+import com.elvonix.bip_app.activities.MainActivity;
+import com.elvonix.bip_app.model.DatabaseUtils;
+import com.elvonix.bip_app.model.MMood;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.After;
 import org.junit.Test;
@@ -42,12 +49,26 @@ public class BackupTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** Backup before sign-in asks to sign in; then back up, list, restore over changed settings, delete. */
+    static void mood(int value) {
+        MMood m = new MMood();
+        m.setValue(value);
+        m.setAnswered(true);
+        m.setAnsweredTs(System.currentTimeMillis());
+        DatabaseUtils.save(m);
+    }
+
+    static List<Integer> moods() {
+        List<Integer> values = new ArrayList<>();
+        for (Object m : SQLite.select().from(MMood.class).queryList()) values.add(((MMood) m).getValue());
+        return values;
+    }
+
     @After
     public void drain() throws Exception {
         Wait.drain();
     }
 
+    /** Backup before sign-in asks to sign in; then back up, list, restore over changed settings and moods, delete. */
     @Test
     public void backupListRestoreDelete() throws Exception {
         GoogleDriveBackupActivity activity = Robolectric.buildActivity(GoogleDriveBackupActivity.class).setup().get();
@@ -56,6 +77,9 @@ public class BackupTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         prefs.edit().putString("backed_up", "yes").commit();
         activity.getSharedPreferences("gone", 0).edit().putString("k", "v").commit();
+        // a file that claims a purchase rides along in the backup and comes back on restore
+        activity.getSharedPreferences("play_billing", 0).edit().putStringSet("inapp", Collections.singleton("valuation_3")).commit();
+        mood(2);
         TextView account = activity.findViewById(R.id.tv_backup_account);
         RecyclerView list = activity.findViewById(R.id.rv_backups);
 
@@ -78,6 +102,8 @@ public class BackupTest {
         assertTrue(dbUploaded);
 
         prefs.edit().putString("backed_up", "changed").commit();
+        mood(-2);
+        assertEquals(List.of(2, -2), moods());
         File gone = new File(activity.getApplicationInfo().dataDir, "shared_prefs/gone.xml");
         assertTrue(gone.delete());
         list.getChildAt(0).performClick();
@@ -86,6 +112,10 @@ public class BackupTest {
         File restored = new File(activity.getApplicationInfo().dataDir, "shared_prefs/" + activity.getPackageName() + "_preferences.xml");
         assertTrue(new String(Files.readAllBytes(restored.toPath())).contains(">yes<"));
         assertFalse(gone.exists()); // restore writes only into files that exist
+        assertEquals(List.of(2), moods());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.INVISIBLE, main.findViewById(R.id.header_iv_premium).getVisibility());
 
         list.getChildAt(0).performLongClick();
         confirm();

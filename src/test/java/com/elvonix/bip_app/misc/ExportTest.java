@@ -12,7 +12,7 @@ import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.DebugActivity;
 import com.elvonix.bip_app.activities.MainActivity;
 import com.elvonix.bip_app.model.DatabaseUtils;
-import com.elvonix.bip_app.model.MSleepTimeSpan;
+import com.elvonix.bip_app.model.MMood;
 import java.io.File;
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
 
-    /** The debug screen's backup button exports the database; the main menu's copy-to-SD exports it and offers it by mail. */
+    /** The debug screen's backup button exports the database with the rows just saved; the main menu's copy-to-SD exports it and offers it by mail. */
     @After
     public void drain() throws Exception {
         Wait.drain();
@@ -33,13 +33,20 @@ public class ExportTest {
 
     @Test
     public void exportAndShare() throws Exception {
-        DatabaseUtils.save(new MSleepTimeSpan());
+        MMood mood = new MMood();
+        mood.setValue(3);
+        DatabaseUtils.save(mood);
         DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
         File docs = debug.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         debug.findViewById(R.id.btnBackup).performClick();
         TextView text = debug.findViewById(R.id.textView2);
         Wait.until(() -> text.getText().toString().endsWith("DB file exported."));
-        assertTrue(new File(docs, "bipapp.db.db").exists());
+        try (android.database.sqlite.SQLiteDatabase exported = android.database.sqlite.SQLiteDatabase.openDatabase(
+                new File(docs, "bipapp.db.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+             android.database.Cursor c = exported.rawQuery("SELECT value FROM Mood", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(3, c.getInt(0));
+        }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.pairing;
 
 import static com.elvonix.bip_app.Wait.until;
+import com.android.billingclient.api.TestPurchases;
 import com.elvonix.bip_app.SignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,14 +90,14 @@ public class BuddyPairingTest {
 
     @Test
     public void paidCreatesCodeAndConsumesPurchase() throws Exception {
-        SignedIn.own(context, "buddy_pairing_01");
+        TestPurchases.own(context, "buddy_pairing_01");
         BuddyPairingActivity activity = Robolectric.buildActivity(BuddyPairingActivity.class).setup().get();
         until(() -> shown(activity) instanceof BuddyAddFragment
                 && ((TextView) activity.findViewById(R.id.buddy_code)).length() > 0);
         String code = ((TextView) activity.findViewById(R.id.buddy_code)).getText().toString();
         assertEquals(code, serverPairings().get(0).getCode());
         assertEquals(code, c.f.a.a.e.a.t.a().a(MBuddyPairing.class).j().getCode());
-        until(() -> context.getSharedPreferences("play_billing", 0).getStringSet("inapp", null).isEmpty());
+        until(() -> TestPurchases.noneOwned(context));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.pairing;
 
 import static com.elvonix.bip_app.Wait.until;
+import com.android.billingclient.api.TestPurchases;
 import com.elvonix.bip_app.SignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,12 +95,12 @@ public class DoctorPairingTest {
 
     @Test
     public void paidCodeIsPairedAndPurchaseConsumed() throws Exception {
-        SignedIn.own(context, "doctor_pairing_01");
+        TestPurchases.own(context, "doctor_pairing_01");
         DoctorPairingActivity activity = Robolectric.buildActivity(DoctorPairingActivity.class).setup().get();
         enterCode(activity, "DOC1");
         until(() -> shown(activity) instanceof DoctorAddFragment);
         assertTrue(serverPairings().get(0).isPaired());
-        until(() -> context.getSharedPreferences("play_billing", 0).getStringSet("inapp", null).isEmpty());
+        until(() -> TestPurchases.noneOwned(context));
         ((TextView) activity.findViewById(R.id.doctor_name)).setText("Dr. Weber");
         shadowOf(activity).clickMenuItem(R.id.action_edit_save);
         assertEquals("Dr. Weber", c.f.a.a.e.a.t.a().a(MDoctorPairing.class).j().getName());

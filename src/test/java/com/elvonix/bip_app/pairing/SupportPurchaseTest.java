@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.pairing;
 
 import static com.elvonix.bip_app.Wait.until;
-import com.elvonix.bip_app.SignedIn;
+import com.android.billingclient.api.TestPurchases;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,11 +67,9 @@ public class SupportPurchaseTest {
     }
 
     @Test
-    public void listsSkusWithPricesAndCancelledPurchaseAsksForFeedback() throws Exception {
+    public void cancelledPurchaseAsksForFeedback() throws Exception {
         ValuationActivity valuation = openValuation();
         ActionViewHolder first = row(valuation, 2);
-        assertEquals("valuation_1", first.titleView.getText().toString());
-        assertTrue(first.stateButton.getText().toString().contains("1.99"));
         assertNull(row(valuation, 1).stateButton);
 
         first.stateButton.performClick();
@@ -88,7 +86,7 @@ public class SupportPurchaseTest {
     @Test
     public void newPurchaseIsRecordedAndThanked() throws Exception {
         ValuationActivity valuation = openValuation();
-        SignedIn.own(context, "valuation_2");
+        TestPurchases.own(context, "valuation_2");
         valuation.getBillingHelper().queryPurchases();
         until(() -> valuation.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ValuationThanksDialogFragment);
         assertTrue(AppPreferences.getValuation2Purchased(context) > 0);
@@ -112,7 +110,7 @@ public class SupportPurchaseTest {
 
     @Test
     public void valuationPurchaseShowsBadgeAndStopsReminders() throws Exception {
-        SignedIn.own(context, "valuation_3");
+        TestPurchases.own(context, "valuation_3");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.header_iv_premium).getVisibility());

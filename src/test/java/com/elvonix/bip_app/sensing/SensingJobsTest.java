@@ -21,6 +21,7 @@ import android.net.NetworkInfo;
 import android.os.Process;
 
 import com.elvonix.bip_app.StandIns;
+import com.elvonix.bip_app.sensing.permissions.PermissionWorker;
 import static com.elvonix.bip_app.Wait.until;
 import com.elvonix.bip_app.activities.RequestPermissionActivity;
 import com.elvonix.bip_app.model.MAccessToken;
@@ -217,6 +218,28 @@ public class SensingJobsTest {
         assertTrue(SQLite.select().from(MAppUsageEvent.class).queryList().isEmpty());
         Notification n = shadowOf(nm).getNotification(1810191108);
         assertEquals(RequestPermissionActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** Every clean start replaces each sensor's own periodic work; the stop action cancels it. */
+    @Test
+    public void cleanStartsKeepOneWorkPerSensorAndStopCancelsThem() throws Exception {
+        run(MasterManagerService.Actions.actionCleanStart);
+        run(MasterManagerService.Actions.actionCleanStart);
+        assertEquals(1, pending(PermissionWorker.class));
+        assertEquals(1, pending(AppStatsWorker.class));
+        run(MasterManagerService.Actions.actionStopSensors);
+        assertEquals(0, pending(PermissionWorker.class));
+        assertEquals(0, pending(AppStatsWorker.class));
+    }
+
+    void run(String action) throws Exception {
+        Intent intent = new Intent(app, MasterManagerService.class).setAction(action);
+        ServiceController<MasterManagerService> sc = Robolectric.buildService(MasterManagerService.class, intent).create().startCommand(0, 1);
+        until(() -> shadowOf(sc.get()).isStoppedBySelf());
+    }
+
+    long pending(Class<?> worker) throws Exception {
+        return WorkManager.getInstance(app).getWorkInfosByTag(worker.getName()).get().stream().filter(w -> !w.getState().isFinished()).count();
     }
 
     /** MainActivity.onResume's check: every day since install gets its day rows. */

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PermissionWorkerSensor extends SensingTaskBase {
 
-    public static final String NAME = "g";
+    public static final String NAME = "PermissionWorkerSensor";
 
     private static final TimeUnit INTERVAL_UNIT = TimeUnit.HOURS;
 
