@@ -36,6 +36,8 @@ public class RestBackend {
     static final long CODE_VALIDITY = 7 * DAY;
     final Gson gson = new Gson();
     final Map<String, String> passwords = new HashMap<>();
+    /** user -> id, numbered in the order of registration */
+    final Map<String, Integer> userIds = new HashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
     /** user -> resource -> stored objects */
@@ -90,6 +92,7 @@ public class RestBackend {
                 return;
             }
             passwords.put(name, user.get("password").getAsString());
+            userIds.put(name, userIds.size() + 1);
             user.remove("password");
             send(ex, 201, user.toString());
             return;
@@ -131,11 +134,11 @@ public class RestBackend {
             case "user_report":
                 sendPdf(ex, report(user, Integer.parseInt(key)));
                 return;
-            case "testview":
-                StringBuilder html = new StringBuilder("<html><body><h1>" + user + "</h1><ul>");
+            case "testview": // the app's test screen shows the third word as the user id
+                StringBuilder text = new StringBuilder("User id: " + userIds.get(user) + " (" + user + "), stored:");
                 for (Map.Entry<String, List<JsonObject>> e : mine.entrySet())
-                    html.append("<li>").append(e.getKey()).append(": ").append(e.getValue().size()).append("</li>");
-                send(ex, 200, html.append("</ul></body></html>").toString());
+                    text.append(' ').append(e.getKey()).append(' ').append(e.getValue().size());
+                send(ex, 200, text.toString());
                 return;
             case "check_doctor_pairing":
                 JsonObject code = doctorCodes.get(key);
@@ -226,27 +229,56 @@ public class RestBackend {
         return m;
     }
 
-    /** The moods and diary entries of the last {@code days} days, one line each, with the mean mood. */
+    /**
+     * The moods and diary entries of the last {@code days} days, one line each, with the mean mood.
+     * The app uploads moods inside its diary entries (sensordata/ diary_entry_list, and diary_entry/
+     * for deletions); mood/ and sensordata/ mood_list are counted too. An entry uploaded again
+     * counts once (by entry_id, its mood by local_id); one with status_flag -1 is deleted.
+     */
     byte[] report(String user, int days) throws IOException {
         long from = System.currentTimeMillis() - days * DAY;
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         List<String> lines = new ArrayList<>();
         lines.add("Health report of " + user + ", last " + days + " days");
+        Map<String, List<JsonObject>> mine = data.getOrDefault(user, new HashMap<>());
+        List<JsonObject> sensordata = mine.getOrDefault("sensordata", new ArrayList<>());
+        List<JsonObject> entries = new ArrayList<>(), loose = new ArrayList<>(mine.getOrDefault("mood", new ArrayList<>()));
+        for (JsonObject s : sensordata) {
+            entries.addAll(objects(s, "diary_entry_list"));
+            loose.addAll(objects(s, "mood_list"));
+        }
+        entries.addAll(mine.getOrDefault("diary_entry", new ArrayList<>()));
+        Map<String, JsonObject> moods = new LinkedHashMap<>(), diary = new LinkedHashMap<>();
+        for (JsonObject m : loose) moods.put(key(m, "local_id"), m);
+        for (JsonObject d : entries) {
+            JsonObject m = d.has("mood") && d.get("mood").isJsonObject() ? d.getAsJsonObject("mood") : null;
+            if (d.has("status_flag") && d.get("status_flag").getAsInt() == -1) {
+                diary.remove(key(d, "entry_id"));
+                if (m != null) moods.remove(key(m, "local_id"));
+            } else {
+                diary.put(key(d, "entry_id"), d);
+                if (m != null) moods.put(key(m, "local_id"), m);
+            }
+        }
         double sum = 0;
         int n = 0;
-        Map<String, List<JsonObject>> mine = data.getOrDefault(user, new HashMap<>());
-        for (JsonObject m : mine.getOrDefault("mood", new ArrayList<>())) {
+        for (JsonObject m : moods.values()) {
             long ts = m.has("answered_ts") ? m.get("answered_ts").getAsLong() : 0;
             if (ts < from || !m.has("value")) continue;
             sum += m.get("value").getAsDouble();
             n++;
             lines.add("Mood " + day.format(new Date(ts)) + ": " + m.get("value").getAsString());
         }
-        for (JsonObject d : mine.getOrDefault("diary_entry", new ArrayList<>())) {
+        for (JsonObject d : diary.values()) {
             long ts = d.has("data_ts") ? d.get("data_ts").getAsLong() : 0;
-            if (ts >= from) lines.add("Diary " + day.format(new Date(ts)) + ": mood " + d.get("mood") + ", " + (d.has("note") ? d.get("note").getAsString() : ""));
+            if (ts < from) continue;
+            StringBuilder line = new StringBuilder("Diary " + day.format(new Date(ts)) + ":");
+            for (String part : new String[]{"mood", "anxiety", "energy_level", "self_confidence"})
+                if (d.has(part) && d.get(part).isJsonObject()) line.append(' ').append(part).append(' ').append(d.getAsJsonObject(part).get("value"));
+            if (d.has("note") && d.get("note").isJsonObject()) line.append(", ").append(d.getAsJsonObject("note").get("content").getAsString());
+            lines.add(line.toString());
         }
-        lines.add(1, n == 0 ? "No moods recorded" : String.format("Moods recorded: %d, mean %.1f", n, sum / n));
+        lines.add(1, n == 0 ? "No moods recorded" : String.format(java.util.Locale.ROOT, "Moods recorded: %d, mean %.1f", n, sum / n));
         try (PDDocument doc = new PDDocument()) {
             PDPage page = new PDPage();
             doc.addPage(page);
@@ -267,6 +299,19 @@ public class RestBackend {
         }
     }
 
+    static List<JsonObject> objects(JsonObject o, String listName) {
+        List<JsonObject> list = new ArrayList<>();
+        if (o.has(listName) && o.get(listName).isJsonArray())
+            for (JsonElement e : o.getAsJsonArray(listName)) if (e.isJsonObject()) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** The app's own id of a record; a record without one gets a key no other record has. */
+    static String key(JsonObject o, String idField) {
+        long id = o.has(idField) && o.get(idField).isJsonPrimitive() ? o.get(idField).getAsLong() : 0;
+        return id > 0 ? String.valueOf(id) : UUID.randomUUID().toString();
+    }
+
     static void sendPdf(HttpExchange ex, byte[] pdf) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "application/pdf");
         ex.sendResponseHeaders(200, pdf.length);
@@ -277,7 +322,7 @@ public class RestBackend {
 
     static void send(HttpExchange ex, int status, String json) throws IOException {
         byte[] b = json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", json != null && json.startsWith("<") ? "text/html" : "application/json");
+        ex.getResponseHeaders().set("Content-Type", json == null || json.startsWith("{") || json.startsWith("[") ? "application/json" : "text/plain");
         ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(b);

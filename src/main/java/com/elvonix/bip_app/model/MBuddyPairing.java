@@ -62,8 +62,9 @@ public class MBuddyPairing extends BiPAppBaseModel implements Parcelable {
     @SerializedName("shared_data")
     private MBuddySharedData sharedData;
 
-    private String buddy;
-    private String phone;
+    // The buddy's name and phone stay on the phone: transient keeps them out of the JSON sent.
+    private transient String buddy;
+    private transient String phone;
 
     /*
      *********************************************************************************************

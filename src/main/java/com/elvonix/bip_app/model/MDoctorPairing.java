@@ -18,11 +18,12 @@ public class MDoctorPairing extends BiPAppBaseModel implements Parcelable{
     @SerializedName("code")
     private String code;  // Magic code
 
-    private String name;  // full name
+    // Name, address and phone stay on the phone: transient keeps them out of the JSON sent.
+    private transient String name;  // full name
 
-    private String address; //  multiple lines
+    private transient String address; //  multiple lines
 
-    private String phone;
+    private transient String phone;
 
     @Expose
     @SerializedName("pairing_ts")

@@ -11,25 +11,30 @@ import android.os.Looper;
 import android.os.ResultReceiver;
 import android.widget.TextView;
 import com.elvonix.bip_app.R;
+import com.elvonix.bip_app.SignedIn;
 import com.elvonix.bip_app.activities.DBDebugActivity;
 import com.elvonix.bip_app.activities.DebugActivity;
 import com.elvonix.bip_app.activities.GoogleDriveBackupActivity;
 import com.elvonix.bip_app.activities.TestVersionActivity;
 import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MSleepTimeSpan;
+import com.elvonix.bip_app.network.GenerateReportIntentService;
 import com.elvonix.bip_app.processing.DBDebugIntentService;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest {
 
-    /** The debug screens dump what is stored; the REST button opens the backup screen. */
+    /** The debug screens dump what is stored; DebugActivity's REST button opens the backup screen, TestVersionActivity's shows the server's user id. */
     @After
     public void drain() throws Exception {
         Wait.drain();
@@ -37,6 +42,8 @@ public class DebugScreensTest {
 
     @Test
     public void debugScreensDumpData() throws Exception {
+        SignedIn.signIn(RuntimeEnvironment.getApplication());
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build()); // as androidx.startup does on a device
         MSleepTimeSpan sleep = new MSleepTimeSpan();
         sleep.setStart(System.currentTimeMillis() - 3_600_000L);
         sleep.setEnd(System.currentTimeMillis());
@@ -54,6 +61,9 @@ public class DebugScreensTest {
         test.findViewById(R.id.btnSleep).performClick();
         TextView testText = test.findViewById(R.id.textView2);
         Wait.until(() -> testText.getText().toString().contains(sleep.toString()));
+        test.findViewById(R.id.btnRest).performClick();
+        Robolectric.buildIntentService(GenerateReportIntentService.class, shadowOf(test.getApplication()).getNextStartedService()).create().handleIntent();
+        Wait.until(() -> testText.getText().toString().endsWith("UserID: 1"));
     }
 
     /** DBDebugActivity's intent write starts DBDebugIntentService, which writes test rows until stopped and reports back. */

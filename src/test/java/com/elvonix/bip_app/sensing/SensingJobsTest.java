@@ -28,6 +28,15 @@ import com.elvonix.bip_app.model.MAppUsageEvent;
 import com.elvonix.bip_app.model.MAppUsageStatsDay;
 import com.elvonix.bip_app.model.MSleepDay;
 import com.elvonix.bip_app.model.MUser;
+import com.elvonix.bip_app.model.MDetectedWarningSign;
+import com.elvonix.bip_app.model.MDiaryEntry;
+import com.elvonix.bip_app.model.MMood;
+import com.elvonix.bip_app.model.MNote;
+import com.elvonix.bip_app.model.MScale;
+import com.elvonix.bip_app.model.MScaleEntry;
+import com.elvonix.bip_app.model.MWarningSign;
+import com.elvonix.bip_app.model.MWarningSignTranslation;
+import com.elvonix.bip_app.processing.DbIntentService;
 import com.elvonix.bip_app.network.service.RestServiceFactory;
 import com.elvonix.bip_app.processing.DaySanityCheckIntentService;
 import com.elvonix.bip_app.util.AppPreferences;
@@ -65,7 +74,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -234,7 +248,16 @@ public class SensingJobsTest {
         assertEquals(4, SQLite.select().from(MAppUsageStatsDay.class).queryList().size());
     }
 
-    /** The upload: untransmitted rows reach the REST stand-in, signed in through the app's own authenticator, and are marked sent. */
+    /** A diary entry as the mood entry screen hands it to DbIntentService, which Android then runs. */
+    void enter(int value, MNote note, ArrayList<MScaleEntry> scales, ArrayList<MDetectedWarningSign> signs) {
+        MMood mood = new MMood();
+        mood.setValue(value);
+        DbIntentService.saveDiaryEntry(app, new MDiaryEntry(), mood, null, note, scales, new Date(), signs);
+        Robolectric.buildIntentService(DbIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+    }
+
+    /** The upload: untransmitted rows, two diary entries and an added warning sign reach the REST stand-in with their content,
+     *  signed in through the app's own authenticator, and are marked sent. */
     @Test
     public void untransmittedRowsReachTheServerAndAreMarkedSent() throws Exception {
         RestBackend backend = StandIns.rest(app);
@@ -247,10 +270,26 @@ public class SensingJobsTest {
 
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
+        MNote note = new MNote();
+        note.setContent("slept badly");
+        MScaleEntry anxiety = new MScaleEntry();
+        anxiety.setScale(SQLite.select().from(MScale.class).queryList().stream().filter(s -> Long.valueOf(1).equals(s.getServerId())).findFirst().get());
+        anxiety.setValue(4);
+        MDetectedWarningSign detected = new MDetectedWarningSign();
+        detected.setTitle("Less need for sleep");
+        enter(2, note, new ArrayList<>(List.of(anxiety)), new ArrayList<>(List.of(detected)));
+        enter(-1, null, null, null);
+        MWarningSign sign = new MWarningSign(); // as the warning signs page adds one
+        DatabaseUtils.insert(sign);
+        MWarningSignTranslation title = new MWarningSignTranslation();
+        title.setWarningSignId(sign);
+        title.setTitle("Spending spree");
+        title.setLanguageCode("en");
+        DatabaseUtils.save(title);
         WorkScheduler.scheduleSensorDataUpload();
         until(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty()); // offline: WorkManager waits for a network
         ShadowLooper.idleMainLooper();
-        assertEquals(WorkInfo.State.ENQUEUED, upload().getState());
+        assertEquals(EnumSet.of(WorkInfo.State.ENQUEUED), uploads()); // and the diary entries' own uploads
 
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi); // device info goes over WiFi only
@@ -258,19 +297,25 @@ public class SensingJobsTest {
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
-        until(() -> upload().getState() == WorkInfo.State.SUCCEEDED);
+        until(() -> uploads().equals(EnumSet.of(WorkInfo.State.SUCCEEDED)));
         assertTrue(((MLocationLabel) SQLite.select().from(MLocationLabel.class).queryList().get(0)).isTransmitted());
-        MAccessToken token = SQLite.select().from(MAccessToken.class).queryList().get(0);
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "sensordata/").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + token.getAccessToken());
-        String held = new String(c.getInputStream().readAllBytes(), "UTF-8");
-        assertTrue(held, held.contains("\"home\""));
+        String held = held(backend, "sensordata/");
+        assertTrue(held, held.contains("\"home\"") && held.contains("\"mood\":{\"value\":2,") && held.contains("\"mood\":{\"value\":-1,")
+                && held.contains("\"content\":\"slept badly\"") && held.matches("(?s).*\"anxiety\":\\{[^}]*\"value\":4[,}].*"));
+        assertTrue(held(backend, "warning_sign/").contains("\"title\":\"Spending spree\""));
         backend.stop();
     }
 
-    WorkInfo upload() {
+    /** What the stand-in holds for the signed-in user. */
+    static String held(RestBackend backend, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + SQLite.select().from(MAccessToken.class).queryList().get(0).getAccessToken());
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    Set<WorkInfo.State> uploads() {
         try {
-            return WorkManager.getInstance(app).getWorkInfosByTag(RestTransmissionWorker.class.getName()).get().get(0);
+            return WorkManager.getInstance(app).getWorkInfosByTag(RestTransmissionWorker.class.getName()).get().stream().map(WorkInfo::getState).collect(Collectors.toSet());
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -32,9 +32,9 @@ public class RestServiceFactory {
         this.context = context;
         this.baseUrl = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("rest_base_url", context.getString(R.string.rest_base_url));
-        // Models mark their JSON fields with @Expose; local-only fields stay out of the body.
-        this.converterFactory = GsonConverterFactory.create(
-                new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create());
+        // A plain Gson, as the models' own JSON uses: fields go under their @SerializedName names,
+        // the few without one under their Java names (@Expose marks only some of them).
+        this.converterFactory = GsonConverterFactory.create(new GsonBuilder().create());
     }
 
     private Retrofit build(OkHttpClient client) {
