@@ -126,7 +126,11 @@ public class SensingJobsTest {
     /** Runs the sensing service as MainActivity starts it, until it stops itself. */
     static void runSensingService(Application app) throws Exception {
         MasterManagerService.startService(app);
-        Intent start = shadowOf(app).getNextStartedService();
+        runUntilStopped(shadowOf(app).getNextStartedService());
+    }
+
+    /** Hands the service one start command, until it stops itself. */
+    static void runUntilStopped(Intent start) throws Exception {
         ServiceController<MasterManagerService> sc = Robolectric.buildService(MasterManagerService.class, start).create().startCommand(0, 1);
         until(() -> shadowOf(sc.get()).isStoppedBySelf());
     }
@@ -247,9 +251,7 @@ public class SensingJobsTest {
     }
 
     void run(String action) throws Exception {
-        Intent intent = new Intent(app, MasterManagerService.class).setAction(action);
-        ServiceController<MasterManagerService> sc = Robolectric.buildService(MasterManagerService.class, intent).create().startCommand(0, 1);
-        until(() -> shadowOf(sc.get()).isStoppedBySelf());
+        runUntilStopped(new Intent(app, MasterManagerService.class).setAction(action));
     }
 
     long pending(Class<?> worker) throws Exception {
