@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
@@ -12,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.MoodSelectionActivity;
 import com.elvonix.bip_app.model.MDiaryEntry;
-import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.views.MoodSelector;
 import com.elvonix.bip_app.views.ToggleSegmentedGroup;
+import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +39,25 @@ public class MoodEntryTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A finger down and up on the dial's stop for the mood, where the selector draws that stop. */
+    static void touch(MoodSelectionActivity a, int mood) throws Exception {
+        MoodSelector dial = a.findViewById(R.id.moodSelection_moodSelector);
+        float x = (int) field(dial, "centerX") - ((int[]) field(dial, "segmentX"))[mood + 3];
+        float y = (int) field(dial, "centerY") - ((int[]) field(dial, "segmentY"))[mood + 3];
+        dial.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static Object field(MoodSelector dial, String name) throws Exception {
+        Field f = MoodSelector.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(dial);
+    }
+
     @Test
     public void entryWithScalesNoteAndWarningSignsIsSaved() throws Exception {
         MoodSelectionActivity a = Robolectric.buildActivity(MoodSelectionActivity.class).setup().get();
-        MMood mood = new MMood();
-        mood.setValue(2);
-        ((MoodSelector) a.findViewById(R.id.moodSelection_moodSelector)).setMood(mood);
+        touch(a, 3);
         pick(a, R.id.moodSelector_toggleSegmentedGroupView0, 0);
         pick(a, R.id.moodSelector_toggleSegmentedGroupView1, 4);
         pick(a, R.id.moodSelector_toggleSegmentedGroupView3, 1);
@@ -60,12 +74,20 @@ public class MoodEntryTest {
         signs.getChildAt(0).performClick();
         a.findViewById(R.id.warning_sign_btnSelect).performClick();
         assertTrue(a.isFinishing());
+        MoodSelectionActivity low = Robolectric.buildActivity(MoodSelectionActivity.class).setup().get();
+        touch(low, -3);
+        low.findViewById(R.id.moodSelector_btnNext).performClick();
+        ShadowLooper.idleMainLooper();
+        positive();
+        low.findViewById(R.id.warning_sign_btnSelect).performClick();
+        assertTrue(low.isFinishing());
         Screens.runServices();
 
         List<MDiaryEntry> entries = c.f.a.a.e.a.t.a().a(MDiaryEntry.class).i();
-        assertEquals(1, entries.size());
+        assertEquals(2, entries.size());
+        assertEquals(-3, entries.get(1).getMood().getValue());
         MDiaryEntry e = entries.get(0);
-        assertEquals(2, e.getMood().getValue());
+        assertEquals(3, e.getMood().getValue());
         assertTrue(e.getMood().isAnswered());
         assertEquals("slept badly", e.getNote().getContent());
         assertEquals(2, e.getAnxiety().getValue());
