@@ -61,6 +61,7 @@ public class PageRoboPlacePicker extends BaseFragment {
         mTvMore.setVisibility(View.VISIBLE);
         mTvMore.setText(Html.fromHtml(getString(R.string.robo_intro_more_info)));
         mButton.setText(R.string.robo_intro_place_picker_button);
+        mButton.setVisibility(View.VISIBLE);
         return view;
     }
 

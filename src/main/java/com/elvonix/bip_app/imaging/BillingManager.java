@@ -46,6 +46,10 @@ public class BillingManager implements ActionViewHolder.ItemClickCallback {
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
+        if (viewType == 3) {
+            // The zero row's texts are placeholders; it shows none.
+            return new ActionViewHolder(row, this);
+        }
         TextView title = new TextView(context);
         title.setId(R.id.title);
         row.addView(title);
@@ -61,7 +65,7 @@ public class BillingManager implements ActionViewHolder.ItemClickCallback {
     }
 
     public void bindViewHolder(PaymentProduct product, ActionViewHolder holder) {
-        if (product == null) {
+        if (product == null || holder.titleView == null) {
             return;
         }
         holder.titleView.setText(product.getTitle());

@@ -82,6 +82,7 @@ public class IntroFlowTest {
 
         click(activity, R.id.page_activity_rightButton);
         PageRoboPlacePicker picker = (PageRoboPlacePicker) activity.getCurrentPage();
+        assertTrue(picker.getView().findViewById(R.id.btn_robo_intro).isShown()); // the template hides it on the other pages
         picker.getView().findViewById(R.id.btn_robo_intro).performClick();
         ShadowActivity shadow = shadowOf(activity);
         Location home = new Location("gps");
