@@ -50,6 +50,15 @@ public class EditCorrectionTest {
         return edit.get();
     }
 
+    /** Sets a time in the picker behind an edit button and saves the correction. */
+    static void correct(EditActivity editor, int button, int hour, int minute) {
+        editor.findViewById(button).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(editor).clickMenuItem(R.id.action_edit_save);
+    }
+
     static TimePicker timePicker(View view) {
         if (view instanceof TimePicker) return (TimePicker) view;
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
@@ -74,11 +83,7 @@ public class EditCorrectionTest {
         day.setTimeWork(2 * HOUR);
         day.save();
         EditActivity editor = editorFrom(R.id.dashboard_cv_work, R.id.detail_work_home_rv_container, R.id.work_home_list_item);
-        editor.findViewById(R.id.edit_work_home_worktime).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(4, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(editor).clickMenuItem(R.id.action_edit_save);
+        correct(editor, R.id.edit_work_home_worktime, 4, 30);
         assertEquals(editor.getString(R.string.edit_activity_toast_save), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
         Screens.runServices();
@@ -99,11 +104,7 @@ public class EditCorrectionTest {
         place.setTimeSports(HOUR);
         place.save();
         EditActivity editor = editorFrom(R.id.dashboard_cv_activity, R.id.detail_activity_rv_container, R.id.detailed_activity_item_layout);
-        editor.findViewById(R.id.edit_activity_walking).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(1, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(editor).clickMenuItem(R.id.action_edit_save);
+        correct(editor, R.id.edit_activity_walking, 1, 15);
         Screens.runServices();
         MActivityDay saved = c.f.a.a.e.a.t.a().a(MActivityDay.class).i().get(0);
         assertEquals(HOUR + HOUR / 4, saved.getTimeWalking());
