@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.mikepenz.iconics.context.IconicsLayoutInflater;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.fragments.MoodSelectionFragment;
 import com.elvonix.bip_app.fragments.WarningSignSelectionFragment;
@@ -49,6 +50,11 @@ public class MoodSelectionActivity extends AppCompatActivity
     public static String pastEntryAction  = KeyBuilder.actionName(TAG, "PAST_ENTRY");
     public static String diaryEntryExtra = KeyBuilder.keyName(TAG, "diary_entry");
     public static String dateExtra = KeyBuilder.keyName(TAG, "date");
+    private static final String moodStateKey = KeyBuilder.keyName(TAG, "state_mood");
+    private static final String medicationStateKey = KeyBuilder.keyName(TAG, "state_medication");
+    private static final String scaleEntriesStateKey = KeyBuilder.keyName(TAG, "state_scale_entries");
+    private static final String noteStateKey = KeyBuilder.keyName(TAG, "state_note");
+    private static final String dateStateKey = KeyBuilder.keyName(TAG, "state_date");
 
     private int[] moodColors;
     boolean editing = false;
@@ -107,6 +113,18 @@ public class MoodSelectionActivity extends AppCompatActivity
         }
         colorsArray.recycle();
 
+        if (savedInstanceState != null) {
+            Gson stateGson = new Gson();
+            mood = stateGson.fromJson(savedInstanceState.getString(moodStateKey), MMood.class);
+            medicationEntry = stateGson.fromJson(savedInstanceState.getString(medicationStateKey), MMedicationEntry.class);
+            scaleEntries = stateGson.fromJson(savedInstanceState.getString(scaleEntriesStateKey),
+                    new TypeToken<ArrayList<MScaleEntry>>(){}.getType());
+            note = stateGson.fromJson(savedInstanceState.getString(noteStateKey), MNote.class);
+            if (savedInstanceState.containsKey(dateStateKey)) {
+                date = new Date(savedInstanceState.getLong(dateStateKey));
+            }
+        }
+
         Intent intent = getIntent();
         // Mood prompt path: the mood arrives as JSON, is marked answered and goes straight on to
         // the warning sign selection.
@@ -138,13 +156,15 @@ public class MoodSelectionActivity extends AppCompatActivity
                     // This add is committed before onNewEntrySaved below replaces it with the
                     // warning sign fragment. That replace goes on the back stack, so Back returns
                     // to this mood fragment.
-                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.add(R.id.fragment_container, moodSelectionFragment);
-                    transaction.commit();
+                    if (savedInstanceState == null) {
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.fragment_container, moodSelectionFragment);
+                        transaction.commit();
 
-                    // Continue with the warning sign selection for the answered mood
-                    onNewEntrySaved(null, new MDiaryEntry(), mood,
-                            null, null, new ArrayList<MScaleEntry>(), DateUtils.now(), false);
+                        // Continue with the warning sign selection for the answered mood
+                        onNewEntrySaved(null, new MDiaryEntry(), mood,
+                                null, null, new ArrayList<MScaleEntry>(), DateUtils.now(), false);
+                    }
 
                     Window window = getWindow();
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -163,11 +183,13 @@ public class MoodSelectionActivity extends AppCompatActivity
                     editing = true;
                     Bundle args = new Bundle();
                     args.putParcelable(diaryEntryExtra, diaryEntry);
-                    Fragment moodSelectionFragment = new MoodSelectionFragment();
-                    moodSelectionFragment.setArguments(args);
-                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.add(R.id.fragment_container, moodSelectionFragment);
-                    transaction.commit();
+                    if (savedInstanceState == null) {
+                        Fragment moodSelectionFragment = new MoodSelectionFragment();
+                        moodSelectionFragment.setArguments(args);
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.fragment_container, moodSelectionFragment);
+                        transaction.commit();
+                    }
                 }
             }
         }else if (intent != null && intent.getAction() != null && intent.getAction().equals(pastEntryAction)) {
@@ -176,7 +198,7 @@ public class MoodSelectionActivity extends AppCompatActivity
                 // getLong returns 0 for a missing key, so the key check, not the value, decides
                 // whether a past date was given.
                 long date = extras.getLong(dateExtra);
-                if (extras.containsKey(dateExtra)) {
+                if (extras.containsKey(dateExtra) && savedInstanceState == null) {
                     // Pass date (a time stamp of a past date) onto fragment for logging
                     Bundle args = new Bundle();
                     args.putLong(dateExtra, date);
@@ -245,6 +267,19 @@ public class MoodSelectionActivity extends AppCompatActivity
         DbIntentService.sendDeleteDiaryEntry(getApplicationContext(), diaryEntry);
         Toast.makeText(this, R.string.toast_successfully_removed_diary_entry, Toast.LENGTH_SHORT).show();
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Gson gson = new Gson();
+        outState.putString(moodStateKey, gson.toJson(mood));
+        outState.putString(medicationStateKey, gson.toJson(medicationEntry));
+        outState.putString(scaleEntriesStateKey, gson.toJson(scaleEntries));
+        outState.putString(noteStateKey, gson.toJson(note));
+        if (date != null) {
+            outState.putLong(dateStateKey, date.getTime());
+        }
     }
 
     /**

@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.MoodSelectionActivity;
 import com.elvonix.bip_app.model.MDiaryEntry;
+import com.elvonix.bip_app.model.MMood;
+import com.elvonix.bip_app.sensing.MoodAlarmReceiver;
 import com.elvonix.bip_app.views.MoodSelector;
 import com.elvonix.bip_app.views.ToggleSegmentedGroup;
+import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -96,6 +100,27 @@ public class MoodEntryTest {
         assertEquals(1, e.getMedication().getValue());
         assertEquals(2, e.getScaleEntries().size());
         assertEquals(1, e.getDetectedWarningSignsEntry().getList().size());
+    }
+
+    @Test
+    public void selectionSurvivesRecreation() throws Exception {
+        ActivityController<MoodSelectionActivity> entry = Robolectric.buildActivity(MoodSelectionActivity.class).setup();
+        touch(entry.get(), 2);
+        entry.get().findViewById(R.id.moodSelector_btnNext).performClick();
+        ShadowLooper.idleMainLooper();
+        positive();
+        MoodSelectionActivity a = entry.recreate().get();
+        a.findViewById(R.id.warning_sign_btnSelect).performClick();
+        assertTrue(a.isFinishing());
+        MMood mood = new MMood();
+        mood.setValue(-1);
+        android.content.Intent prompt = new android.content.Intent(RuntimeEnvironment.getApplication(), MoodSelectionActivity.class)
+                .setAction(MoodSelectionActivity.warningSignsAction)
+                .putExtra(MoodAlarmReceiver.ReceiverConstants.extraMood, new Gson().toJson(mood));
+        MoodSelectionActivity p = Robolectric.buildActivity(MoodSelectionActivity.class, prompt).setup().recreate().get();
+        assertEquals(1, p.getSupportFragmentManager().getBackStackEntryCount());
+        Screens.runServices();
+        assertEquals(2, c.f.a.a.e.a.t.a().a(MDiaryEntry.class).i().get(0).getMood().getValue());
     }
 
     @Test
