@@ -216,7 +216,8 @@ public abstract class PageActivity extends AppCompatActivity
                 progressIndicator.setCurrentPosition(getCurrentIndicatorPosition(), false);
 
             // hide if the current item is hidden
-            progressIndicator.setVisibility(pages.get(mViewPager.getCurrentItem()).showsIndicator());
+            if (pages.size() > 0)
+                progressIndicator.setVisibility(pages.get(mViewPager.getCurrentItem()).showsIndicator());
         }
     }
 
