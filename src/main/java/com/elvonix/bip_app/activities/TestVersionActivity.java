@@ -183,7 +183,7 @@ public class TestVersionActivity extends AppCompatActivity {
 
                 y<MActivityTimeSpan> queryBuilder;
                 queryBuilder = t.a().a(MActivityTimeSpan.class)
-                        .a(LocationTimeSpanAdapter.START_TIME.c(validTime));
+                        .a(ActivityTimeSpanAdapter.startTimeProperty.c(validTime));
 
                 // Order by StartTime
                 queryBuilder.a(ActivityTimeSpanAdapter.startTimeProperty, true);
