@@ -33,4 +33,8 @@ public class HttpProxyCacheServer {
         }).start();
         return url;
     }
+
+    // Holds no server socket or thread of its own: a download under way finishes on its own thread.
+    public void shutdown() {
+    }
 }

@@ -99,4 +99,13 @@ public class VideoPlayerActivity extends AppCompatActivity {
                             | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (proxyServer != null) {
+            proxyServer.shutdown();
+            proxyServer = null;
+        }
+        super.onDestroy();
+    }
 }
