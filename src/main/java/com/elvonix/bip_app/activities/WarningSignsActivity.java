@@ -24,6 +24,7 @@ import com.elvonix.bip_app.model.MoodAdapter;
 import com.elvonix.bip_app.util.AppLogger;
 import com.elvonix.bip_app.util.Dialogs;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -84,6 +85,7 @@ public class WarningSignsActivity extends AppCompatActivity {
         );
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -94,6 +96,7 @@ public class WarningSignsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
