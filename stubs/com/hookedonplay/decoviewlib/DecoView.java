@@ -41,6 +41,13 @@ public class DecoView extends View implements EventScheduler.DispatchListener {
 
     public int a(com.hookedonplay.decoviewlib.a.t item) { return addSeries(item); }
 
+    // Removes every series and the events still waiting for them.
+    public void deleteAll() {
+        scheduler.cancel();
+        renderers.clear();
+        invalidate();
+    }
+
     public void addEvent(DecoEvent event) { scheduler.schedule(event); }
 
     public void b(com.hookedonplay.decoviewlib.b.b_2 event) { addEvent(event); }

@@ -104,13 +104,6 @@ public class DetailActivityRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         long timeCycling = activityDay.getTimeCycling();
         long timeRunning = activityDay.getTimeRunning();
         long timeSports = locationDay.getTimeSports();
-        // Each duration is cut to whole minutes before summing. For example, 90 s walking plus 90
-        // s running gives 1 + 1 = 2 min (120000 ms), not 3 min.
-        long totalTime = TimeUnit.MINUTES.toMillis(
-                TimeUnit.MILLISECONDS.toMinutes(timeWalking) +
-                        TimeUnit.MILLISECONDS.toMinutes(timeCycling) +
-                        TimeUnit.MILLISECONDS.toMinutes(timeRunning) +
-                        TimeUnit.MILLISECONDS.toMinutes(timeSports));
 
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
@@ -177,6 +170,13 @@ public class DetailActivityRecyclerViewAdapter extends RecyclerView.Adapter<Recy
             if(MCurrentUserStatusV2.getObject().isSportLocation()){
                 timeSports += MCurrentUserStatusV2.getObject().getLocationTimeSpan().getDuration();
             }
+            // Each duration is cut to whole minutes before summing. For example, 90 s walking plus
+            // 90 s running gives 1 + 1 = 2 min (120000 ms), not 3 min.
+            long totalTime = TimeUnit.MINUTES.toMillis(
+                    TimeUnit.MILLISECONDS.toMinutes(timeWalking) +
+                            TimeUnit.MILLISECONDS.toMinutes(timeCycling) +
+                            TimeUnit.MILLISECONDS.toMinutes(timeRunning) +
+                            TimeUnit.MILLISECONDS.toMinutes(timeSports));
 
             // Distribute time
             // Background Line
@@ -209,6 +209,7 @@ public class DetailActivityRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
             // The background goes in first. The others go in from sports to walking, in reverse of
             // the cumulative sums below.
+            headerHolder.mDvActivity.deleteAll();
             headerHolder.mDvActivity.addSeries(seriesItem1);
             int sportIndex = headerHolder.mDvActivity.addSeries(seriesItem5);
             int cyclingIndex = headerHolder.mDvActivity.addSeries(seriesItem4);

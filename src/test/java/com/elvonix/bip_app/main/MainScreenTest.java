@@ -25,6 +25,8 @@ import com.elvonix.bip_app.model.MDashboardInfoCard;
 import com.elvonix.bip_app.model.DatabaseManager;
 import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MActivityTimeSpan;
+import com.elvonix.bip_app.model.MActivityTransition;
+import com.elvonix.bip_app.model.MCurrentUserStatusV2;
 import com.elvonix.bip_app.model.MLocationLabel;
 import com.elvonix.bip_app.model.MLocationTimeSpan;
 import com.elvonix.bip_app.model.MMood;
@@ -207,6 +209,23 @@ public class MainScreenTest {
             if (i == 1) assertNotNull(find(root, DecoView.class));
             main.getSupportFragmentManager().popBackStackImmediate();
         }
+    }
+
+    @Test
+    public void activityDetailTotalCountsTheWalkGoingOn() {
+        long min = 60000, now = System.currentTimeMillis(), m = Math.min(10, (now - midnight) / min);
+        new MActivityTimeSpan(midnight, midnight + m * min, 7).addInfosToDays();
+        new MLocationTimeSpan(midnight, midnight + m * min, label(1)).addInfosToDays(); // the list needs both days
+        MActivityTransition walk = new MActivityTransition(now - 20 * min, 0, 7);
+        DatabaseUtils.save(walk);
+        MCurrentUserStatusV2.getObject().updateCurrentActivity(walk);
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.dashboard_cv_activity));
+        View root = content(main).getView();
+        ShadowLooper.idleMainLooper();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertEquals(DateUtils.formatElapsed((m + 20) * min, 1), ((TextView) root.findViewById(R.id.detail_activity_tv_time_overall)).getText().toString());
     }
 
     static View find(View v, Class<?> type) {
