@@ -71,6 +71,9 @@ public class DetailMoodRecyclerViewAdapter extends RecyclerView.Adapter<DetailMo
         this.yesterdayLabel = context.getResources().getString(R.string.yesterday);
         this.todayLabel = context.getResources().getString(R.string.today);
 
+        if (null != this.moodIcons) {
+            this.moodIcons.recycle();
+        }
         this.moodIcons = context.getResources().obtainTypedArray(R.array.img_mood_inverted_array_v21);
 
         this.defaultColor = ContextCompat.getColor(context, R.color.dashboard_cv_bg);
@@ -185,6 +188,9 @@ public class DetailMoodRecyclerViewAdapter extends RecyclerView.Adapter<DetailMo
             // untouched.
             holder.mPbSleep.setProgress((int) progressSleep);
             holder.mTvSleep.setText(DateUtils.formatElapsed(progressSleep, 1));
+        } else {
+            holder.mPbSleep.setProgress(0);
+            holder.mTvSleep.setText("");
         }
 
         holder.mPbWork.setMax((int) TimeUnit.HOURS.toMillis(12));
@@ -193,6 +199,9 @@ public class DetailMoodRecyclerViewAdapter extends RecyclerView.Adapter<DetailMo
             long progressWork = locationDay.getTimeWork();
             holder.mPbWork.setProgress((int) progressWork);
             holder.mTvWork.setText(DateUtils.formatElapsed(progressWork, 1));
+        } else {
+            holder.mPbWork.setProgress(0);
+            holder.mTvWork.setText("");
         }
 
         // The limit is 3 h = 10,800,000 ms, shared with the social bar.
@@ -207,6 +216,9 @@ public class DetailMoodRecyclerViewAdapter extends RecyclerView.Adapter<DetailMo
                             + TimeUnit.MILLISECONDS.toMinutes(activityDay.getTimeWalking()));
             holder.mPbActivity.setProgress((int) progressActivity);
             holder.mTvActivity.setText(DateUtils.formatElapsed(progressActivity, 1));
+        } else {
+            holder.mPbActivity.setProgress(0);
+            holder.mTvActivity.setText("");
         }
 
         holder.mPbSocialActivity.setMax((int) TimeUnit.HOURS.toMillis(3));
@@ -218,6 +230,9 @@ public class DetailMoodRecyclerViewAdapter extends RecyclerView.Adapter<DetailMo
                             + TimeUnit.MILLISECONDS.toMinutes(appUsageStatsDay.getTimeSocial()));
             holder.mPbSocialActivity.setProgress((int) progressSocial);
             holder.mTvSocialActivity.setText(DateUtils.formatElapsed(progressSocial, 1));
+        } else {
+            holder.mPbSocialActivity.setProgress(0);
+            holder.mTvSocialActivity.setText("");
         }
     }
 

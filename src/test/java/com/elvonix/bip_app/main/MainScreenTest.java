@@ -24,9 +24,13 @@ import com.elvonix.bip_app.fragments.*;
 import com.elvonix.bip_app.model.MDashboardInfoCard;
 import com.elvonix.bip_app.model.DatabaseManager;
 import com.elvonix.bip_app.model.DatabaseUtils;
+import com.elvonix.bip_app.adapters.DayData;
+import com.elvonix.bip_app.adapters.DetailMoodRecyclerViewAdapter;
+import com.elvonix.bip_app.model.MActivityDay;
 import com.elvonix.bip_app.model.MActivityTimeSpan;
 import com.elvonix.bip_app.model.MActivityTransition;
 import com.elvonix.bip_app.model.MCurrentUserStatusV2;
+import com.elvonix.bip_app.model.MLocationDay;
 import com.elvonix.bip_app.model.MLocationLabel;
 import com.elvonix.bip_app.model.MLocationTimeSpan;
 import com.elvonix.bip_app.model.MMood;
@@ -226,6 +230,24 @@ public class MainScreenTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         assertEquals(DateUtils.formatElapsed((m + 20) * min, 1), ((TextView) root.findViewById(R.id.detail_activity_tv_time_overall)).getText().toString());
+    }
+
+    @Test
+    public void moodDetailRowReboundToADayWithoutWorkShowsNone() {
+        MActivityDay activity = new MActivityDay();
+        activity.setDate(new java.util.Date(midnight));
+        MLocationDay work = new MLocationDay();
+        work.setTimeWork(2 * H);
+        List<DayData> days = new ArrayList<>();
+        days.add(new DayData(new ArrayList<>(), activity, null, work, null));
+        days.add(new DayData(new ArrayList<>(), activity, null, null, null));
+        DetailMoodRecyclerViewAdapter adapter = new DetailMoodRecyclerViewAdapter();
+        adapter.setDashboardPojos(days);
+        DetailMoodRecyclerViewAdapter.DetailMoodViewHolder row = adapter.onCreateViewHolder(
+                new android.widget.FrameLayout(new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.detail_mood_item_tv_work)).getText().toString());
     }
 
     static View find(View v, Class<?> type) {
