@@ -267,6 +267,7 @@ public class DetailSleepRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             }
 
             // series index
+            headerViewHolder.mDvSleep.deleteAll();
             headerViewHolder.mDvSleep.addSeries(backgroundSeriesItem);
             // The background is added first so the sleep series is drawn over it. The returned
             // index aims the event at the sleep series.
@@ -350,6 +351,10 @@ public class DetailSleepRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             loadColors(parent.getContext());
         }
 
+        if (this.waketimeLabel == null || this.bedtimeLabel == null) {
+            loadLabels(parent.getContext());
+        }
+
         switch (viewType) {
             case 1: {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_sleep_list_item, parent, false);
@@ -396,6 +401,11 @@ public class DetailSleepRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
      * @param context to get resources from.
      */
     private void loadLabels(Context context) {
+        if (context == null) {
+            Log.w(TAG, "Context == null");
+            return;
+        }
+
         this.waketimeLabel = context.getResources().getString(R.string.detail_sleep_header_waketime);
         this.bedtimeLabel = context.getResources().getString(R.string.detail_sleep_header_bedtime);
     }
