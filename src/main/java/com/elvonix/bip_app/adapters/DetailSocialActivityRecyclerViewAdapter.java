@@ -228,6 +228,7 @@ public class DetailSocialActivityRecyclerViewAdapter extends RecyclerView.Adapte
 
             // Series are added background first, then phone, messaging and social. The returned
             // indices are what the events below target.
+            mHolder.mDvActivity.deleteAll();
             mHolder.mDvActivity.addSeries(backgroundItem);
             int callsBackIndex = mHolder.mDvActivity.addSeries(phoneCallsItem);
             int messagingBackIndex = mHolder.mDvActivity.addSeries(messagingItem);
@@ -262,6 +263,7 @@ public class DetailSocialActivityRecyclerViewAdapter extends RecyclerView.Adapte
                     .setInitialVisibility(true)
                     .setLineWidth(DisplayUtils.dpToPx(6, appContext))
                     .build();
+            mHolder.mDvFamilyFriends.deleteAll();
             mHolder.mDvFamilyFriends.addSeries(backgroundFamilyItem);
             int friendsBackIndex = mHolder.mDvFamilyFriends.addSeries(familyFriendsItem);
             DecoEvent friendsEvent = new DecoEvent.Builder(familyFriendsTime)
