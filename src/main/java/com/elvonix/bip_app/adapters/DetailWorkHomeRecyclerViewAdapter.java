@@ -208,16 +208,22 @@ public class DetailWorkHomeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                     .a(DisplayUtils.dpToPx(8, appContext))
                     .a();
 
-            headerViewHolder.mDvHome.a(seriesItemBackgroundHome);
-            int seriesIndexHome = headerViewHolder.mDvHome.a(seriesItemHome);
+            if (headerViewHolder.seriesIndexHome == -1) {
+                headerViewHolder.mDvHome.a(seriesItemBackgroundHome);
+                headerViewHolder.seriesIndexHome = headerViewHolder.mDvHome.a(seriesItemHome);
+            }
+            int seriesIndexHome = headerViewHolder.seriesIndexHome;
             com.hookedonplay.decoviewlib.b.b_2 eventHome
                     = new com.hookedonplay.decoviewlib.b.b_2.a_2(locationsTimeHome)
                     .a(seriesIndexHome)
                     .a();
             headerViewHolder.mDvHome.b(eventHome);
 
-            headerViewHolder.mDvWork.a(seriesItemBackgroundWork);
-            int seriesIndexWork = headerViewHolder.mDvWork.a(seriesItemWork);
+            if (headerViewHolder.seriesIndexWork == -1) {
+                headerViewHolder.mDvWork.a(seriesItemBackgroundWork);
+                headerViewHolder.seriesIndexWork = headerViewHolder.mDvWork.a(seriesItemWork);
+            }
+            int seriesIndexWork = headerViewHolder.seriesIndexWork;
             com.hookedonplay.decoviewlib.b.b_2 eventWork
                     = new com.hookedonplay.decoviewlib.b.b_2.a_2(locationTimeWork)
                     .a(seriesIndexWork)
@@ -435,6 +441,10 @@ public class DetailWorkHomeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         ImageView mIvWork;
 
         MLocationDay locationDay;
+
+        // Ring series are added once per holder; -1 means not added yet.
+        int seriesIndexHome = -1;
+        int seriesIndexWork = -1;
 
         private boolean showingWeekSummary = false;
 
