@@ -79,10 +79,10 @@ public class DiaryDayAdapter extends RecyclerView.Adapter<DiaryDayAdapter.DiaryD
 
     /**
      * Clamps the index into the list, e.g. -1 gives 0, and 7 with five days gives 4. Returns null
-     * only while no days are set.
+     * only while no days are set or the list is empty.
      */
     public DiaryDayInfo getDay(int index) {
-        if(days == null) {
+        if(days == null || days.isEmpty()) {
             return null;
         }
         if (index < 0) {
