@@ -163,6 +163,7 @@ public class DiaryEntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else if (selectedViewHolder != null) {
                     selectedViewHolder.mEditEntry.setVisibility(View.GONE);
                     selectedViewHolder.mDeleteEntry.setVisibility(View.GONE);
+                    selectedViewHolder = null;
                     if (entry.getMood() != null) {
                         mEditEntry.setVisibility(View.VISIBLE);
                         mDeleteEntry.setVisibility(View.VISIBLE);
@@ -285,6 +286,11 @@ public class DiaryEntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void bindEntry(final DiaryEntryViewHolder holder, int position) {
 
         MDiaryEntry entry = entries.get(position);
+        if (selectedViewHolder == holder && holder.entry != entry) {
+            selectedViewHolder = null;
+        }
+        holder.mEditEntry.setVisibility(selectedViewHolder == holder ? View.VISIBLE : View.GONE);
+        holder.mDeleteEntry.setVisibility(selectedViewHolder == holder ? View.VISIBLE : View.GONE);
         holder.entry = entry;
 
         if (entry.getMood() == null) {
