@@ -7,4 +7,8 @@ public final class GoogleMap extends c_2 {
     public com.google.android.gms.maps.model.c_2 addMarker(MarkerOptions options) {
         return a(options);
     }
+
+    public void clear() {
+        a();
+    }
 }

@@ -325,6 +325,7 @@ public class LabeledLocationsRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
             // Centres the camera on the label at zoom level 16.
             googleMap.b(CameraUpdateFactory.newLatLngZoom(liveLatLng, 16));
+            googleMap.clear();
             googleMap.addMarker(new MarkerOptions().position(liveLatLng).icon(pinIcon).a(0.5f, 0.5f));
 
             googleMap.c().a(false);
