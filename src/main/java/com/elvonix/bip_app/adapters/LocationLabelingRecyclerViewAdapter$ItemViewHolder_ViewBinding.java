@@ -39,7 +39,6 @@ public class LocationLabelingRecyclerViewAdapter$ItemViewHolder_ViewBinding impl
       @Override
       public void doClick(View v) {
         target.onCheckBoxClicked();
-        throw null;
       }
     });
   }
