@@ -21,6 +21,8 @@ class RemoveConfirmListener implements DialogInterface.OnClickListener {
         // Remove the item at the given position from the adapter
         if (adapter.selectedPosition == position) {
             adapter.selectedPosition = -1;
+        } else if (adapter.selectedPosition > position) {
+            adapter.selectedPosition--;
         }
         // The item is read before removal so it can still be passed to the listener.
         final BuddyStatus item = adapter.items.get(position);
