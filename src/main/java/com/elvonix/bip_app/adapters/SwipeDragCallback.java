@@ -63,8 +63,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
             final int sourcePosition = sourceViewHolder.getAdapterPosition();
             final int targetPosition = targetViewHolder.getAdapterPosition();
 
-            adapter.canSwap(sourcePosition, targetPosition);
-            return true;
+            return adapter.canSwap(sourcePosition, targetPosition);
         }
 
     }
