@@ -39,6 +39,11 @@ public class WarningSignPagerAdapter extends FragmentStatePagerAdapter implement
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public void onRemoved(ObservableList ol, Object o, int index) {
         notifyDataSetChanged();
     }
