@@ -72,6 +72,9 @@ public class WarningSignSelectorRecyclerViewAdapter extends WarningSignBaseAdapt
         @Override
         public void onClick(View v) {
             Integer pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(selectedPositions.contains(pos)) {
                 selectedPositions.remove(pos);
             } else {
