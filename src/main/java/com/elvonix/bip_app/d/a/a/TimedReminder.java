@@ -96,7 +96,7 @@ public class TimedReminder extends SampleRateConfig
 
     @Override
     public String toString() {
-        if (nextRunMillis == -1) getNextRunMillis();
+        getNextRunMillis();
 
         return SIMPLE_CLASS_NAME + ": Will be scheduled first at "
                 + DateUtils.formatDayTime(nextRunMillis)
