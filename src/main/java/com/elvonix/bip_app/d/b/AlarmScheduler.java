@@ -24,7 +24,7 @@ public class AlarmScheduler {
     public static final String TAG = "a";
     private Context context;
     private AlarmManager alarmManager;
-    private Map<String, Pair<AlarmIntentInfo, PendingIntent>> alarmInfos;
+    private Map<String, Pair<AlarmIntentInfo, PendingIntent>> alarmInfos = new HashMap<>();
 
     /**
      * Loads all persisted alarm settings of the app and creates
