@@ -473,9 +473,9 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
 
       if (aBoolean) {
 
-        // A new label, or one with no active labels nearby, is saved at once. An edited label is
-        // saved only if its own positive id is among the nearby ones; otherwise nothing is saved
-        // and no dialog appears.
+        // A label with no active labels nearby is saved at once; a new label near active ones
+        // shows the already-labeled dialog. An edited label is saved only if its own positive id
+        // is among the nearby ones; otherwise nothing is saved and no dialog appears.
         if (labels.size() > 0 && labelFragment.label != null) {
           //when editing, save only if the edited label is among the nearby ones
           for (MLocationLabel label : labels) {
@@ -486,11 +486,13 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
               labelFragment.saveLabel();
             }
           }
+        } else if (labels.size() > 0) {
+          labelFragment.buildAlreadyLabeledDialog().show();
         } else { //else save
           labelFragment.saveLabel();
         }
       } else {
-        // Shown only when doInBackground received no location.
+        // Shown here when doInBackground received no location.
         labelFragment.buildAlreadyLabeledDialog().show();
       }
     }
@@ -501,14 +503,14 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
     // Reuses the loaded label so an edit keeps its id; otherwise a new one is made.
     if (label == null) {
       label = new MLocationLabel();
+      label.setTimeStampCreated(System.currentTimeMillis());
     }
     label.setLocation(selectedLocation);
     label.setName(mEdTitle.getText().toString().trim());
     label.setType(labelType);
     label.setAddress(mTvAddress.getText().toString());
-    // Both timestamps are set to the current time on every save, including edits.
-    label.setTimeStampCreated(System.currentTimeMillis());
-    label.setTimeStampEdited(label.getTimeStampCreated());
+    // The creation time is set only for a new label; the edit time is set on every save.
+    label.setTimeStampEdited(System.currentTimeMillis());
     label.setActive(true);
 
     // Listeners are called in the order they were added.

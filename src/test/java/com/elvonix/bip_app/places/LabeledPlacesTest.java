@@ -149,4 +149,20 @@ public class LabeledPlacesTest {
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
         assertEquals(50.0, ((MLocationLabel) c.f.a.a.e.a.t.a().a(MLocationLabel.class).a(new c.f.a.a.e.a.s[]{com.elvonix.bip_app.model.LocationLabelAdapter.nameColumn.b("Gym")}).i().get(0)).getLatitude(), 1e-6);
     }
+
+    @Test
+    public void newPlaceNextToAnotherIsRefused() throws Exception {
+        open();
+        activity.findViewById(R.id.labeled_locations_fab_add).performClick();
+        fill("Work", 40.0, 5.0);
+        Run.service(DbIntentService.class);
+        Wait.until(() -> activity.findViewById(R.id.labeled_locations_fab_add) != null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.labeled_locations_fab_add).performClick();
+        fill("Gym", 40.0001, 5.0);
+        Wait.drain();
+        assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+        assertEquals(1, active().size());
+        com.elvonix.bip_app.model.DatabaseManager.resetDatabase(); // rows the other cases do not expect
+    }
 }
