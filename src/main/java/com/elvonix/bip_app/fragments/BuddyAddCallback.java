@@ -27,8 +27,12 @@ class BuddyAddCallback implements Callback<MBuddyPairing> {
 
   @Override
   public void onFailure(@NonNull final Call<MBuddyPairing> call, @NonNull final Throwable t) {
-    // Network failures are only logged, with no toast, unlike HTTP errors below.
+    // Network failures are logged and shown as a toast, like HTTP errors below.
     AppLogger.error(BuddyAddFragment.TAG, "Error while creating pairing: " + t.getMessage());
+    if (this.fragment.getContext() != null) {
+      Toast.makeText(this.fragment.getContext(), "Could not add buddy.", Toast.LENGTH_SHORT)
+           .show();
+    }
   }
 
   @Override
@@ -61,8 +65,10 @@ class BuddyAddCallback implements Callback<MBuddyPairing> {
       } catch (final IOException e) {
         e.printStackTrace();
       } finally {
-        Toast.makeText(this.fragment.getContext(), "Could not add buddy.", Toast.LENGTH_SHORT)
-             .show();
+        if (this.fragment.getContext() != null) {
+          Toast.makeText(this.fragment.getContext(), "Could not add buddy.", Toast.LENGTH_SHORT)
+               .show();
+        }
       }
     }
   }
