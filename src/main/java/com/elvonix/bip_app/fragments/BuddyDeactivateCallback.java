@@ -56,8 +56,10 @@ class BuddyDeactivateCallback implements Callback<MBuddyPairing> {
       } catch (final IOException e) {
         e.printStackTrace();
       } finally {
-        Toast.makeText(this.fragment.getContext(), R.string.buddy_deactivate_error, Toast.LENGTH_SHORT)
-             .show();
+        if (this.fragment.getContext() != null) {
+          Toast.makeText(this.fragment.getContext(), R.string.buddy_deactivate_error, Toast.LENGTH_SHORT)
+               .show();
+        }
       }
     }
   }
