@@ -87,6 +87,7 @@ public class BuddyListFragment extends Fragment implements EventBusHandler {
                         return null;
                     }
                     // Update local DB from REST if not removed
+                    List<MBuddyPairing> deletedPairings = new ArrayList<>();
                     for (MBuddyPairing localPairing : localPairings) {
                         // Local pairings without a code cannot be matched to server entries, so
                         // they are kept untouched.
@@ -111,12 +112,13 @@ public class BuddyListFragment extends Fragment implements EventBusHandler {
                             }
                         }
 
-                        // Deleted rows are still in localPairings and are still returned to the
-                        // adapter.
+                        // Deleted rows are also removed from the list returned to the adapter.
                         if (pairingExists) {
                             DatabaseUtils.delete(localPairing);
+                            deletedPairings.add(localPairing);
                         }
                     }
+                    localPairings.removeAll(deletedPairings);
 
                     // Store pairings missing in local DB
                     pairings.removeAll(localPairings);
@@ -146,8 +148,9 @@ public class BuddyListFragment extends Fragment implements EventBusHandler {
             super.onPreExecute();
 
             BuddyListFragment fragment = fragmentRef.get();
-            if (fragment == null) {
+            if (fragment == null || fragment.getActivity() == null) {
                 this.cancel(true);
+                return;
             }
 
             // Runs on the main thread. The application context is used for the REST factory so the

@@ -129,4 +129,16 @@ public class BuddyPairingTest {
         assertEquals("Anna", c.f.a.a.e.a.t.a().a(MBuddyPairing.class).j().getBuddy());
         assertEquals(null, serverPairings().get(0).getBuddy());
     }
+
+    @Test
+    public void pairingGoneFromServerLeavesTheList() throws Exception {
+        String code = api.createBuddyPairing(new MBuddyPairing()).execute().body().getCode();
+        BuddyPairingActivity activity = Robolectric.buildActivity(BuddyPairingActivity.class).setup().get();
+        until(() -> shown(activity) instanceof BuddyListFragment
+                && ((BuddyListFragment) shown(activity)).getAdapter().getItemViewType(0) == 1);
+        api.deleteBuddyPairing(code).execute();
+        BuddyListFragment list = (BuddyListFragment) shown(activity);
+        list.loadPairings();
+        until(() -> list.getAdapter().getItemViewType(0) == 2); // the info item of an empty list
+    }
 }
