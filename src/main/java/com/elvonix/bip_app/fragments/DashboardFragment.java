@@ -536,6 +536,8 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
                 // Dims the card when usage-stats permission is missing or social activity is off
                 // in preferences. The total is still shown.
                 fragment.mCvSocialActivity.setAlpha(0.5f);
+            } else {
+                fragment.mCvSocialActivity.setAlpha(1f);
             }
 
             /**
@@ -1060,8 +1062,8 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
             builder.setTitle(Html.fromHtml(getString(R.string.give_me_permission_title), Html.FROM_HTML_MODE_LEGACY))
                     .setMessage(Html.fromHtml(getString(R.string.request_permission), Html.FROM_HTML_MODE_LEGACY));
         } else {
-            builder.setTitle(Html.fromHtml(getString(R.string.give_me_gps_title)))
-                    .setMessage(Html.fromHtml(getString(R.string.request_gps_high_accuracy)));
+            builder.setTitle(Html.fromHtml(getString(R.string.give_me_permission_title)))
+                    .setMessage(Html.fromHtml(getString(R.string.request_permission)));
         }
         builder.setPositiveButton(android.R.string.ok, new DashboardPermissionsClickListener(this));
         builder.setNegativeButton(android.R.string.no, new DashboardDismissListener(this));
