@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -132,8 +133,15 @@ public class DetailSleepFragment extends Fragment implements EventSubscriber {
     @Override
     public void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
         (new SleepLoadTask(this)).execute();
 
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
 
