@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -60,6 +61,7 @@ public class DetailSocialActivityFragment extends Fragment implements EventSubsc
    private long lastUpdateTime;
    private ValuationStateListener listener;
    RecyclerView mRecyclerView;
+   private Unbinder unbinder;
 
    @Override
    public void onAttach(Context context) {
@@ -87,7 +89,7 @@ public class DetailSocialActivityFragment extends Fragment implements EventSubsc
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_detail_social_activity, container, false);
-      ButterKnife.bind(this, view);
+      this.unbinder = ButterKnife.bind(this, view);
       // Reports the off state to the host each time the view is created.
       this.listener.onStateChanged(false);
       this.adapter = new DetailSocialActivityRecyclerViewAdapter();
@@ -102,6 +104,15 @@ public class DetailSocialActivityFragment extends Fragment implements EventSubsc
       this.mRecyclerView.scrollTo(0, 0);
       this.mRecyclerView.setHasFixedSize(true);
       return view;
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      if(this.unbinder != null) {
+         this.unbinder.unbind();
+         this.unbinder = null;
+      }
    }
 
    @Override
