@@ -365,7 +365,7 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
 
                     if (mDiaryEntry.getTimestamp() >= startDay && mDiaryEntry.getTimestamp() < endDay) {
                         diaryDay.add(mDiaryEntry);
-                    } else if (mDiaryEntry.getTimestamp() > endDay) {
+                    } else if (mDiaryEntry.getTimestamp() >= endDay) {
                         mDiariesCount = j;
                         break;
                     }
