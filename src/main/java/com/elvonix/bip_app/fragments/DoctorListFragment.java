@@ -135,7 +135,8 @@ public class DoctorListFragment extends Fragment implements DoctorPairingListene
     {
         if(eventObject instanceof MDoctorPairing) {
             MDoctorPairing pairing = ((MDoctorPairing)eventObject);
-            listener.onRevokeRequested(pairing);
+            if (listener != null)
+                listener.onRevokeRequested(pairing);
         }
     }
 
@@ -214,10 +215,9 @@ public class DoctorListFragment extends Fragment implements DoctorPairingListene
                         }
                     }
 
-                    // Deletion only runs when the local list is longer than the server list. Local
-                    // entries whose code is not on the server are then deleted, and matched ones
+                    // Local entries whose code is not on the server are deleted, and matched ones
                     // are updated again.
-                    if (dbPairings.size() > pairings.size()) {
+                    if (!dbPairings.isEmpty()) {
                         for (MDoctorPairing dbP : dbPairings) {
                             boolean exists = false;
                             for (MDoctorPairing p : pairings) {

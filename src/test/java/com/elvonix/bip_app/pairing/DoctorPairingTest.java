@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.DatabaseManager;
+import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.activities.DoctorPairingActivity;
 import com.elvonix.bip_app.fragments.DoctorAddFragment;
 import com.elvonix.bip_app.fragments.DoctorListFragment;
@@ -146,5 +147,16 @@ public class DoctorPairingTest {
         ((TextView) activity.findViewById(R.id.doctor_phone)).setText("0301234");
         shadowOf(activity).clickMenuItem(R.id.action_edit_save);
         assertEquals("0301234", c.f.a.a.e.a.t.a().a(MDoctorPairing.class).j().getPhone());
+    }
+
+    @Test
+    public void pairingGoneFromServerIsDeletedLocally() throws Exception {
+        MDoctorPairing gone = new MDoctorPairing();
+        gone.setCode("OLD1");
+        DatabaseUtils.save(gone);
+        api.pairDoctorPairing(api.checkDoctorPairing("DOC1").execute().body()).execute();
+        Robolectric.buildActivity(DoctorPairingActivity.class).setup();
+        until(() -> c.f.a.a.e.a.t.a().a(MDoctorPairing.class).i().size() == 1
+                && "DOC1".equals(c.f.a.a.e.a.t.a().a(MDoctorPairing.class).j().getCode()));
     }
 }
