@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.elvonix.bip_app.R;
-import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MDoctorPairing;
 import com.elvonix.bip_app.util.AppLogger;
 
@@ -46,11 +45,8 @@ class DoctorListUnrevokeCallback implements Callback<MDoctorPairing> {
             // Runs even if reading the error body throws, so every error response shows this
             // toast.
             Toast.makeText(this.fragment.getContext(), R.string.doctor_list_remove_failed, 0).show();
-            // restore the revoked state the doctor side still reports
-            this.pairing.setRevoked(this.pairing.getDocRevokedTs() != null && this.pairing.getDocRevokedTs() > 0L);
-            // Revoked stays true only for a positive doctor timestamp, while null or zero clears
-            // it. The result is written to the database.
-            DatabaseUtils.update(this.pairing);
+            // Nothing is stored, and the reload shows the stored pairing, still revoked.
+            this.fragment.loadPairings();
         }
     }
 }
