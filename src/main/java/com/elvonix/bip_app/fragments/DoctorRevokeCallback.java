@@ -40,6 +40,8 @@ class DoctorRevokeCallback implements Callback<MDoctorPairing> {
                          @NonNull final Response<MDoctorPairing> response) {
     if (response.isSuccessful()) {
       Log.i(DoctorListFragment.TAG, "Successfully revoked pairing via REST.");
+      this.pairing.setRevoked(true);
+      DatabaseUtils.update(this.pairing);
       // Reloads the list after the server confirms the revocation.
       this.fragment.loadPairings();
     } else {
@@ -52,11 +54,8 @@ class DoctorRevokeCallback implements Callback<MDoctorPairing> {
       } finally {
         Toast.makeText(this.fragment.getContext(), R.string.doctor_list_remove_failed, Toast.LENGTH_SHORT)
              .show();
-
-        // After an HTTP error the pairing is still marked revoked and updated locally. This is in
-        // finally, so it runs even if the error body cannot be read.
-        this.pairing.setRevoked(true);
-        DatabaseUtils.update(this.pairing);
+        // Nothing is stored, and the reload shows the stored pairing, still active.
+        this.fragment.loadPairings();
       }
     }
   }
