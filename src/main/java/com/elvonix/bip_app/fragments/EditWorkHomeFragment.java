@@ -45,7 +45,8 @@ public class EditWorkHomeFragment extends Fragment implements EditActivity.Savab
     @Override
     public boolean isValid() {
         // Both times must be zero or more; a negative time fails validation.
-        return (locationDay.getTimeHome() >= 0 &&
+        return (locationDay != null &&
+                locationDay.getTimeHome() >= 0 &&
                 locationDay.getTimeWork() >= 0);
     }
 
