@@ -726,7 +726,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             if (medication != null) {
                 ToggleSegmentedGroupView v = fragment.mToggleSegmentedGroupViews.get(3);
                 fragment.mToggleSegmentedGroupViews
-                        .get(3).selectPosition(v.indexToValue(medication.getValue()));
+                        .get(3).selectPosition(v.valueToIndex(medication.getValue()));
             }
 
             if (note != null) {
