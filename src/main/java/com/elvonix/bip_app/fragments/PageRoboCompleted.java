@@ -31,6 +31,9 @@ public class PageRoboCompleted extends BaseFragment {
 
     private PageActivity activity;
 
+    public PageRoboCompleted() {
+    }
+
     @SuppressLint("ValidFragment")
     public PageRoboCompleted(PageActivity activity) {
         this.activity = activity;
@@ -41,6 +44,7 @@ public class PageRoboCompleted extends BaseFragment {
         super.onPageShown();
         // Applied each time the page is shown: the left side is locked and the pager switches to
         // TOUCH_LOCKED.
+        if (activity == null) activity = (PageActivity) getActivity();
         activity.setLeftLocked(true);
         activity.setLockMode(LockableViewPager.LockMode.TOUCH_LOCKED);
     }
