@@ -32,6 +32,9 @@ public class PageRoboExplainSettingOfHome extends BaseFragment {
 
     private PageActivity activity;
 
+    public PageRoboExplainSettingOfHome() {
+    }
+
     @SuppressLint("ValidFragment")
     public PageRoboExplainSettingOfHome(PageActivity activity) {
         this.activity = activity;
@@ -42,6 +45,9 @@ public class PageRoboExplainSettingOfHome extends BaseFragment {
         super.onPageShown();
         // Only the left side is locked. Unlike PageRoboCompleted, the pager's touch lock mode is
         // left unchanged.
+        if (activity == null) {
+            activity = (PageActivity) getActivity();
+        }
         activity.setLeftLocked(true);
     }
 

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -114,5 +115,17 @@ public class IntroFlowTest {
         IntroActivity again = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void everyPageSurvivesRecreation() {
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class).setup();
+        for (int page = 1; page < intro.get().getPages().size(); page++) {
+            intro.get().jumpToNextPage();
+            ShadowLooper.idleMainLooper();
+            intro.recreate();
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(intro.get().getCurrentPage() instanceof PageRoboCompleted);
     }
 }
