@@ -33,6 +33,12 @@ class PageRoboLoginCallback implements Callback<MAccessToken> {
     }
 
     public void onFailure(Call<MAccessToken> call, Throwable t) {
+        this.register.progressDialog.cancel();
+        Log.e(PageRoboRegister.TAG, String.valueOf(t.getMessage()));
+        this.register.mBtnRegister.setEnabled(true);
+        this.register.mSwitchAlreadyRegistered.setEnabled(true);
+        Dialogs.showMessageDialog(this.register.getContext(), this.register.getString(R.string.robo_register_error_title),
+                String.valueOf(t.getMessage()), Dialogs.NoticeLevel.WARNING);
     }
 
     public void onResponse(Call<MAccessToken> call, Response<MAccessToken> response) {
@@ -75,11 +81,15 @@ class PageRoboLoginCallback implements Callback<MAccessToken> {
             } catch (Exception e) {
                 Log.e(PageRoboRegister.TAG, e.getMessage());
             } finally {
-                // The buttons are re-enabled only after a 401. Any other failure code leaves them
-                // as they are.
+                // The buttons are re-enabled after a 401 so the user can try again.
                 this.register.mBtnRegister.setEnabled(true);
                 this.register.mSwitchAlreadyRegistered.setEnabled(true);
             }
+        } else {
+            this.register.mBtnRegister.setEnabled(true);
+            this.register.mSwitchAlreadyRegistered.setEnabled(true);
+            Dialogs.showMessageDialog(this.register.getContext(), this.register.getString(R.string.robo_register_error_title),
+                    response.code() + " " + response.message(), Dialogs.NoticeLevel.WARNING);
         }
     }
 }
