@@ -29,6 +29,10 @@ class PageRoboRegisterCallback implements Callback<MUser> {
     }
 
     public void onFailure(Call<MUser> call, Throwable t) {
+        this.register.progressDialog.cancel();
+        Toast.makeText(this.register.getContext(), R.string.robo_register_error_title, 0).show();
+        this.register.mBtnRegister.setEnabled(true);
+        this.register.mSwitchAlreadyRegistered.setEnabled(true);
     }
 
     public void onResponse(Call<MUser> call, Response<MUser> response) {
@@ -42,7 +46,7 @@ class PageRoboRegisterCallback implements Callback<MUser> {
             Answers.getInstance().logSignUp(new SignUpEvent().putMethod("register").putSuccess(true));
             return;
         }
-        // Only a 400 is inspected. Any other error code leaves the buttons in their current state.
+        // Only a 400 body is inspected. Any other error code shows a short notice and re-enables the buttons.
         if (response.code() == 400) {
             try {
                 UsernameHolder error = new Gson().fromJson(response.errorBody().string(), UsernameHolder.class);
@@ -62,6 +66,10 @@ class PageRoboRegisterCallback implements Callback<MUser> {
                 this.register.mBtnRegister.setEnabled(true);
                 this.register.mSwitchAlreadyRegistered.setEnabled(true);
             }
+        } else {
+            Toast.makeText(this.register.getContext(), R.string.robo_register_error_title, 0).show();
+            this.register.mBtnRegister.setEnabled(true);
+            this.register.mSwitchAlreadyRegistered.setEnabled(true);
         }
     }
 }

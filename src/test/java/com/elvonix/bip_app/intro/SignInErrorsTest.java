@@ -53,4 +53,13 @@ public class SignInErrorsTest {
         IntroActivity signIn = registerPage("ben", "pw1", true);
         until(() -> signIn.getCurrentPage() instanceof PageRoboExplainSettingOfHome);
     }
+
+    @Test
+    public void unreachableServerLetsTheUserTryAgain() throws Exception {
+        StandIns.rest(RuntimeEnvironment.getApplication()).stop();
+        IntroActivity register = registerPage("cleo", "pw", false);
+        until(() -> register.findViewById(R.id.page_register_btnRegister).isEnabled());
+        IntroActivity signIn = registerPage("cleo", "pw", true);
+        until(() -> signIn.findViewById(R.id.page_register_btnRegister).isEnabled());
+    }
 }
