@@ -221,6 +221,7 @@ public class RequestPermissionFragment extends Fragment {
    */
   private void filterRequestablePermissions() {
     if(this.requestedPermissions == null) return;
+    permissionsToRequest = new ArrayList<>();
 
     if (Build.VERSION.SDK_INT >= 23) {
       for (String p : this.requestedPermissions) {
