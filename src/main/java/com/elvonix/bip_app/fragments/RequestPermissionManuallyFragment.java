@@ -49,7 +49,6 @@ public class RequestPermissionManuallyFragment extends Fragment {
     if (hasLocationPermission) {
       Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
               Uri.fromParts("package", KeyBuilder.packageName(), null));
-      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
       startActivityForResult(intent, 4097);
     } else {
