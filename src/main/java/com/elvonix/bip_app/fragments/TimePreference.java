@@ -140,10 +140,13 @@ public class TimePreference extends DialogPreference
   @Override
   protected void onSetInitialValue(boolean restoreValue, Object defaultValue)
   {
-    // Without a restored value timeMillis is 0, so getSummary() then falls back to the persisted
-    // value.
+    // Without a restored value the default is used and persisted; with no default timeMillis is 0,
+    // so getSummary() then falls back to the persisted value.
     if (restoreValue) {
       this.timeMillis = this.getPersistedLong(0);
+    } else if (defaultValue != null) {
+      this.timeMillis = Long.parseLong(defaultValue.toString());
+      this.persistLong(this.timeMillis);
     } else {
       this.timeMillis = 0;
     }
