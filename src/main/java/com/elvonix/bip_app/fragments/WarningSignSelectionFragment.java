@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -58,6 +59,9 @@ public class WarningSignSelectionFragment extends Fragment {
 
     // listener notified about the selected signs
     private SelectionListener listener;
+
+    // releases the view bindings when the view is destroyed
+    private Unbinder unbinder;
 
     // mood passed in the arguments
     private MMood mood;
@@ -166,7 +170,7 @@ public class WarningSignSelectionFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_warning_sign_selection, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // mood color array
         TypedArray typedArray = getResources().obtainTypedArray(R.array.colors_mood_array);
@@ -222,6 +226,15 @@ public class WarningSignSelectionFragment extends Fragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
