@@ -87,12 +87,11 @@ public class DatabaseUtils {
                         try (android.database.Cursor checkpoint = DATABASE.wrapper().rawQuery("PRAGMA wal_checkpoint(TRUNCATE)", null)) {
                             checkpoint.moveToFirst();
                         }
-                        FileChannel src = new FileInputStream(currentDB).getChannel();
-                        FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                        // Copies the whole file, starting at position 0.
-                        dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
+                        try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                             FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                            // Copies the whole file, starting at position 0.
+                            dst.transferFrom(src, 0, src.size());
+                        }
                     }
                     return true;
                 }
