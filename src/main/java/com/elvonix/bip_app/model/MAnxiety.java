@@ -42,7 +42,13 @@ public class MAnxiety extends BiPAppBaseModel implements Parcelable {
     public long getDiaryEntryId(com.raizlabs.android.dbflow.structure.a.i wrapper) {
         com.raizlabs.android.dbflow.structure.a.j cursor = c.f.a.a.e.a.t.a(DiaryEntryAdapter.idColumn)
                 .a(MDiaryEntry.class).a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.anxietyIdColumn.b(Long.valueOf(this.id))}).f(wrapper);
-        return cursor != null && cursor.moveToFirst() ? cursor.a("id", -1L) : -1L;
+        try {
+            return cursor != null && cursor.moveToFirst() ? cursor.a("id", -1L) : -1L;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     public long getTimestamp() {
