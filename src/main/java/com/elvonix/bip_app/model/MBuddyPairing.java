@@ -127,6 +127,11 @@ public class MBuddyPairing extends BiPAppBaseModel implements Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return code == null ? 0 : code.hashCode();
+    }
+
     public String getBuddy() {
         return buddy;
     }
