@@ -33,6 +33,11 @@ public class MCurrentUserStatusV2 extends BaseModel {
     @SerializedName("location_id")
     MGeofenceTransition location;
 
+    // Timestamps of the latest applied exits, per activity type and for any location; kept for
+    // the process lifetime, not stored.
+    private static final Map<Integer, Long> lastActivityExitTimestamps = new HashMap<>();
+    private static long lastLocationExitTimestamp;
+
     /**
      * Synchronized so concurrent first callers don't each create and save a row. When the lookup
      * yields nothing, an empty status is saved, so the result is never null.
@@ -256,11 +261,16 @@ public class MCurrentUserStatusV2 extends BaseModel {
     }
 
     /**
-     * newActivity must be non-null. Transitions older than the current one are dropped so late
-     * deliveries cannot overwrite newer state. Types other than 0 and 1 return without saving.
+     * newActivity must be non-null. Transitions older than the current one or than the last exit
+     * of their type are dropped so late deliveries cannot overwrite newer state. Types other than
+     * 0 and 1 return without saving.
      */
     public void updateCurrentActivity(MActivityTransition newActivity) {
         if (activity != null && newActivity.getTimestamp() < activity.getTimestamp()) {
+            return;
+        }
+        Long lastExitTimestamp = lastActivityExitTimestamps.get(newActivity.getActivityType());
+        if (lastExitTimestamp != null && newActivity.getTimestamp() < lastExitTimestamp) {
             return;
         }
         if (newActivity.getTransitionType() == 0) {
@@ -272,6 +282,7 @@ public class MCurrentUserStatusV2 extends BaseModel {
         } else if (newActivity.getTransitionType() == 1) {
             // Any exit clears the activity, whichever type is being exited.
             this.activity = null;
+            lastActivityExitTimestamps.merge(newActivity.getActivityType(), newActivity.getTimestamp(), Long::max);
         } else {
             return;
         }
@@ -286,6 +297,9 @@ public class MCurrentUserStatusV2 extends BaseModel {
         if (location != null && newLocation.getTimestamp() < location.getTimestamp()) {
             return;
         }
+        if (newLocation.getTimestamp() < lastLocationExitTimestamp) {
+            return;
+        }
         if (newLocation.getTransitionType() == Geofence.GEOFENCE_TRANSITION_ENTER) {
             // Entering the same place again keeps the earlier entry, so the time spent there keeps
             // counting from the first entry.
@@ -295,6 +309,7 @@ public class MCurrentUserStatusV2 extends BaseModel {
         } else if (newLocation.getTransitionType() == Geofence.GEOFENCE_TRANSITION_EXIT) {
             // Any exit clears the location, even one for a place other than the current one.
             this.location = null;
+            lastLocationExitTimestamp = Math.max(lastLocationExitTimestamp, newLocation.getTimestamp());
         } else {
             return;
         }

@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.sensing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MActivityDay;
+import com.elvonix.bip_app.model.MActivityTransition;
+import com.elvonix.bip_app.model.MCurrentUserStatusV2;
 import com.elvonix.bip_app.model.MGeofenceTransition;
 import com.elvonix.bip_app.model.MLocationDay;
 import com.elvonix.bip_app.model.MLocationLabel;
@@ -195,6 +198,26 @@ public class SensingJobsTest {
         List<MSleepTimeSpan> sleep = SQLite.select().from(MSleepTimeSpan.class).queryList();
         assertEquals(1, sleep.size());
         assertEquals(3 * H, sleep.get(0).getEnd() - sleep.get(0).getStart(), 100);
+    }
+
+    /** An enter delivered late, after a newer exit of the same activity or place, does not become current again. */
+    @Test
+    public void lateEnterAfterExitIsNotCurrent() {
+        long t = System.currentTimeMillis() - 30 * 24 * H; // before the other cases' events, as the last exit outlives a case
+        for (MActivityTransition a : List.of(new MActivityTransition(t, 1, 7), new MActivityTransition(t - H, 0, 7))) {
+            DatabaseUtils.save(a);
+            MCurrentUserStatusV2.getObject().updateCurrentActivity(a);
+        }
+        for (int type : new int[]{2, 1}) {
+            MGeofenceTransition g = new MGeofenceTransition();
+            g.setPlace(home);
+            g.setTimestamp(type == 2 ? t : t - H);
+            g.setTransitionType(type);
+            DatabaseUtils.save(g);
+            MCurrentUserStatusV2.getObject().updateCurrentLocation(g);
+        }
+        assertNull(MCurrentUserStatusV2.getObject().getActivity());
+        assertNull(MCurrentUserStatusV2.getObject().getLocation());
     }
 
     @Test
