@@ -473,7 +473,7 @@ public class MDashboardInfoCard extends BiPAppBaseModel {
         if (System.currentTimeMillis() - installUtc < TimeUnit.DAYS.toMillis(3)) {
             baseCal = Calendar.getInstance();
             baseCal.add(Calendar.DAY_OF_YEAR, 3);
-            baseCal.set(Calendar.HOUR, 0);
+            baseCal.set(Calendar.HOUR_OF_DAY, 0);
             baseCal.set(Calendar.MINUTE, 1);
         } else {
             baseCal = Calendar.getInstance();
@@ -499,18 +499,18 @@ public class MDashboardInfoCard extends BiPAppBaseModel {
 
             Calendar cal2 = Calendar.getInstance();
             cal2.add(Calendar.DAY_OF_YEAR, 15);
-            cal2.set(Calendar.HOUR, 0);
+            cal2.set(Calendar.HOUR_OF_DAY, 0);
             cal2.set(Calendar.MINUTE, 1);
 
 
             Calendar calFourDays = Calendar.getInstance();
             calFourDays.add(Calendar.DAY_OF_YEAR, 4);
-            calFourDays.set(Calendar.HOUR, 0);
+            calFourDays.set(Calendar.HOUR_OF_DAY, 0);
             calFourDays.set(Calendar.MINUTE, 1);
 
             Calendar calOneWeek = Calendar.getInstance();
             calOneWeek.add(Calendar.DAY_OF_YEAR, 7);
-            calOneWeek.set(Calendar.HOUR, 0);
+            calOneWeek.set(Calendar.HOUR_OF_DAY, 0);
             calOneWeek.set(Calendar.MINUTE, 1);
 
 
@@ -596,7 +596,7 @@ public class MDashboardInfoCard extends BiPAppBaseModel {
             if (Locale.getDefault().toLanguageTag().startsWith("de")) {
                 Calendar cal_related_to_cardAcademy = Calendar.getInstance();
                 cal_related_to_cardAcademy.add(Calendar.DAY_OF_YEAR, 2);
-                cal_related_to_cardAcademy.set(Calendar.HOUR, 0);
+                cal_related_to_cardAcademy.set(Calendar.HOUR_OF_DAY, 0);
                 cal_related_to_cardAcademy.set(Calendar.MINUTE, 1);
 
                 cardAcademy = new MDashboardInfoCard( context.getString(R.string.academy_heading)

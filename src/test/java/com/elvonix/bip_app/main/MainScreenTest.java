@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.hookedonplay.decoviewlib.DecoView;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,7 @@ import com.elvonix.bip_app.model.MLocationLabel;
 import com.elvonix.bip_app.model.MLocationTimeSpan;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.model.MSleepTimeSpan;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.elvonix.bip_app.sensing.MoodAlarmReceiver;
 import com.elvonix.bip_app.util.DateUtils;
 import com.github.mikephil.charting.charts.LineChart;
@@ -297,6 +300,25 @@ public class MainScreenTest {
         List<Intent> sent = shadowOf(main.getApplication()).getBroadcastIntents();
         assertEquals(MoodAlarmReceiver.ReceiverConstants.actionMoodNotification, sent.get(sent.size() - 1).getAction());
         assertEquals("", broken.toString());
+    }
+
+    /** Cards made in the afternoon for a later day are scheduled a minute past midnight, not noon. */
+    @Test
+    public void laterInitialCardsAreScheduledAfterMidnight() {
+        Context context = RuntimeEnvironment.getApplication();
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is 14:xx now
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 14 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+        try {
+            MDashboardInfoCard.createInitialInfoCards(context);
+            Calendar scheduled = Calendar.getInstance();
+            for (MDashboardInfoCard c : SQLite.select().from(MDashboardInfoCard.class).queryList()) {
+                if (c.getTitle().equals(context.getString(R.string.info_card_recommend_app_title))) scheduled.setTimeInMillis(c.getScheduleTimestamp());
+            }
+            assertEquals(0, scheduled.get(Calendar.HOUR_OF_DAY));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
