@@ -30,8 +30,14 @@ public class MEnergyLevel extends BiPAppBaseModel implements Parcelable {
          .a(MDiaryEntry.class)
          .a(DiaryEntryAdapter.energyLevelIdColumn.b(this.id))
          .f(databaseWrapper);
-        if ( (cursor != null) && cursor.moveToFirst() ) {
-            return cursor.a("id", -1L);
+        try {
+            if ( (cursor != null) && cursor.moveToFirst() ) {
+                return cursor.a("id", -1L);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return -1;
     }
