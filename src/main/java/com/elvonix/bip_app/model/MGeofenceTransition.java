@@ -83,7 +83,7 @@ public class MGeofenceTransition extends BiPAppBaseModel {
         }
     }
 
-    public boolean isProcessed() {return processed;}
+    public boolean isProcessed() {return processed != null && processed;}
 
     public void setDebugInfo(String dbgInfo) {
         this.debugInfo = dbgInfo;
