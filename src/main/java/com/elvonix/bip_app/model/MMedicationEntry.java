@@ -14,8 +14,7 @@ public class MMedicationEntry extends BiPAppBaseModel implements Parcelable {
     MMedication medication;
 
     /**
-     * This field is boxed, so it can hold null. getValue and writeToParcel unbox it and throw
-     * NullPointerException while it is null.
+     * This field is boxed, so it can hold null. getValue and writeToParcel treat null as 0.
      */
     @SerializedName("value")
     @Expose
@@ -53,7 +52,7 @@ public class MMedicationEntry extends BiPAppBaseModel implements Parcelable {
      * returns the value
      */
     public int getValue() {
-        return value;
+        return value != null ? value : 0;
     }
 
     /**
@@ -94,7 +93,7 @@ public class MMedicationEntry extends BiPAppBaseModel implements Parcelable {
         // The medication is nested as its own Parcelable, and the constructor reads it back with
         // MMedication's class loader. A null medication round-trips as null.
         dest.writeParcelable(this.medication, flags);
-        dest.writeInt(this.value);
+        dest.writeInt(this.value != null ? this.value : 0);
         dest.writeLong(this.timestamp);
         dest.writeLong(this.id);
         dest.writeByte(transmitted ? (byte) 1 : (byte) 0);
