@@ -33,7 +33,12 @@ public class MSelfConfidence extends BiPAppBaseModel implements Parcelable {
                 .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.selfConfidenceIdColumn.b(Long.valueOf(id))}).f(db);
         if(cursor != null && cursor.moveToFirst()) {
             // Also -1 when that row's id column is null.
-            return cursor.getLongOrDefault("id", -1L);
+            long entryId = cursor.getLongOrDefault("id", -1L);
+            cursor.close();
+            return entryId;
+        }
+        if(cursor != null) {
+            cursor.close();
         }
         return -1;
     }
