@@ -37,6 +37,9 @@ public class TimeSpanBaseModel extends BiPAppBaseModel implements TimeSpan {
      */
     public long getDuration(Date day) {
         Date check = DateUtils.addDays(day, 1);
+        if( (endTime <= day.getTime() || startTime >= check.getTime()) ) {
+            return 0;
+        }
         if( (startTime >= day.getTime() && endTime <= check.getTime()) ) {
             return endTime - startTime;
         } else if((startTime <= day.getTime() && endTime <= check.getTime()) ){
