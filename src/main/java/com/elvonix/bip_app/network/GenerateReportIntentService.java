@@ -76,6 +76,7 @@ public class GenerateReportIntentService extends IntentService {
      */
     private void generateReport(String type) {
         AppLogger.debug(TAG, "Start generating health report.");
+        lastProgress = 0;
 
         RestServiceFactory apiProvider = new RestServiceFactory(getApplicationContext());
         ApiV1 restService = apiProvider.getApiV1Service();
@@ -111,6 +112,8 @@ public class GenerateReportIntentService extends IntentService {
                 // receiver then gets result code 1 with KEY_NO_SDCARD and no file is written.
                 File folder = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 if (folder == null) {
+                    if (response.body() != null)
+                        response.body().close();
                     sendStatus(1, "KEY_NO_SDCARD", 0);
                     AppLogger.error(TAG, "Saving report: No external storage/SD-Card found!");
                     return;
@@ -228,7 +231,7 @@ public class GenerateReportIntentService extends IntentService {
         try {
             Response<ResponseBody> response = serviceCall.execute();
             if (response.isSuccessful()) {
-                String body = response.body().string();
+                String body = response.body() != null ? response.body().string() : null;
                 Log.i(TAG, "Successfully received mytest page! " + body);
 
                 if (response.body() != null) {
