@@ -74,8 +74,12 @@ public class TokenAuthenticator implements Authenticator {
      */
     @Override
     public synchronized Request authenticate(Route provider, okhttp3.Response response) throws IOException {
-        // Any count above 1 skips the refresh and logs in again instead.
-        if (countResponses(response) > 1) {
+        // A count above 2 gives up; a count of 2 skips the refresh and logs in again instead.
+        int responseCount = countResponses(response);
+        if (responseCount > 2) {
+            return null;
+        }
+        if (responseCount > 1) {
             // Authentication already failed once, fall back to login.
             Log.e(TAG, "ResponseCount(response) > 1");
 
