@@ -26,7 +26,7 @@ public class DBDebugIntentService extends IntentService {
     public static final String DB_DEBUG_WRITE_ACTION = KeyBuilder.keyName(TAG, "DB_DEBUG_WRITE");
 
     private ResultReceiver resultReceiver;
-    public boolean writing;
+    public volatile boolean writing;
     private List<MAppUsageStatsTimeSpan> pendingSpans;
 
     public DBDebugIntentService() {
