@@ -116,7 +116,7 @@ public class DaySanityCheckIntentService extends IntentService {
         ensureSleepDays(firstDate);
         ensureActivityDays(firstDate);
         ensureAppUsageStatsDays(firstDate);
-        AppPreferences.setDaySanityCheckTimestamp(getApplicationContext(), Math.min(installTS, dbTS));
+        AppPreferences.setDaySanityCheckTimestamp(getApplicationContext(), System.currentTimeMillis());
     }
 
 
