@@ -95,9 +95,9 @@ public class AppStatsWorker extends Worker {
             return Result.retry();
         }
 
-        // Taken after both queries return and before storing. It becomes the start of the next
+        // The end of this window becomes the start of the next
         // window.
-        long millis = System.currentTimeMillis();
+        long millis = windowEnd;
 
         saveUsageStats(queryUsageStats);
         saveUsageEvents(usageEvents);
@@ -117,6 +117,9 @@ public class AppStatsWorker extends Worker {
         if ((windowEnd - windowStart) > (TimeUnit.HOURS.toMillis(24)) || 0 == windowStart) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             windowStart = calendar.getTimeInMillis();
         }
         return windowStart;
@@ -387,6 +390,7 @@ public class AppStatsWorker extends Worker {
                     // No interval long enough -> mark the original sleep time span as deleted
                     MSleepTimeSpan oldTimeSpan = (MSleepTimeSpan) stimespan;
                     oldTimeSpan.setDeleted(true);
+                    DatabaseUtils.save(oldTimeSpan);
                 }
 
             }

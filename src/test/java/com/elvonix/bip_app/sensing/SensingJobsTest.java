@@ -244,6 +244,20 @@ public class SensingJobsTest {
         assertEquals(10 * m, phoneSocial[1]);
     }
 
+    /** On the first run the usage window opens at midnight, so use in the day's first minutes is stored too. */
+    @Test
+    public void firstUsageRunReadsFromMidnight() throws Exception {
+        shadowOf((AppOpsManager) app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        long midnight = com.elvonix.bip_app.util.DateUtils.startOfDay(System.currentTimeMillis()).getTime(), m = TimeUnit.MINUTES.toMillis(1);
+        if (System.currentTimeMillis() < midnight + 10 * m) ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) app.getSystemService(UsageStatsManager.class));
+        usage.addEvent("com.android.phone", midnight + m, UsageEvents.Event.MOVE_TO_FOREGROUND);
+        usage.addEvent("com.android.phone", midnight + 3 * m, UsageEvents.Event.MOVE_TO_BACKGROUND);
+        WorkManager.getInstance(app).enqueue(androidx.work.OneTimeWorkRequest.from(AppStatsWorker.class));
+        until(() -> AppPreferences.getAppStatsTimestamp(app) != 0);
+        assertEquals(2, SQLite.select().from(MAppUsageEvent.class).queryList().size());
+    }
+
     /** Without location permission and usage access: no geofence, nothing sensed, the permission notification instead. */
     @Test
     public void withoutPermissionsNothingIsSensedAndTheUserIsAsked() throws Exception {
