@@ -143,7 +143,7 @@ public class GeofenceManager extends ContextWrapper implements
             // If permission check failed in an unexpected fashion ...
             catch (Exception e) {
                 // Unexpected errors in the checks end as status 2 instead of propagating.
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()), e);
                 // ... notify mOnCompletedListener (simple fail quick)
                 this.notifyResult(2);
                 // ... no further action required
