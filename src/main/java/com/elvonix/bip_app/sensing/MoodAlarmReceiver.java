@@ -96,12 +96,13 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Only the dismissal count is changed. The intent has no component, so any receiver registered
-     * for actionDelay gets the mood; nothing is shown or saved here.
+     * Only the dismissal count is changed. The intent is limited to this package, so receivers
+     * of this app registered for actionDelay get the mood; nothing is shown or saved here.
      */
     private void delayMood(@NonNull Context context, @NonNull MMood mood) {
         mood.setDelayedCnt(mood.getDelayedCnt() + 1);
         Intent fwd = new Intent(ReceiverConstants.actionDelay);
+        fwd.setPackage(context.getPackageName());
         fwd.putExtra(ReceiverConstants.extraState, ReceiverConstants.actionDelay);
         fwd.putExtra(ReceiverConstants.extraMood, new Gson().toJson(mood));
         context.getApplicationContext().sendBroadcast(fwd);
@@ -182,6 +183,7 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
         moodNames = context.getResources().getStringArray(R.array.string_mood_names_array);
 
         dispatchAction(context, intent);
+        moodImages.recycle();
 
     }
 
@@ -345,12 +347,13 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
         // apart, because their intents differ only in extras, which do not count for matching.
         PendingIntent best_pending;
         PendingIntent medium_pending;
+        int shownValue = mood.getValue();
         if (mood.getValue() <= -2) {
             Intent warningIntent = new Intent(context.getApplicationContext(), MoodSelectionActivity.class);
             warningIntent.setAction(MoodSelectionActivity.warningSignsAction);
-            // mood is changed in place. The right and delete intents built later serialize the
-            // last value set here: -3 in this branch and 3 in the next. Example: a prompt at -2
-            // has its right arrow carry -3, which raises to 0.
+            // mood is changed in place. The shown value is restored after these branches, so the
+            // right and delete intents built later carry it. Example: a prompt at -2 has its
+            // right arrow carry -2, which raises to 1.
             mood.setValue(-2);
             warningIntent.putExtra(ReceiverConstants.extraMood, new Gson().toJson(mood));
             worst_pending = getActivityPendingIntent(context, warningIntent, 1);
@@ -417,6 +420,7 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
                             intent_medium,
                             PendingIntent.FLAG_UPDATE_CURRENT);
         }
+        mood.setValue(shownValue);
 
 
         Intent intent_right = new Intent(context.getApplicationContext(), MoodAlarmReceiver.class);

@@ -99,4 +99,19 @@ public class MoodReminderTest {
         MoodSelectionActivity signs = Robolectric.buildActivity(MoodSelectionActivity.class, next).setup().get();
         assertNotNull(signs.findViewById(R.id.warning_sign_btnSelect));
     }
+
+    @Test
+    public void rightArrowAndDismissalOfALowPromptCarryTheShownMood() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MMood mood = new MMood();
+        mood.setValue(1);
+        new MoodAlarmReceiver().onReceive(app, MoodAlarmReceiver.createMoodIntent(app, mood).setAction(com.elvonix.bip_app.util.KeyBuilder.keyName(MoodAlarmReceiver.TAG, "LEFT")));
+        Notification prompt = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        assertEquals(-2, new Gson().fromJson(shadowOf(prompt.deleteIntent).getSavedIntent().getStringExtra(MoodAlarmReceiver.ReceiverConstants.extraMood), MMood.class).getValue());
+        prompt.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.iv_right).performClick();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        new MoodAlarmReceiver().onReceive(app, sent.get(sent.size() - 1));
+        prompt = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        assertEquals(1, new Gson().fromJson(shadowOf(prompt.deleteIntent).getSavedIntent().getStringExtra(MoodAlarmReceiver.ReceiverConstants.extraMood), MMood.class).getValue());
+    }
 }
