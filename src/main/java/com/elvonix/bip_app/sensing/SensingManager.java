@@ -160,10 +160,10 @@ public class SensingManager extends ContextWrapper implements TaskCompletedListe
      * Runs all of the managers unless a run is already in progress.
      */
     public synchronized void start(final BroadcastReceiver.PendingResult result, final TaskCallback cb) {
+        if (running) {
+            return;
+        }
         try {
-            if (running) {
-                return;
-            }
             if (FeatureUtils.isDebugEnabled()) {
                 Log.d(TAG, "SENSOR ENTER: Start");
             }
@@ -203,16 +203,22 @@ public class SensingManager extends ContextWrapper implements TaskCompletedListe
             if (null == callback) {
                 callback = cb;
             }
-            // Reuses sensors already created in this process, so the instances that were started
-            // are the ones stopped.
-            if (null == managers) {
-                initManagers();
-            }
-            final int n = countEnabled();
-            latch = new CountDownLatch(n);
-            for (int i = 0; i < managers.size(); i++) {
-                final Sensor loc = managers.valueAt(i);
-                loc.stop();
+            try {
+                // Reuses sensors already created in this process, so the instances that were started
+                // are the ones stopped.
+                if (null == managers) {
+                    initManagers();
+                }
+                final int n = countEnabled();
+                latch = new CountDownLatch(n);
+                for (int i = 0; i < managers.size(); i++) {
+                    final Sensor loc = managers.valueAt(i);
+                    loc.stop();
+                }
+            } catch (Exception e) {
+                latch = null;
+                running = false;
+                throw e;
             }
             try {
                 latch.await(4, TIMEOUT_UNIT);
@@ -268,11 +274,14 @@ public class SensingManager extends ContextWrapper implements TaskCompletedListe
                 callback = cb;
             }
             Log.d(TAG, "onBoot::init -> startTasks etc");
-            initManagers();
-            runManagers();
-            //Write the timestamp of the last run
-            AppPreferences.updateSensorStartTimestamp(this);
-            running = false;
+            try {
+                initManagers();
+                runManagers();
+                //Write the timestamp of the last run
+                AppPreferences.updateSensorStartTimestamp(this);
+            } finally {
+                running = false;
+            }
         }
     }
 
@@ -288,6 +297,7 @@ public class SensingManager extends ContextWrapper implements TaskCompletedListe
             }
             final Sensor appStatsManager = managers.get(3);
             if (null == appStatsManager) {
+                running = false;
                 throw new NullPointerException("mManagers.get(TaskType.APP_STATS)");
             }
             final boolean current = appStatsManager.isEnabled();
@@ -370,11 +380,14 @@ public class SensingManager extends ContextWrapper implements TaskCompletedListe
             if (null == callback) {
                 callback = cb;
             }
-            initManagers();
-            runManagers();
-            //Write the timestamp of the last run
-            AppPreferences.updateSensorStartTimestamp(this);
-            running = false;
+            try {
+                initManagers();
+                runManagers();
+                //Write the timestamp of the last run
+                AppPreferences.updateSensorStartTimestamp(this);
+            } finally {
+                running = false;
+            }
        }
     }
 }
