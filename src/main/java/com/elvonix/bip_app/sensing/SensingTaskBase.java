@@ -140,18 +140,17 @@ public abstract class SensingTaskBase extends ContextWrapper implements Sensor {
         // No WorkInfo means the work is unknown to WorkManager, the lookup failed, or prepare was
         // not called. All three cases enqueue.
         if(null == this.workInfo) {
-            // The mapping is replaced only when a request has to be created here. An existing
-            // request is enqueued as is.
+            // The mapping is always replaced with the ID of the request enqueued here.
             if(null == this.workRequest) {
                 // Instantiate workRequest
                 this.workRequest = this.getWorkRequest();
-
-                // Remove current mapping
-                AppPreferences.removeWorkerUuid(this, tag);
-
-                // Map UUID of scheduled work to tag
-                AppPreferences.putWorkerUuid(this, tag, this.workRequest.getId());
             }
+
+            // Remove current mapping
+            AppPreferences.removeWorkerUuid(this, tag);
+
+            // Map UUID of scheduled work to tag
+            AppPreferences.putWorkerUuid(this, tag, this.workRequest.getId());
 
             // Schedule task
             WorkManager.getInstance().enqueue(this.workRequest);
@@ -175,20 +174,18 @@ public abstract class SensingTaskBase extends ContextWrapper implements Sensor {
             // Only cancelled or failed work is enqueued again. Any other state leaves the work
             // alone and reports status 2 with running set to false.
             if(WorkInfo.State.CANCELLED == state || WorkInfo.State.FAILED == state) {
-                // If work request was not instantiated ...
-                if(null == this.workRequest) {
-                    // ... do instantiate
-                    this.workRequest = this.getWorkRequest();
+                // Build a new request, as the old ID is cancelled or failed
+                this.initTask();
+                this.workRequest = this.getWorkRequest();
 
-                    // Remove current mapping
-                    AppPreferences.removeWorkerUuid(this, this.getTag());
+                // Remove current mapping
+                AppPreferences.removeWorkerUuid(this, this.getTag());
 
-                    // Obtain UUID for work request
-                    UUID uuid = this.workRequest.getId();
+                // Obtain UUID for work request
+                UUID uuid = this.workRequest.getId();
 
-                    // Map UUID of scheduled work to tag
-                    AppPreferences.putWorkerUuid(this, this.getTag(), uuid);
-                }
+                // Map UUID of scheduled work to tag
+                AppPreferences.putWorkerUuid(this, this.getTag(), uuid);
 
                 // Reschedule task
                 WorkManager.getInstance().enqueue(this.workRequest);

@@ -287,6 +287,16 @@ public class SensingJobsTest {
         assertEquals(0, pending(AppStatsWorker.class));
     }
 
+    /** A stored work id that WorkManager no longer knows is replaced by the one started, so the stop action still cancels the work. */
+    @Test
+    public void stopCancelsWorkStartedOverAnUnknownStoredId() throws Exception {
+        AppPreferences.putWorkerUuid(app, AppStatsTask.TAG, java.util.UUID.randomUUID());
+        run(MasterManagerService.Actions.actionStart);
+        assertEquals(1, pending(AppStatsWorker.class));
+        run(MasterManagerService.Actions.actionStopSensors);
+        assertEquals(0, pending(AppStatsWorker.class));
+    }
+
     void run(String action) throws Exception {
         runUntilStopped(new Intent(app, MasterManagerService.class).setAction(action));
     }
