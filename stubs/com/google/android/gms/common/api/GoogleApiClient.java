@@ -35,6 +35,10 @@ public class GoogleApiClient {
         void onConnectionSuspended(int cause);
     }
 
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
+    }
+
     public static final class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
@@ -49,6 +53,11 @@ public class GoogleApiClient {
 
         public Builder addConnectionCallbacks(ConnectionCallbacks callback) {
             callbacks.add(callback);
+            return this;
+        }
+
+        // Connecting never fails here, so the listener is never called.
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             return this;
         }
 

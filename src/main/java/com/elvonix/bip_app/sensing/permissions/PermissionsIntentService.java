@@ -19,6 +19,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -472,6 +473,15 @@ public class PermissionsIntentService extends IntentService
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getApplicationContext());
         builder.addApi(LocationServices.API);
         builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
+            @Override
+            public void onConnectionFailed(ConnectionResult connectionResult) {
+                // wake up the waiting thread
+                connectionSignal.open();
+            }
+        });
+        if (apiClient != null)
+            apiClient.disconnect();
         apiClient = builder.build();
         apiClient.connect();
     }
