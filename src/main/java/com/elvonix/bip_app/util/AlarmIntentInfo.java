@@ -88,8 +88,8 @@ public class AlarmIntentInfo {
             Log.v(TAG, "\"IntentService\" does not match: " + this.intentService + " != " + aiiCompare.intentService);
             return false;
         }
-        // when is compared through intValue, i.e. its low 32 bits only.
-        if(!(this.when.intValue() == aiiCompare.when.intValue())) {
+        // when is compared through longValue, i.e. all of its 64 bits.
+        if(!(this.when.longValue() == aiiCompare.when.longValue())) {
             Log.v(TAG, "\"when\" does not match: " + this.when + " != " + aiiCompare.when);
             return false;
         }
