@@ -85,10 +85,11 @@ public class DriveHelper {
     public Task<Pair<File, byte[]>> downloadFile(String fileId) {
         // Content and metadata are two separate requests; if either throws, the Task fails.
         return Tasks.call(executor, () -> {
-            InputStream in = drive.files().get(fileId).executeMediaAsInputStream();
-            File attachment = drive.files().get(fileId).execute();
+            try (InputStream in = drive.files().get(fileId).executeMediaAsInputStream()) {
+                File attachment = drive.files().get(fileId).execute();
 
-            return new Pair<>(attachment, IOUtils.readInputStreamFully(in));
+                return new Pair<>(attachment, IOUtils.readInputStreamFully(in));
+            }
         });
     }
 
