@@ -236,9 +236,12 @@ public final class FileUtils {
         try {
             if (file.exists()) {
                 FileOutputStream out = new FileOutputStream(file);
-                out.write(data);
-                out.flush();
-                out.close();
+                try {
+                    out.write(data);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 return true;
             }
         } catch (IOException e) {
