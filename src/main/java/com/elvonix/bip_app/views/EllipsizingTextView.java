@@ -65,6 +65,8 @@ public class EllipsizingTextView extends AppCompatTextView {
 
     public EllipsizingTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        spacingMultiplier = getLineSpacingMultiplier();
+        spacingAdd = getLineSpacingExtra();
 
         // Turns off the built-in ellipsizing through super, because this class's setEllipsize
         // ignores every call.
@@ -75,6 +77,7 @@ public class EllipsizingTextView extends AppCompatTextView {
         // Integer.MAX_VALUE means no maxLines attribute was given; isMaxLinesUnset() tests for
         // exactly this value.
         int attrMaxLines = attributes.getInt(0, Integer.MAX_VALUE);
+        attributes.recycle();
         setMaxLines(attrMaxLines);
     }
     // endregion
