@@ -447,7 +447,7 @@ public class MoodSelector extends View
         labelOffset = (int) (radius * Math.cos(Math.toRadians(360 - sweepAngle) / 2));
 
         if (moodImages.getDrawable(selectedIndex) != null) {
-            float factor = moodImages.getDrawable(selectedIndex).getIntrinsicWidth() / moodImages.getDrawable(selectedIndex).getIntrinsicHeight();
+            float factor = (float) moodImages.getDrawable(selectedIndex).getIntrinsicHeight() / moodImages.getDrawable(selectedIndex).getIntrinsicWidth();
             iconHalfWidth = (int) (0.45f * radius);
             iconHalfHeight = (int) (iconHalfWidth * factor);
         }
@@ -463,8 +463,8 @@ public class MoodSelector extends View
         for (int i = 0; i < max; i++) {
             // l / (max - 1) is integer division: 360 / 6 = 60° between stops, starting at 12
             // o'clock plus startOffset.
-            segmentX[i] = (int) ((double) radius * Math.cos(Math.toRadians(((startOffset - 90) + ((l / (max - 1)) * i)))));
-            segmentY[i] = (int) ((double) radius * Math.sin(Math.toRadians(((startOffset - 90) + ((l / (max - 1)) * i)))));
+            segmentX[i] = (int) ((double) radius * Math.cos(Math.toRadians(((startOffset + angleOffset + 90) + ((l / (max - 1)) * i)))));
+            segmentY[i] = (int) ((double) radius * Math.sin(Math.toRadians(((startOffset + angleOffset + 90) + ((l / (max - 1)) * i)))));
         }
         // now the selected Index is available
         knobX = segmentX[selectedIndex];
