@@ -47,7 +47,7 @@ public abstract class StackedProgressBar2 extends View {
      * radius, no padding, max 100 and not reversed. Dimensions are truncated to whole pixels.
      */
     private void readAttributes(Context context, AttributeSet sets, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(sets, AppStyleables.BaseStackedProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(sets, AppStyleables.BaseStackedProgressBar, defStyleAttr, 0);
         try {
             this.radius = ((int) typedArray.getDimension(3, DisplayUtils.dpToPx(20, context)));
             this.padding = ((int) typedArray.getDimension(1, DisplayUtils.dpToPx(0, context)));
