@@ -67,9 +67,9 @@ public class StackedProgressBarWithIcon extends StackedProgressBar {
         try {
             icon = DrawableUtil.drawableToBitmap(a.getDrawable(2));
             iconRadius = (int) a.getDimension(5, DisplayUtils.dpToPx(30, context));
-            // The default inset is r minus r/√2. For r = 60 that is 60 - 42 = 18. The value passes
-            // through pxToDp before being used as a fallback dimension.
-            iconInset = (int) a.getDimension(4, (int) DisplayUtils.pxToDp((iconRadius - (int) Math.sqrt(iconRadius * iconRadius / 2)), context));
+            // The default inset is r minus r/√2. For r = 60 that is 60 - 42 = 18. The value
+            // is in pixels and is used directly as the fallback dimension.
+            iconInset = (int) a.getDimension(4, iconRadius - (int) Math.sqrt(iconRadius * iconRadius / 2));
             iconBackground = a.getColor(3, ContextCompat.getColor(context, R.color.pb_background));
         } finally {
             a.recycle();
@@ -150,7 +150,7 @@ public class StackedProgressBarWithIcon extends StackedProgressBar {
             // A placeholder source rectangle. The bitmap is not drawn when icon is null.
             iconSrcRect = new Rect(0, 0, 100, 100);
         } else {
-            iconSrcRect = new Rect(0, 0, icon.getWidth() - 1, icon.getHeight() - 1);
+            iconSrcRect = new Rect(0, 0, icon.getWidth(), icon.getHeight());
         }
         iconDestRect = new RectF(
                 iconX - iconDiff,
