@@ -140,8 +140,12 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
      */
     @OnClick(R.id.diary_day_date)
     public void dateClick() {
+        DiaryDayInfo day = adapter.getDay(getCurrentPosition());
+        if (day == null) {
+            return;
+        }
         DatePickerDialogFragment datePicker = new DatePickerDialogFragment();
-        datePicker.setDate(adapter.getDay(getCurrentPosition()).getDate());
+        datePicker.setDate(day.getDate());
         datePicker.setOnDateSetListener(this);
         datePicker.show(getFragmentManager(), "Calendar");
     }
@@ -198,8 +202,12 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
      * both arrows are hidden.
      */
     final void updateDate(int position) {
+        DiaryDayInfo day = adapter.getDay(position);
+        if (day == null) {
+            return;
+        }
         DateFormat df = DateFormats.getMediumDateFormat();
-        String formattedDate = df.format(adapter.getDay(position).getDate());
+        String formattedDate = df.format(day.getDate());
         mDate.setText(formattedDate);
 
         if (position == 0) // right edge

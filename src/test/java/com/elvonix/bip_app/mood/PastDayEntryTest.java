@@ -61,4 +61,24 @@ public class PastDayEntryTest {
         DiaryDayAdapter days = (DiaryDayAdapter) ((RecyclerView) main.findViewById(R.id.diary_day_rv)).getAdapter();
         assertEquals(1, days.getDay(days.getPositionForDate(new Date(twoDaysAgo))).getEntries().size()); // shown on that day
     }
+
+    @Test
+    public void diaryOpensWithNoDaysAndKeepsAnEntryAtMidnight() throws Exception {
+        DiaryTest.diary(); // no day rows yet
+        DiaryTest.controller.pause().stop().destroy();
+        long start = DateUtils.midnightToday().getTime() - 3 * 86400000L;
+        for (long ts : new long[]{start, start + 86400000L}) {
+            MActivityDay day = new MActivityDay();
+            day.setDate(new Date(ts));
+            day.save();
+        }
+        for (long ts : new long[]{start + 86400000L, start + 90000000L}) { // the second day's start, and an hour later
+            MDiaryEntry entry = new MDiaryEntry();
+            entry.setTimestamp(ts);
+            entry.save();
+        }
+        MainActivity main = DiaryTest.diary();
+        DiaryDayAdapter days = (DiaryDayAdapter) ((RecyclerView) main.findViewById(R.id.diary_day_rv)).getAdapter();
+        assertEquals(2, days.getDay(days.getPositionForDate(new Date(start + 86400000L))).getEntries().size());
+    }
 }
