@@ -25,8 +25,7 @@ public class MActivityTransition extends MActivityBase {
     private int transitionType;
 
     /**
-     * This is boxed and null on a new object. It must be set before isProcessed() unboxes it, or a
-     * NullPointerException follows.
+     * This is boxed and null on a new object. isProcessed() reads null as false.
      */
     public Boolean processed;
 
@@ -55,7 +54,6 @@ public class MActivityTransition extends MActivityBase {
     public MActivityTransition from(MActivityTransition activityTransition) {
         this.timestamp = activityTransition.getTimestamp();
         this.transitionType = activityTransition.getTransitionType();
-        // This throws if the source's processed is still null.
         this.processed = activityTransition.isProcessed();
         this.transmitted = activityTransition.isTransmitted();
         this.debugInfo = activityTransition.getDebugInfo();
@@ -91,7 +89,7 @@ public class MActivityTransition extends MActivityBase {
     }
 
     public boolean isProcessed() {
-        return processed;
+        return processed != null && processed;
     }
 
     public void setDebugInfo() {
