@@ -232,7 +232,7 @@ public class ActivityTransitionManager extends ContextWrapper implements Sensor 
                 }
 
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()), e);
                 // Notify mOnCompletedListener (simple fail quick)
                 SimpleTaskResult result = new SimpleTaskResult(
                         2,
