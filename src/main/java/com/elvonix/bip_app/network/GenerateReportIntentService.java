@@ -104,7 +104,7 @@ public class GenerateReportIntentService extends IntentService {
             // Blocking call; acceptable because onHandleIntent runs on the worker thread.
             Response<ResponseBody> response = serviceCall.execute();
 
-            if (response.isSuccessful()) {
+            if (response.isSuccessful() && response.body() != null) {
                 publishProgress(25);
                 Log.i(TAG, "Successfully received PDF!");
 
