@@ -43,6 +43,9 @@ public class PageRoboPlacePicker extends BaseFragment {
 
     private PageActivity activity;
 
+    public PageRoboPlacePicker() {
+    }
+
     @SuppressLint("ValidFragment")
     public PageRoboPlacePicker(PageActivity activity) {
         this.activity = activity;
