@@ -54,6 +54,9 @@ public class PageRoboRequestPermissions extends BaseFragment implements DialogIn
   Button mButton;
 
 
+  public PageRoboRequestPermissions() {
+  }
+
   /**
    * Lint rejects fragments with non-default constructors; the annotation silences that check so
    * the hosting activity can be passed in directly.
