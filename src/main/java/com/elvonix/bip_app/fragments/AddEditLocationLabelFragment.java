@@ -370,7 +370,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
     try {
       startActivityForResult(builder.a(getActivity()), PLACE_PICKER_REQUEST);
     } catch (GooglePlayServicesNotAvailableException e) {
-      Log.e(TAG, e.getMessage());
+      Log.e(TAG, "Google Play services not available", e);
       Toast.makeText(getContext(), "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
   }
