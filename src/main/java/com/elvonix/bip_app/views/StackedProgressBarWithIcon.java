@@ -62,7 +62,7 @@ public class StackedProgressBarWithIcon extends StackedProgressBar {
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Attributes are read by index: 2 is the icon, 3 the circle colour, 4 the inset and 5 the
         // radius, which defaults to 30dp.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.StackedProgressBarWithIcon);
+        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.StackedProgressBarWithIcon, defStyleAttr, 0);
 
         try {
             icon = DrawableUtil.drawableToBitmap(a.getDrawable(2));
