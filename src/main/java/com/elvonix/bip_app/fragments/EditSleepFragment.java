@@ -48,7 +48,7 @@ public class EditSleepFragment extends Fragment implements EditActivity.SavableF
 
         // A span may have zero length but may not end before it starts, so equal start and end
         // pass.
-        return sleepSpan.getStart() <= sleepSpan.getEnd();
+        return sleepSpan != null && sleepSpan.getStart() <= sleepSpan.getEnd();
     }
 
     /**
