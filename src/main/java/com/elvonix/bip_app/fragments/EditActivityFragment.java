@@ -54,7 +54,8 @@ public class EditActivityFragment extends Fragment implements EditActivity.Savab
 
         // Durations are milliseconds. Three values come from activityDay and sports comes from
         // locationDay, so both must be set before this runs.
-        return activityDay.getTimeCycling() >= 0 &&
+        return activityDay != null &&
+                activityDay.getTimeCycling() >= 0 &&
                 activityDay.getTimeRunning() >= 0 &&
                 activityDay.getTimeWalking() >= 0 &&
                 locationDay.getTimeSports() >= 0;
