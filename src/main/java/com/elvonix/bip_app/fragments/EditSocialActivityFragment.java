@@ -48,7 +48,7 @@ public class EditSocialActivityFragment extends Fragment implements EditActivity
     @Override
     public boolean isValid() {
         // Only the editable family/friends value is checked; the app-usage times play no part.
-        return locationDay.getTimeFamilyFriends() >= 0;
+        return locationDay != null && locationDay.getTimeFamilyFriends() >= 0;
     }
 
     @Override
