@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 /**
- * Issue 14: main screen (header, premium badge, FAB), drawer, dashboard with stored days, detail
+ * Main screen (header, premium badge, FAB), drawer, dashboard with stored days, detail
  * fragments, info cards. Day spans lie between midnight and now, as
  * the sensing records them.
  */

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: real models saved, queried, updated and deleted through the app's adapters. */
+/** Real models saved, queried, updated and deleted through the app's adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
