@@ -11,8 +11,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.b.b.a.c.c_2;
-import c.b.b.a.c.h_2;
 import c.b.b.a.d.j;
 import c.b.b.a.d.k;
 import c.b.b.a.d.l;
@@ -21,6 +19,7 @@ import c.b.b.a.i.b_2;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -32,7 +31,7 @@ public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private c_2 description = new Description();
+    private Description description = new Description();
     private k data;
     private IMarker marker;
     private String noDataText = "No chart data available.";
@@ -60,7 +59,7 @@ public class LineChart extends View {
     public Legend getLegend() { return legend; }
     public IMarker getMarker() { return marker; }
     public void setMarker(IMarker marker) { this.marker = marker; }
-    public void setDescription(c_2 description) { this.description = description; }
+    public void setDescription(Description description) { this.description = description; }
     public void setNoDataText(String text) { noDataText = text; }
     public void setData(k data) { this.data = data; selected = null; invalidate(); }
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
@@ -185,7 +184,7 @@ public class LineChart extends View {
         if (!xAxis.limitLinesBehind) drawLimitLines(canvas, w);
         paint.setStrokeWidth(dp);
         if (xAxis.enabled) {
-            float y = xAxis.position == XAxis.a_2.BOTTOM ? content.bottom + textH + 2 * dp : content.top - 4 * dp;
+            float y = xAxis.position == XAxis.XAxisPosition.BOTTOM ? content.bottom + textH + 2 * dp : content.top - 4 * dp;
             paint.setColor(xAxis.textColor);
             for (int i = 0; xAxis.drawLabels && i < n; i++) {
                 float x = content.left + content.width() * i / (n - 1);
@@ -194,7 +193,7 @@ public class LineChart extends View {
                 if (xAxis.avoidClipping) x = Math.max(half, Math.min(getWidth() - half, x));
                 canvas.drawText(label, x, y, paint);
             }
-            float line = xAxis.position == XAxis.a_2.BOTTOM ? content.bottom : content.top;
+            float line = xAxis.position == XAxis.XAxisPosition.BOTTOM ? content.bottom : content.top;
             if (xAxis.drawAxisLine) canvas.drawLine(content.left, line, content.right, line, paint);
         }
         if (axisLeft.enabled) {
@@ -218,7 +217,7 @@ public class LineChart extends View {
 
     private void drawLimitLines(Canvas canvas, float[] w) {
         paint.setStyle(Paint.Style.STROKE);
-        for (h_2 line : xAxis.limitLines) {
+        for (LimitLine line : xAxis.limitLines) {
             float x = px(line.limit, w);
             paint.setColor(line.color);
             paint.setStrokeWidth(line.width * getResources().getDisplayMetrics().density);

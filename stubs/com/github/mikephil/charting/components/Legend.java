@@ -4,5 +4,5 @@ package com.github.mikephil.charting.components;
 public class Legend {
     public boolean enabled = true;
 
-    public void a(boolean enabled) { this.enabled = enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
 }

@@ -1,8 +1,13 @@
 // Stands in for MPAndroidChart's XAxis.
 package com.github.mikephil.charting.components;
 
-public class XAxis extends c.b.b.a.c.j {
+public class XAxis extends AxisBase {
     public enum XAxisPosition { TOP, BOTTOM }
 
-    public void a(XAxisPosition position) { a(a_2.valueOf(position.name())); }
+    public XAxisPosition position = XAxisPosition.TOP;
+    public boolean avoidClipping, limitLinesBehind;
+
+    public void setPosition(XAxisPosition position) { this.position = position; }
+    public void setAvoidFirstLastClipping(boolean avoidFirstLastClipping) { avoidClipping = avoidFirstLastClipping; }
+    public void setDrawLimitLinesBehindData(boolean limitLinesBehindData) { limitLinesBehind = limitLinesBehindData; }
 }

@@ -1,5 +1,5 @@
 // Stands in for MPAndroidChart's YAxis.
 package com.github.mikephil.charting.components;
 
-public class YAxis extends c.b.b.a.c.k {
+public class YAxis extends AxisBase {
 }

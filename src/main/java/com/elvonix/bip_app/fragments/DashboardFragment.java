@@ -682,13 +682,13 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
                     LineData moodDataLineData = new LineData(moodData);
 
                     XAxis xAxis = fragment.mMoodChart.getXAxis();
-                    xAxis.b(0f);
+                    xAxis.setAxisMinimum(0f);
                     // The axis runs from 0 to the window length in the same seconds unit as the
                     // entries. A 7-day window gives 604,800.
-                    xAxis.a(((endTime - startTime) / 1000));
-                    xAxis.a(XAxis.XAxisPosition.BOTTOM);
+                    xAxis.setAxisMaximum(((endTime - startTime) / 1000));
+                    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-                    xAxis.a(new TimeAxisFormatter(startTime));
+                    xAxis.setValueFormatter(new TimeAxisFormatter(startTime));
 
                     // Both values are in seconds, like the entries: 7 days is 604,800. For an
                     // 11-day window, the offset on the next line is 950,400 minus 604,800, or
@@ -911,39 +911,39 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
     }
 
     private void setupMoodChart() {
-        mMoodChart.getLegend().a(false);
+        mMoodChart.getLegend().setEnabled(false);
         final XAxis xAxisTop = mMoodChart.getXAxis();
-        xAxisTop.a(true);
+        xAxisTop.setEnabled(true);
 
-        xAxisTop.a(ContextCompat.getColor(getContext(), R.color.dark_grey));
-        xAxisTop.a(8, true);
+        xAxisTop.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey));
+        xAxisTop.setLabelCount(8, true);
 
-        xAxisTop.c(false);
+        xAxisTop.setDrawAxisLine(false);
 
-        xAxisTop.f(true);
-        xAxisTop.e(true);
-        xAxisTop.d(true);
-        xAxisTop.c(ContextCompat.getColor(getContext(), R.color.light_grey));
-        xAxisTop.b(true);
+        xAxisTop.setDrawLimitLinesBehindData(true);
+        xAxisTop.setDrawLabels(true);
+        xAxisTop.setAvoidFirstLastClipping(true);
+        xAxisTop.setGridColor(ContextCompat.getColor(getContext(), R.color.light_grey));
+        xAxisTop.setDrawGridLines(true);
 
         final YAxis yAxisLeft = mMoodChart.getAxisLeft();
-        yAxisLeft.a(true);
-        yAxisLeft.c(false);
-        yAxisLeft.e(false);
+        yAxisLeft.setEnabled(true);
+        yAxisLeft.setDrawAxisLine(false);
+        yAxisLeft.setDrawLabels(false);
 
-        yAxisLeft.c(ContextCompat.getColor(getContext(), R.color.light_grey));
-        yAxisLeft.a(3.5f);
-        yAxisLeft.b(-3.5f);
-        yAxisLeft.a(2.0f, 2.0f, 1.0f);
+        yAxisLeft.setGridColor(ContextCompat.getColor(getContext(), R.color.light_grey));
+        yAxisLeft.setAxisMaximum(3.5f);
+        yAxisLeft.setAxisMinimum(-3.5f);
+        yAxisLeft.enableGridDashedLine(2.0f, 2.0f, 1.0f);
 
         final YAxis yAxisRight = mMoodChart.getAxisRight();
-        yAxisRight.a(false);
+        yAxisRight.setEnabled(false);
 
         Legend legend = mMoodChart.getLegend();
-        legend.a(false);
+        legend.setEnabled(false);
 
         Description description = new Description();
-        description.a("");
+        description.setText("");
         mMoodChart.setDescription(description);
         mMoodChart.a(0f, 8f, 0f, 56f);
         mMoodChart.setContentDescription("");

@@ -23,6 +23,10 @@ import butterknife.ButterKnife;
 import c.b.b.a.i.d_2;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.MainActivity;
 import com.elvonix.bip_app.activities.ValuationStateListener;
@@ -81,35 +85,35 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
      */
     private void setupChart() {
 
-        mMoodChart.getLegend().a(false);
+        mMoodChart.getLegend().setEnabled(false);
 
-        c.b.b.a.c.j xAxis = mMoodChart.getXAxis();
-        xAxis.a(true);
-        xAxis.a(ContextCompat.getColor(getContext(), R.color.dark_grey));
-        xAxis.a(8, true);
-        xAxis.c(false);
-        xAxis.f(true);
-        xAxis.e(true);
-        xAxis.d(true);
-        xAxis.c(ContextCompat.getColor(getContext(), R.color.light_grey));
-        xAxis.b(true);
+        XAxis xAxis = mMoodChart.getXAxis();
+        xAxis.setEnabled(true);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey));
+        xAxis.setLabelCount(8, true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawLimitLinesBehindData(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.light_grey));
+        xAxis.setDrawGridLines(true);
 
-        c.b.b.a.c.k leftAxis = mMoodChart.getAxisLeft();
-        leftAxis.a(true);
-        leftAxis.c(false);
-        leftAxis.e(false);
-        leftAxis.c(ContextCompat.getColor(getContext(), R.color.light_grey));
-        leftAxis.a(3.5f);
-        leftAxis.b(-3.5f);
-        leftAxis.a(2f, 2f, 1f);
+        YAxis leftAxis = mMoodChart.getAxisLeft();
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setGridColor(ContextCompat.getColor(getContext(), R.color.light_grey));
+        leftAxis.setAxisMaximum(3.5f);
+        leftAxis.setAxisMinimum(-3.5f);
+        leftAxis.enableGridDashedLine(2f, 2f, 1f);
 
-        mMoodChart.getAxisRight().a(false);
+        mMoodChart.getAxisRight().setEnabled(false);
 
 
-        mMoodChart.getLegend().a(false);
+        mMoodChart.getLegend().setEnabled(false);
 
-        c.b.b.a.c.c_2 description = new c.b.b.a.c.c_2();
-        description.a("");
+        Description description = new Description();
+        description.setText("");
         mMoodChart.setDescription(description);
 
         mMoodChart.a(0f, 8f, 0f, 56f);
@@ -352,13 +356,13 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
 
                 c.b.b.a.d.k data = new c.b.b.a.d.k(dataSet);
 
-                c.b.b.a.c.j xAxis = fragment.mMoodChart.getXAxis();
-                xAxis.b(0f);
+                XAxis xAxis = fragment.mMoodChart.getXAxis();
+                xAxis.setAxisMinimum(0f);
                 // Axis length is the span in seconds plus 3 days, e.g. 7 days gives 604,800 +
                 // 259,200 = 864,000.
-                xAxis.a((endTs - startTs) / 1000 + TimeUnit.DAYS.toSeconds(3));
-                xAxis.a(c.b.b.a.c.j.a_2.BOTTOM);
-                xAxis.a(new TimeAxisFormatter(startTs));
+                xAxis.setAxisMaximum((endTs - startTs) / 1000 + TimeUnit.DAYS.toSeconds(3));
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setValueFormatter(new TimeAxisFormatter(startTs));
 
                 MoodMarkerView markerView = (MoodMarkerView) fragment.mMoodChart.getMarker();
 
@@ -534,15 +538,15 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
         // Example with daysBack 0 and maxX 864,000: 864,000 − 345,600 = 518,400.
         int markerX = maxX - daysBack * (int) TimeUnit.DAYS.toSeconds(1) - (int) TimeUnit.DAYS.toSeconds(4);
         if (markerX >= 0 && markerX <= maxX) {
-            chart.getXAxis().y();
+            chart.getXAxis().removeAllLimitLines();
             long markerPos = markerX;
             chart.a(markerPos - TimeUnit.DAYS.toSeconds(3));
             // The line sits half a day (43,200 s) after markerPos.
-            c.b.b.a.c.h_2 limitLine = new c.b.b.a.c.h_2(markerPos + TimeUnit.DAYS.toSeconds(1) / 2);
-            limitLine.b(ContextCompat.getColor(getContext(), R.color.red_transparent));
-            limitLine.a(4f);
-            limitLine.a("");
-            chart.getXAxis().a(limitLine);
+            LimitLine limitLine = new LimitLine(markerPos + TimeUnit.DAYS.toSeconds(1) / 2);
+            limitLine.setLineColor(ContextCompat.getColor(getContext(), R.color.red_transparent));
+            limitLine.setLineWidth(4f);
+            limitLine.setLabel("");
+            chart.getXAxis().addLimitLine(limitLine);
             mMoodChart.invalidate();
         }
     }

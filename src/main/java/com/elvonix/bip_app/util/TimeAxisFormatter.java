@@ -1,13 +1,13 @@
 package com.elvonix.bip_app.util;
 
-import c.b.b.a.c.a_2;
-import c.b.b.a.e.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public class TimeAxisFormatter implements d_2 {
+public class TimeAxisFormatter implements IAxisValueFormatter {
 
     /**
      * Epoch millis added to each axis value, which is read as seconds.
@@ -19,7 +19,7 @@ public class TimeAxisFormatter implements d_2 {
     }
 
     @Override
-    public String a(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         // The fractional part of the seconds is dropped. The extra 12 h puts the label mid-day in
         // UTC, away from day boundaries.
         long millis = baseMillis + (long)value * 1000 + TimeUnit.HOURS.toMillis(12);
