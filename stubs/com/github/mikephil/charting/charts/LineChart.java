@@ -11,11 +11,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.b.b.a.d.j;
-import c.b.b.a.d.k;
-import c.b.b.a.d.l;
-import c.b.b.a.i.b_2;
-
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
@@ -23,22 +18,24 @@ import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
     private final Legend legend = new Legend();
     private Description description = new Description();
-    private k data;
+    private LineData data;
     private IMarker marker;
     private String noDataText = "No chart data available.";
     private boolean touchEnabled = true, dragEnabled = true;
     private OnChartGestureListener gestureListener;
-    private c.b.b.a.i.c_2 gestureListener2;
-    private c.b.b.a.i.d_2 selectedListener;
+    private OnChartValueSelectedListener selectedListener;
     private Entry selected;
     private final float[] offsets = new float[4];
     private float visibleMin, visibleMax, viewX, downX, lastX;
@@ -61,7 +58,7 @@ public class LineChart extends View {
     public void setMarker(IMarker marker) { this.marker = marker; }
     public void setDescription(Description description) { this.description = description; }
     public void setNoDataText(String text) { noDataText = text; }
-    public void setData(k data) { this.data = data; selected = null; invalidate(); }
+    public void setData(LineData data) { this.data = data; selected = null; invalidate(); }
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
     public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
     // This chart does not zoom, so the zoom switches have nothing to turn off.
@@ -70,18 +67,17 @@ public class LineChart extends View {
     public void setScaleXEnabled(boolean enabled) { }
     public void setScaleYEnabled(boolean enabled) { }
     public void setOnChartGestureListener(OnChartGestureListener l) { gestureListener = l; }
-    public void setOnChartGestureListener(c.b.b.a.i.c_2 l) { gestureListener2 = l; }
-    public void setOnChartValueSelectedListener(c.b.b.a.i.d_2 l) { selectedListener = l; }
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { selectedListener = l; }
 
     // Offsets of the drawing area from the view's edges, in dp.
-    public void a(float left, float top, float right, float bottom) {
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
         offsets[0] = left; offsets[1] = top; offsets[2] = right; offsets[3] = bottom;
         invalidate();
     }
 
-    public void d(float minXRange, float maxXRange) { visibleMin = minXRange; visibleMax = maxXRange; }
+    public void setVisibleXRange(float minXRange, float maxXRange) { visibleMin = minXRange; visibleMax = maxXRange; }
 
-    public void a(float xValue) { viewX = xValue; invalidate(); }
+    public void moveViewToX(float xValue) { viewX = xValue; invalidate(); }
 
     public float getXChartMax() { return xRange()[1]; }
 
@@ -127,7 +123,7 @@ public class LineChart extends View {
         }
         content.set(offsets[0] * dp, offsets[1] * dp, getWidth() - offsets[2] * dp, getHeight() - offsets[3] * dp);
         float[] w = window(), yr = yRange();
-        l set = data.set;
+        LineDataSet set = data.set;
         float textH = paint.getTextSize();
         int n = Math.max(2, xAxis.labelCount);
         if (xAxis.enabled && xAxis.drawGrid) {
@@ -236,7 +232,6 @@ public class LineChart extends View {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = event.getX();
                 if (gestureListener != null) gestureListener.onChartGestureStart(event, ChartTouchListener.ChartGesture.NONE);
-                if (gestureListener2 != null) gestureListener2.a(event, b_2.a_2.NONE);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (dragEnabled && data != null && content.width() > 0) {
@@ -244,7 +239,6 @@ public class LineChart extends View {
                     float[] w = window();
                     viewX = w[0] - dx / content.width() * w[1];
                     if (gestureListener != null) gestureListener.onChartTranslate(event, dx, 0);
-                    if (gestureListener2 != null) gestureListener2.b(event, dx, 0);
                     invalidate();
                 }
                 lastX = event.getX();
@@ -253,11 +247,9 @@ public class LineChart extends View {
                 boolean tap = Math.abs(event.getX() - downX) < 10 * getResources().getDisplayMetrics().density;
                 if (tap) {
                     if (gestureListener != null) gestureListener.onChartSingleTapped(event);
-                    if (gestureListener2 != null) gestureListener2.a(event);
                     select(event.getX());
                 }
                 if (gestureListener != null) gestureListener.onChartGestureEnd(event, tap ? ChartTouchListener.ChartGesture.SINGLE_TAP : ChartTouchListener.ChartGesture.DRAG);
-                if (gestureListener2 != null) gestureListener2.b(event, tap ? b_2.a_2.SINGLE_TAP : b_2.a_2.DRAG);
                 break;
         }
         return true;
@@ -271,7 +263,7 @@ public class LineChart extends View {
         for (Entry e : data.set.entries) if (best == null || Math.abs(px(e.getX(), w) - touchX) < Math.abs(px(best.getX(), w) - touchX)) best = e;
         selected = best == selected ? null : best;
         if (selectedListener != null) {
-            if (selected != null) selectedListener.a(selected instanceof j ? (j) selected : new j(selected.getX(), selected.getY()), new Highlight(selected.getX(), selected.getY())); else selectedListener.e();
+            if (selected != null) selectedListener.onValueSelected(selected, new Highlight(selected.getX(), selected.getY())); else selectedListener.onNothingSelected();
         }
         invalidate();
     }

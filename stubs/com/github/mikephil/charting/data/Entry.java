@@ -9,6 +9,4 @@ public class Entry {
     public float getX() { return x; }
 
     public float getY() { return y; }
-
-    public float f() { return y; }
 }

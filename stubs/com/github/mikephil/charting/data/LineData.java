@@ -1,6 +1,8 @@
-// Stands in for MPAndroidChart's LineData.
+// Stands in for MPAndroidChart's LineData: the data set a chart shows.
 package com.github.mikephil.charting.data;
 
-public class LineData extends c.b.b.a.d.k {
-    public LineData(LineDataSet set) { super(set); }
+public class LineData {
+    public final LineDataSet set;
+
+    public LineData(LineDataSet set) { this.set = set; }
 }

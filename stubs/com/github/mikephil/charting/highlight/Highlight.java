@@ -1,6 +1,8 @@
-// Stands in for MPAndroidChart's Highlight.
+// Stands in for MPAndroidChart's Highlight: the selected point.
 package com.github.mikephil.charting.highlight;
 
-public class Highlight extends c.b.b.a.f.c_2 {
-    public Highlight(float x, float y) { super(x, y); }
+public class Highlight {
+    public final float x, y;
+
+    public Highlight(float x, float y) { this.x = x; this.y = y; }
 }

@@ -667,17 +667,17 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
                         moodColors[i] = moodColorMap[moodColors[i]];
                     }
 
-                    moodData.e(ContextCompat.getColor(fragment.getActivity(), R.color.dark_grey));
-                    moodData.a(LineDataSet.Mode.LINEAR);
-                    moodData.b(3f);
-                    moodData.d(true);
-                    moodData.a(false);
-                    moodData.b(false);
-                    moodData.c(false);
-                    moodData.d(3f);
-                    moodData.c(1f);
+                    moodData.setColor(ContextCompat.getColor(fragment.getActivity(), R.color.dark_grey));
+                    moodData.setMode(LineDataSet.Mode.LINEAR);
+                    moodData.setLineWidth(3f);
+                    moodData.setDrawCircles(true);
+                    moodData.setDrawValues(false);
+                    moodData.setDrawFilled(false);
+                    moodData.setDrawHighlightIndicators(false);
+                    moodData.setCircleRadius(3f);
+                    moodData.setCircleHoleRadius(1f);
 
-                    moodData.a(moodColors);
+                    moodData.setCircleColors(moodColors);
 
                     LineData moodDataLineData = new LineData(moodData);
 
@@ -693,8 +693,8 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
                     // Both values are in seconds, like the entries: 7 days is 604,800. For an
                     // 11-day window, the offset on the next line is 950,400 minus 604,800, or
                     // 345,600.
-                    fragment.mMoodChart.d(TimeUnit.DAYS.toSeconds(7), TimeUnit.DAYS.toSeconds(7));
-                    fragment.mMoodChart.a(((endTime - startTime) / 1000) - TimeUnit.DAYS.toSeconds(7));
+                    fragment.mMoodChart.setVisibleXRange(TimeUnit.DAYS.toSeconds(7), TimeUnit.DAYS.toSeconds(7));
+                    fragment.mMoodChart.moveViewToX(((endTime - startTime) / 1000) - TimeUnit.DAYS.toSeconds(7));
 
                     fragment.mMoodChart.setData(moodDataLineData);
                     fragment.mMoodChart.invalidate();
@@ -784,7 +784,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
                 // value of -3 maps to index 0 and 3 to index 6. onPostExecute replaces each index
                 // with its color in place. Every stored value must land inside that array, or the
                 // lookup throws.
-                moodColors[i] = (int) entries.get(i).f() + 3;
+                moodColors[i] = (int) entries.get(i).getY() + 3;
             }
 
             return true;
@@ -945,7 +945,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
         Description description = new Description();
         description.setText("");
         mMoodChart.setDescription(description);
-        mMoodChart.a(0f, 8f, 0f, 56f);
+        mMoodChart.setViewPortOffsets(0f, 8f, 0f, 56f);
         mMoodChart.setContentDescription("");
 
         // Touch is off, so the chart is display-only, and zoom and scaling are disabled as well.

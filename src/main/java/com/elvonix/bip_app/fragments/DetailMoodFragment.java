@@ -20,13 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.b.a.i.d_2;
-
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.MainActivity;
 import com.elvonix.bip_app.activities.ValuationStateListener;
@@ -62,7 +67,7 @@ import java.util.concurrent.TimeUnit;
  * Fragment showing the mood line chart above a per-day list. It passes itself to the chart as both
  * listeners in setupChart, and those callbacks here only log.
  */
-public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
+public class DetailMoodFragment extends Fragment implements OnChartGestureListener, OnChartValueSelectedListener {
     public static final String logTag = "DetailMoodFragment";
 
     DetailMoodRecyclerViewAdapter adapter;
@@ -116,7 +121,7 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
         description.setText("");
         mMoodChart.setDescription(description);
 
-        mMoodChart.a(0f, 8f, 0f, 56f);
+        mMoodChart.setViewPortOffsets(0f, 8f, 0f, 56f);
 
         mMoodChart.setContentDescription("");
         mMoodChart.setTouchEnabled(true);
@@ -145,62 +150,62 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
      * None of the gesture or selection callbacks below changes chart or list state.
      */
     @Override
-    public void c(MotionEvent motionEvent) {
+    public void onChartDoubleTapped(MotionEvent motionEvent) {
         Log.d(logTag, "onChartDoubleTapped");
 
     }
 
     @Override
-    public void e() {
+    public void onNothingSelected() {
         Log.d(logTag, "nothingSelected");
 
     }
 
     @Override
-    public void b(MotionEvent motionEvent, c.b.b.a.i.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent motionEvent, ChartTouchListener.ChartGesture lastPerformedGesture) {
         Log.d(logTag, "onChartGestureEnd");
 
     }
 
     @Override
-    public void a(MotionEvent motionEvent, c.b.b.a.i.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent motionEvent, ChartTouchListener.ChartGesture lastPerformedGesture) {
         Log.d(logTag, "onChartGestureStart");
 
     }
 
     @Override
-    public void b(MotionEvent motionEvent) {
+    public void onChartLongPressed(MotionEvent motionEvent) {
         Log.d(logTag, "onChartLongPressed");
 
     }
 
 
     @Override
-    public void a(MotionEvent motionEvent) {
+    public void onChartSingleTapped(MotionEvent motionEvent) {
         Log.d(logTag, "onChartSingleTapped");
 
     }
 
     @Override
-    public void b(MotionEvent motionEvent, float dX, float dY) {
+    public void onChartTranslate(MotionEvent motionEvent, float dX, float dY) {
         Log.d(logTag, "Translate");
 
     }
 
     @Override
-    public void a(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
         Log.d(logTag, "onChartFling");
 
     }
 
     @Override
-    public void a(MotionEvent motionEvent, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent motionEvent, float scaleX, float scaleY) {
         Log.d(logTag, "Scale");
 
     }
 
     @Override
-    public void a(c.b.b.a.d.j entry, c.b.b.a.f.c_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
         Log.d(logTag, "valueSelected");
 
     }
@@ -213,7 +218,7 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
     private static class MoodLoadTask extends AsyncTask<Long, Float, Integer> {
 
         List<DayData> dayItems;
-        c.b.b.a.d.l dataSet;
+        LineDataSet dataSet;
         int[] colors;
         long startTs;
         long endTs;
@@ -257,7 +262,7 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
                 // above.
                 long startRef = moodsList.get(0).getAnsweredTs();
 
-                List<c.b.b.a.d.j> entries = new ArrayList<>();
+                List<Entry> entries = new ArrayList<>();
 
                 // Chart origin is local midnight of the first mood's day.
                 GregorianCalendar start = new GregorianCalendar();
@@ -293,18 +298,18 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
                     // holds whole seconds exactly only up to 2^24 s (about 194 days).
                     float x = (time - startTs) / 1000;
 
-                    c.b.b.a.d.j moodEntry = new c.b.b.a.d.j(x, e.getValue());
+                    Entry moodEntry = new Entry(x, e.getValue());
                     entries.add(moodEntry);
                 }
 
-                dataSet = new c.b.b.a.d.l(entries, "Mood");
+                dataSet = new LineDataSet(entries, "Mood");
 
                 // These are indices into colors_mood_array (value + 3, truncated toward zero),
                 // e.g. -3 becomes 0, 3 becomes 6 and -2.5 becomes 1. onPostExecute replaces them
                 // with colour values.
                 colors = new int[entries.size()];
                 for (int i = 0; i < entries.size(); i++)
-                    colors[i] = (int) entries.get(i).f() + 3;
+                    colors[i] = (int) entries.get(i).getY() + 3;
 
 
                 return 1;
@@ -339,22 +344,22 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
                     colors[i] = moodColors[colors[i]];
                 }
 
-                dataSet.e(ContextCompat.getColor(activity, R.color.dark_grey));
-                dataSet.a(c.b.b.a.d.l.a_2.LINEAR);
-                dataSet.b(3f);
+                dataSet.setColor(ContextCompat.getColor(activity, R.color.dark_grey));
+                dataSet.setMode(LineDataSet.Mode.LINEAR);
+                dataSet.setLineWidth(3f);
 
-                dataSet.d(true);
-                dataSet.a(false);
-                dataSet.b(false);
-                dataSet.c(false);
+                dataSet.setDrawCircles(true);
+                dataSet.setDrawValues(false);
+                dataSet.setDrawFilled(false);
+                dataSet.setDrawHighlightIndicators(false);
 
-                dataSet.d(3f);
-                dataSet.c(1f);
+                dataSet.setCircleRadius(3f);
+                dataSet.setCircleHoleRadius(1f);
 
-                dataSet.a(colors);
+                dataSet.setCircleColors(colors);
 
 
-                c.b.b.a.d.k data = new c.b.b.a.d.k(dataSet);
+                LineData data = new LineData(dataSet);
 
                 XAxis xAxis = fragment.mMoodChart.getXAxis();
                 xAxis.setAxisMinimum(0f);
@@ -368,9 +373,9 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
 
                 markerView.setRefernceStart(startTs);
 
-                fragment.mMoodChart.d(TimeUnit.DAYS.toSeconds(7), TimeUnit.DAYS.toSeconds(7));
+                fragment.mMoodChart.setVisibleXRange(TimeUnit.DAYS.toSeconds(7), TimeUnit.DAYS.toSeconds(7));
                 // With the minimum 7-day span this value is 0.
-                fragment.mMoodChart.a((endTs - startTs) / 1000 - TimeUnit.DAYS.toSeconds(7));
+                fragment.mMoodChart.moveViewToX((endTs - startTs) / 1000 - TimeUnit.DAYS.toSeconds(7));
 
                 fragment.mMoodChart.setData(data);
 
@@ -540,7 +545,7 @@ public class DetailMoodFragment extends Fragment implements c.b.b.a.i.c_2, d_2 {
         if (markerX >= 0 && markerX <= maxX) {
             chart.getXAxis().removeAllLimitLines();
             long markerPos = markerX;
-            chart.a(markerPos - TimeUnit.DAYS.toSeconds(3));
+            chart.moveViewToX(markerPos - TimeUnit.DAYS.toSeconds(3));
             // The line sits half a day (43,200 s) after markerPos.
             LimitLine limitLine = new LimitLine(markerPos + TimeUnit.DAYS.toSeconds(1) / 2);
             limitLine.setLineColor(ContextCompat.getColor(getContext(), R.color.red_transparent));
