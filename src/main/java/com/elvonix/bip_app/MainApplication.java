@@ -2,16 +2,19 @@ package com.elvonix.bip_app;
 
 import android.app.Application;
 
-import c.b.c.a.c.c.b_2;
-import c.b.c.a.c.c.c_2;
-import c.b.c.a.c.d_2;
-
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.elvonix.bip_app.model.DatabaseManager;
 import com.elvonix.bip_app.notification.NotificationOpenedHandler;
 import com.elvonix.bip_app.sensing.AlarmScheduler;
 import com.elvonix.bip_app.util.FeedbackEmail;
+import com.github.stkent.amplify.feedback.GooglePlayStoreFeedbackCollector;
+import com.github.stkent.amplify.feedback.IFeedbackCollector;
+import com.github.stkent.amplify.tracking.Amplify;
+import com.github.stkent.amplify.tracking.PromptInteractionEvent;
+import com.github.stkent.amplify.tracking.rules.CooldownDaysRule;
+import com.github.stkent.amplify.tracking.rules.GooglePlayStoreRule;
+import com.github.stkent.amplify.tracking.rules.MaximumCountRule;
 import com.onesignal.la;
 
 import io.fabric.sdk.android.Fabric;
@@ -19,16 +22,16 @@ import io.fabric.sdk.android.Fabric;
 public class MainApplication extends Application {
 
     // Configures the rules that decide when the feedback prompt is shown.
-    public void configureFeedback(final c.b.c.a.c.a_2 feedbackBuilder) {
-        feedbackBuilder.a(new b_2());
-        feedbackBuilder.a(10);
-        feedbackBuilder.c(7);
-        feedbackBuilder.b(7);
-        feedbackBuilder.b(d_2.USER_GAVE_POSITIVE_FEEDBACK, new c_2(1));
-        feedbackBuilder.b(d_2.USER_GAVE_CRITICAL_FEEDBACK, new c_2(2));
-        feedbackBuilder.a(d_2.USER_GAVE_CRITICAL_FEEDBACK, new c.b.c.a.c.c.a_2(30L));
-        feedbackBuilder.b(d_2.USER_DECLINED_FEEDBACK, new c_2(3));
-        feedbackBuilder.a(d_2.USER_DECLINED_FEEDBACK, new c.b.c.a.c.c.a_2(30L));
+    public void configureFeedback(final Amplify feedbackBuilder) {
+        feedbackBuilder.addEnvironmentBasedRule(new GooglePlayStoreRule());
+        feedbackBuilder.setInstallTimeCooldownDays(10);
+        feedbackBuilder.setLastCrashTimeCooldownDays(7);
+        feedbackBuilder.setLastUpdateTimeCooldownDays(7);
+        feedbackBuilder.addTotalEventCountRule(PromptInteractionEvent.USER_GAVE_POSITIVE_FEEDBACK, new MaximumCountRule(1));
+        feedbackBuilder.addTotalEventCountRule(PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK, new MaximumCountRule(2));
+        feedbackBuilder.addLastEventTimeRule(PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK, new CooldownDaysRule(30L));
+        feedbackBuilder.addTotalEventCountRule(PromptInteractionEvent.USER_DECLINED_FEEDBACK, new MaximumCountRule(3));
+        feedbackBuilder.addLastEventTimeRule(PromptInteractionEvent.USER_DECLINED_FEEDBACK, new CooldownDaysRule(30L));
     }
 
     @Override
@@ -39,19 +42,19 @@ public class MainApplication extends Application {
         // Answers the mood reminder screen (EditMoodReminderActivity) with the alarm list's time.
         org.greenrobot.eventbus.EventBus.getDefault().register(new AlarmScheduler(this, result -> { }));
 
-        c.b.c.a.c.a_2 feedback = c.b.c.a.c.a_2.a(this);
+        Amplify feedback = Amplify.initSharedInstance(this);
 
-        feedback.b(new c.b.c.a.a.c_2[]{
-                new c.b.c.a.a.b_2("com.elvonix.bip_app")
+        feedback.setPositiveFeedbackCollectors(new IFeedbackCollector[]{
+                new GooglePlayStoreFeedbackCollector("com.elvonix.bip_app")
         });
 
-        feedback.a(new c.b.c.a.a.c_2[]{
+        feedback.setCriticalFeedbackCollectors(new IFeedbackCollector[]{
                 new FeedbackEmail(getApplicationContext(), "feedback@mail.example")
         });
 
-        // The rules are applied to the object returned by a second call to a_2.a(this), not to the
+        // The rules are applied to the object returned by a second call to Amplify.initSharedInstance(this), not to the
         // feedback variable.
-        configureFeedback(c.b.c.a.c.a_2.a(this));
+        configureFeedback(Amplify.initSharedInstance(this));
 
         CrashlyticsCore core = new CrashlyticsCore.Builder().build();
         // Crashlytics is given a core built with default builder settings.

@@ -9,9 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.a.c.d_2;
-
 import com.github.stkent.amplify.tracking.Amplify;
+import com.github.stkent.amplify.tracking.PromptInteractionEvent;
 
 public class DefaultLayoutPromptView extends LinearLayout {
     private final TextView question;
@@ -36,9 +35,9 @@ public class DefaultLayoutPromptView extends LinearLayout {
         setVisibility(VISIBLE);
         ask("Enjoying " + amplify.getAppName() + "?", "Yes", "No",
                 () -> ask("Would you mind rating it?", "Sure!", "Not right now",
-                        () -> answer(amplify, d_2.USER_GAVE_POSITIVE_FEEDBACK), () -> answer(amplify, d_2.USER_DECLINED_FEEDBACK)),
+                        () -> answer(amplify, PromptInteractionEvent.USER_GAVE_POSITIVE_FEEDBACK), () -> answer(amplify, PromptInteractionEvent.USER_DECLINED_FEEDBACK)),
                 () -> ask("Would you mind giving us some feedback?", "Sure!", "Not right now",
-                        () -> answer(amplify, d_2.USER_GAVE_CRITICAL_FEEDBACK), () -> answer(amplify, d_2.USER_DECLINED_FEEDBACK)));
+                        () -> answer(amplify, PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK), () -> answer(amplify, PromptInteractionEvent.USER_DECLINED_FEEDBACK)));
     }
 
     private void ask(String text, String yesText, String noText, Runnable onYes, Runnable onNo) {
@@ -49,7 +48,7 @@ public class DefaultLayoutPromptView extends LinearLayout {
         no.setOnClickListener(v -> onNo.run());
     }
 
-    private void answer(Amplify amplify, d_2 event) {
+    private void answer(Amplify amplify, PromptInteractionEvent event) {
         question.setText("Thanks for your feedback!");
         buttons.setVisibility(GONE);
         Context context = getContext();

@@ -2,16 +2,15 @@ package com.elvonix.bip_app.util;
 
 import android.util.Log;
 
-import c.b.c.a.b.a_2;
-
 import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MLogging;
+import com.github.stkent.amplify.logging.ILogger;
 
 /**
  * Every method is synchronized on the class, so concurrent log calls reach the database one at a
  * time.
  */
-public class AppLogger implements a_2 {
+public class AppLogger implements ILogger {
 
     /**
      * Debug and info are dropped entirely, Logcat included, unless debug features are on. Error

@@ -2,18 +2,17 @@ package com.elvonix.bip_app.util;
 
 import android.content.Context;
 
-import c.b.c.a.a.a_2;
-import c.b.c.a.d_2;
-import c.b.c.a.e_2;
-import c.b.c.a.f_2;
-
 import com.elvonix.bip_app.R;
+import com.github.stkent.amplify.IApp;
+import com.github.stkent.amplify.IDevice;
+import com.github.stkent.amplify.IEnvironment;
+import com.github.stkent.amplify.feedback.BaseEmailFeedbackCollector;
 
 /**
  * Preformatted email for feedback.
  * This class provides template content for the valuation feedback via mail.
  */
-public class FeedbackEmail extends a_2 {
+public class FeedbackEmail extends BaseEmailFeedbackCollector {
 
     private Context context;
 
@@ -30,18 +29,18 @@ public class FeedbackEmail extends a_2 {
      * details below a "-- " signature separator.
      */
     @Override
-    protected String a(d_2 appInfo, f_2 deviceInfo,
-                                           e_2 telephonyInfo) {
+    protected String getBody(IApp appInfo, IEnvironment environment,
+                                           IDevice device) {
 
-        String systemVersion = String.format("%s (%s)",deviceInfo.b(), deviceInfo.c());
-        String appVersion = appInfo.b();
+        String systemVersion = String.format("%s (%s)",environment.getAndroidVersionName(), environment.getAndroidVersionCode());
+        String appVersion = appInfo.getVersionName();
         StringBuilder sb = new StringBuilder();
         sb.append(context.getString(R.string.feedback_email_text_0) + " ...\n\n");
         sb.append(context.getString(R.string.feedback_email_text_1) + " ...\n\n");
         sb.append(context.getString(R.string.feedback_email_text_2) + " ...\n\n");
         sb.append(context.getString(R.string.feedback_email_text_3) + " ...\n\n");
         sb.append("-- \n");
-        sb.append("Phone: " + telephonyInfo.a() + " " + telephonyInfo.b() + "\n");
+        sb.append("Phone: " + device.getManufacturer() + " " + device.getModel() + "\n");
         sb.append("Android: " + systemVersion + "\n");
         sb.append("Version: " + appVersion + "\n");
         return sb.toString();
@@ -51,7 +50,7 @@ public class FeedbackEmail extends a_2 {
      * Subject line built from the app name.
      */
     @Override
-    protected String b(d_2 appInfo, f_2 deviceInfo, e_2 telephonyInfo) {
+    protected String getSubjectLine(IApp appInfo, IEnvironment environment, IDevice device) {
         return appInfo.getName() + " Android App Feedback";
     }
 }

@@ -1,11 +1,11 @@
-// Stands in for Amplify's GooglePlayStoreRule (obfuscated name): allows the prompt only where the Play Store is installed.
-package c.b.c.a.c.c;
+// Stands in for Amplify's GooglePlayStoreRule: allows the prompt only where the Play Store is installed.
+package com.github.stkent.amplify.tracking.rules;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class b_2 {
-    public boolean a(Context context) {
+public class GooglePlayStoreRule {
+    public boolean shouldAllowFeedbackPrompt(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.android.vending", 0);
             return true;

@@ -1,21 +1,21 @@
-// Stands in for Amplify's GooglePlayStoreFeedbackCollector (obfuscated name): opens the app's store page.
-package c.b.c.a.a;
+// Stands in for Amplify's GooglePlayStoreFeedbackCollector: opens the app's store page.
+package com.github.stkent.amplify.feedback;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.b.c.a.d_2;
-import c.b.c.a.e_2;
-import c.b.c.a.f_2;
+import com.github.stkent.amplify.IApp;
+import com.github.stkent.amplify.IDevice;
+import com.github.stkent.amplify.IEnvironment;
 
-public class b_2 implements c_2 {
+public class GooglePlayStoreFeedbackCollector implements IFeedbackCollector {
     private final String packageName;
 
-    public b_2(String packageName) { this.packageName = packageName; }
+    public GooglePlayStoreFeedbackCollector(String packageName) { this.packageName = packageName; }
 
     @Override
-    public boolean a(Activity activity, d_2 app, f_2 environment, e_2 device) {
+    public boolean tryCollectingFeedback(Activity activity, IApp app, IEnvironment environment, IDevice device) {
         for (String uri : new String[]{"market://details?id=", "https://play.google.com/store/apps/details?id="}) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri + packageName));
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
