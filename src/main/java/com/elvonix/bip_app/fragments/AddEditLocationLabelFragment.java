@@ -442,14 +442,14 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
       if (locations.length > 0) {
         LatLng center = locations[0];
 
-        // box.a and box.c feed the latitude filters, box.b and box.d the longitude filters.
-        c.c.d.a.a.a_2 box = GeoUtil.getSquareBounds(center, Math.sqrt(2.0) * RADIUS * DISTANCE_TOLERANCE);
+        // box.minX and box.maxX feed the latitude filters, box.minY and box.maxY the longitude filters.
+        com.google.maps.android.geometry.Bounds box = GeoUtil.getSquareBounds(center, Math.sqrt(2.0) * RADIUS * DISTANCE_TOLERANCE);
         c.f.a.a.e.a.y builder = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
-            .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.latitudeColumn.d(box.a)});
-        builder.a(LocationLabelAdapter.latitudeColumn.g(box.c));
+            .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.latitudeColumn.d(box.minX)});
+        builder.a(LocationLabelAdapter.latitudeColumn.g(box.maxX));
 
-        builder.a(LocationLabelAdapter.longitudeColumn.d(box.b));
-        builder.a(LocationLabelAdapter.longitudeColumn.g(box.d));
+        builder.a(LocationLabelAdapter.longitudeColumn.d(box.minY));
+        builder.a(LocationLabelAdapter.longitudeColumn.g(box.maxY));
 
         // Inactive labels are left out, so they never block or affect a save.
         builder.a(LocationLabelAdapter.activeColumn.b(true));

@@ -5,9 +5,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.util.Log;
 
-import c.c.d.a.a.a_2;
-
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
+import com.google.maps.android.geometry.Bounds;
 
 import java.io.IOException;
 import java.util.List;
@@ -46,15 +46,15 @@ public class GeoUtil {
    * Returns square bounds whose north-east and south-west corners lie the given distance
    * away from the centre.
    */
-  public static a_2 getSquareBounds(final LatLng centre, final double kilometer) {
+  public static Bounds getSquareBounds(final LatLng centre, final double kilometer) {
     // Bearings in degrees. 45 and 225 are 180 apart, giving opposite corners of the square.
     final double NORTH_EAST = 45;
     final double LEFT_DOWN = 225;
-    final LatLng northEastCorner = c.c.d.a.a_2.a(centre, kilometer, NORTH_EAST);
-    final LatLng leftDownCorner = c.c.d.a.a_2.a(centre, kilometer, LEFT_DOWN);
+    final LatLng northEastCorner = SphericalUtil.computeOffset(centre, kilometer, NORTH_EAST);
+    final LatLng leftDownCorner = SphericalUtil.computeOffset(centre, kilometer, LEFT_DOWN);
 
     // Arguments are passed as south-west latitude, north-east latitude, south-west longitude,
     // north-east longitude.
-    return new a_2(leftDownCorner.latitude, northEastCorner.latitude, leftDownCorner.longitude, northEastCorner.longitude);
+    return new Bounds(leftDownCorner.latitude, northEastCorner.latitude, leftDownCorner.longitude, northEastCorner.longitude);
   }
 }

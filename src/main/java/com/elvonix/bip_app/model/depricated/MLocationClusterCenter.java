@@ -132,10 +132,10 @@ public class MLocationClusterCenter extends BiPAppBaseModel implements Comparabl
      * call.
      */
     public boolean isInsideRadius(MLocationClusterCenter cC){
-        c.c.d.a.a.a_2 bounds = GeoUtil.getSquareBounds(new LatLng(getLatitude(), getLongitude()),
+        com.google.maps.android.geometry.Bounds bounds = GeoUtil.getSquareBounds(new LatLng(getLatitude(), getLongitude()),
             DISTANCE_THRESHOLD);
-        if(cC.latitude >= bounds.a && cC.latitude <= bounds.c){
-            if(cC.longitude >= bounds.b && cC.longitude <= bounds.d){
+        if(cC.latitude >= bounds.minX && cC.latitude <= bounds.maxX){
+            if(cC.longitude >= bounds.minY && cC.longitude <= bounds.maxY){
                 return true;
             }
         }
