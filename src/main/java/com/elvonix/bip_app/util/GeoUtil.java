@@ -46,12 +46,12 @@ public class GeoUtil {
    * Returns square bounds whose north-east and south-west corners lie the given distance
    * away from the centre.
    */
-  public static Bounds getSquareBounds(final LatLng centre, final double kilometer) {
+  public static Bounds getSquareBounds(final LatLng centre, final double meters) {
     // Bearings in degrees. 45 and 225 are 180 apart, giving opposite corners of the square.
     final double NORTH_EAST = 45;
     final double LEFT_DOWN = 225;
-    final LatLng northEastCorner = SphericalUtil.computeOffset(centre, kilometer, NORTH_EAST);
-    final LatLng leftDownCorner = SphericalUtil.computeOffset(centre, kilometer, LEFT_DOWN);
+    final LatLng northEastCorner = SphericalUtil.computeOffset(centre, meters, NORTH_EAST);
+    final LatLng leftDownCorner = SphericalUtil.computeOffset(centre, meters, LEFT_DOWN);
 
     // Arguments are passed as south-west latitude, north-east latitude, south-west longitude,
     // north-east longitude.
