@@ -430,47 +430,47 @@ public class DetailActivityRecyclerViewAdapter extends RecyclerView.Adapter<Recy
          * differ only in view, string and colour.
          */
         void onIvWalkingClicked() {
-            c.b.a.a.e_2 tooltip = c.b.a.a.e_2.a(mIvWalking);
+            com.github.florent37.viewtooltip.ViewTooltip tooltip = com.github.florent37.viewtooltip.ViewTooltip.on(mIvWalking);
 
-            tooltip.a(true, 1200);
-            tooltip.b(30);
-            tooltip.a(c.b.a.a.e_2.f_2.TOP);
-            tooltip.a(context.getApplicationContext().getString(R.string.physical_activity_walking));
-            tooltip.a(walkingColor);
-            tooltip.a();
+            tooltip.autoHide(true, 1200);
+            tooltip.corner(30);
+            tooltip.position(com.github.florent37.viewtooltip.ViewTooltip.Position.TOP);
+            tooltip.text(context.getApplicationContext().getString(R.string.physical_activity_walking));
+            tooltip.color(walkingColor);
+            tooltip.show();
         }
 
         void onIvRunningClicked() {
-            c.b.a.a.e_2 tooltip = c.b.a.a.e_2.a(mIvRunning);
+            com.github.florent37.viewtooltip.ViewTooltip tooltip = com.github.florent37.viewtooltip.ViewTooltip.on(mIvRunning);
 
-            tooltip.a(true, 1200);
-            tooltip.b(30);
-            tooltip.a(c.b.a.a.e_2.f_2.TOP);
-            tooltip.a(context.getApplicationContext().getString(R.string.physical_activity_running));
-            tooltip.a(runningColor);
-            tooltip.a();
+            tooltip.autoHide(true, 1200);
+            tooltip.corner(30);
+            tooltip.position(com.github.florent37.viewtooltip.ViewTooltip.Position.TOP);
+            tooltip.text(context.getApplicationContext().getString(R.string.physical_activity_running));
+            tooltip.color(runningColor);
+            tooltip.show();
         }
 
         void onIvCyclingClicked() {
-            c.b.a.a.e_2 tooltip = c.b.a.a.e_2.a(mIvCycling);
+            com.github.florent37.viewtooltip.ViewTooltip tooltip = com.github.florent37.viewtooltip.ViewTooltip.on(mIvCycling);
 
-            tooltip.a(true, 1200);
-            tooltip.b(30);
-            tooltip.a(c.b.a.a.e_2.f_2.TOP);
-            tooltip.a(context.getApplicationContext().getString(R.string.physical_activity_cycling));
-            tooltip.a(cyclingColor);
-            tooltip.a();
+            tooltip.autoHide(true, 1200);
+            tooltip.corner(30);
+            tooltip.position(com.github.florent37.viewtooltip.ViewTooltip.Position.TOP);
+            tooltip.text(context.getApplicationContext().getString(R.string.physical_activity_cycling));
+            tooltip.color(cyclingColor);
+            tooltip.show();
         }
 
         void onIvSportClicked() {
-            c.b.a.a.e_2 tooltip = c.b.a.a.e_2.a(mIvSport);
+            com.github.florent37.viewtooltip.ViewTooltip tooltip = com.github.florent37.viewtooltip.ViewTooltip.on(mIvSport);
 
-            tooltip.a(true, 1200);
-            tooltip.b(30);
-            tooltip.a(c.b.a.a.e_2.f_2.TOP);
-            tooltip.a(context.getApplicationContext().getString(R.string.physical_activity_sport_general));
-            tooltip.a(sportsColor);
-            tooltip.a();
+            tooltip.autoHide(true, 1200);
+            tooltip.corner(30);
+            tooltip.position(com.github.florent37.viewtooltip.ViewTooltip.Position.TOP);
+            tooltip.text(context.getApplicationContext().getString(R.string.physical_activity_sport_general));
+            tooltip.color(sportsColor);
+            tooltip.show();
         }
 
         /**

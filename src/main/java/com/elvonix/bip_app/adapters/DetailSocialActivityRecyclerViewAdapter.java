@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.e_2;
+import com.github.florent37.viewtooltip.ViewTooltip;
 
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.charts.SeriesItem;
@@ -524,14 +524,14 @@ public class DetailSocialActivityRecyclerViewAdapter extends RecyclerView.Adapte
          * the phone-call colour.
          */
         void onIvWalkingClicked() {
-            e_2 tooltipPhoneCall = e_2.a(mIvPhoneCall);
-            tooltipPhoneCall.a(true, 1200L);
-            tooltipPhoneCall.b(30);
-            tooltipPhoneCall.a(e_2.f_2.TOP);
-            tooltipPhoneCall.a(appContext.getApplicationContext()
+            ViewTooltip tooltipPhoneCall = ViewTooltip.on(mIvPhoneCall);
+            tooltipPhoneCall.autoHide(true, 1200L);
+            tooltipPhoneCall.corner(30);
+            tooltipPhoneCall.position(ViewTooltip.Position.TOP);
+            tooltipPhoneCall.text(appContext.getApplicationContext()
                     .getString(R.string.social_activity_phone_call));
-            tooltipPhoneCall.a(colorPhoneCall);
-            tooltipPhoneCall.a();
+            tooltipPhoneCall.color(colorPhoneCall);
+            tooltipPhoneCall.show();
         }
 
         /**
@@ -539,13 +539,13 @@ public class DetailSocialActivityRecyclerViewAdapter extends RecyclerView.Adapte
          * string and colour.
          */
         void onIvMessagingClicked() {
-            e_2 tooltipMessaging = e_2.a(mIvMessaging);
-            tooltipMessaging.a(true, 1200L);
-            tooltipMessaging.b(30);
-            tooltipMessaging.a(e_2.f_2.TOP);
-            tooltipMessaging.a(appContext.getApplicationContext().getString(R.string.social_activity_messaging));
-            tooltipMessaging.a(colorMessaging);
-            tooltipMessaging.a();
+            ViewTooltip tooltipMessaging = ViewTooltip.on(mIvMessaging);
+            tooltipMessaging.autoHide(true, 1200L);
+            tooltipMessaging.corner(30);
+            tooltipMessaging.position(ViewTooltip.Position.TOP);
+            tooltipMessaging.text(appContext.getApplicationContext().getString(R.string.social_activity_messaging));
+            tooltipMessaging.color(colorMessaging);
+            tooltipMessaging.show();
         }
 
         /**
@@ -553,13 +553,13 @@ public class DetailSocialActivityRecyclerViewAdapter extends RecyclerView.Adapte
          * colour.
          */
         void onIvSocialMediaClicked() {
-            e_2 tooltipHeart = e_2.a(mIvSocialMedia);
-            tooltipHeart.a(true, 1200L);
-            tooltipHeart.b(30);
-            tooltipHeart.a(e_2.f_2.TOP);
-            tooltipHeart.a(appContext.getApplicationContext().getString(R.string.social_activity_social_media));
-            tooltipHeart.a(colorSocialMedia);
-            tooltipHeart.a();
+            ViewTooltip tooltipHeart = ViewTooltip.on(mIvSocialMedia);
+            tooltipHeart.autoHide(true, 1200L);
+            tooltipHeart.corner(30);
+            tooltipHeart.position(ViewTooltip.Position.TOP);
+            tooltipHeart.text(appContext.getApplicationContext().getString(R.string.social_activity_social_media));
+            tooltipHeart.color(colorSocialMedia);
+            tooltipHeart.show();
         }
 
         /**
@@ -567,13 +567,13 @@ public class DetailSocialActivityRecyclerViewAdapter extends RecyclerView.Adapte
          * and colour.
          */
         void onIvFamilyFriendsClicked() {
-            e_2 tooltipFamilyFriends = e_2.a(mIvFamilyFriends);
-            tooltipFamilyFriends.a(true, 1200L);
-            tooltipFamilyFriends.b(30);
-            tooltipFamilyFriends.a(e_2.f_2.TOP);
-            tooltipFamilyFriends.a(appContext.getApplicationContext().getString(R.string.family_friends));
-            tooltipFamilyFriends.a(colorFamilyFriends);
-            tooltipFamilyFriends.a();
+            ViewTooltip tooltipFamilyFriends = ViewTooltip.on(mIvFamilyFriends);
+            tooltipFamilyFriends.autoHide(true, 1200L);
+            tooltipFamilyFriends.corner(30);
+            tooltipFamilyFriends.position(ViewTooltip.Position.TOP);
+            tooltipFamilyFriends.text(appContext.getApplicationContext().getString(R.string.family_friends));
+            tooltipFamilyFriends.color(colorFamilyFriends);
+            tooltipFamilyFriends.show();
         }
     }
 }

@@ -480,15 +480,15 @@ public class DetailWorkHomeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         }
 
         void onIvMessagingClicked() {
-            c.b.a.a.e_2 tooltip
-                    = c.b.a.a.e_2.a(mIvWork);
-            tooltip.a(true, 1200L);
-            tooltip.b(30);
-            tooltip.a(c.b.a.a.e_2.f_2.TOP);
-            tooltip.a(appContext
+            com.github.florent37.viewtooltip.ViewTooltip tooltip
+                    = com.github.florent37.viewtooltip.ViewTooltip.on(mIvWork);
+            tooltip.autoHide(true, 1200L);
+            tooltip.corner(30);
+            tooltip.position(com.github.florent37.viewtooltip.ViewTooltip.Position.TOP);
+            tooltip.text(appContext
                     .getApplicationContext().getString(R.string.label_work));
-            tooltip.a(colorWork);
-            tooltip.a();
+            tooltip.color(colorWork);
+            tooltip.show();
         }
 
         void onAcademyClicked() {
@@ -544,15 +544,15 @@ public class DetailWorkHomeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         }
 
         void onIvWalkingClicked() {
-            c.b.a.a.e_2 tooltip
-                    = c.b.a.a.e_2.a(mIvHome);
-            tooltip.a(true, 1200L);
-            tooltip.b(30);
-            tooltip.a(c.b.a.a.e_2.f_2.TOP);
-            tooltip.a(appContext.getApplicationContext()
+            com.github.florent37.viewtooltip.ViewTooltip tooltip
+                    = com.github.florent37.viewtooltip.ViewTooltip.on(mIvHome);
+            tooltip.autoHide(true, 1200L);
+            tooltip.corner(30);
+            tooltip.position(com.github.florent37.viewtooltip.ViewTooltip.Position.TOP);
+            tooltip.text(appContext.getApplicationContext()
                     .getString(R.string.label_home));
-            tooltip.a(colorHome);
-            tooltip.a();
+            tooltip.color(colorHome);
+            tooltip.show();
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for a view tooltip builder (obfuscated name): shows a coloured text bubble beside its anchor.
-package c.b.a.a;
+// Stands in for florent37's ViewTooltip (com.github.florent37:viewtooltip): shows a coloured text bubble beside its anchor.
+package com.github.florent37.viewtooltip;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -7,27 +7,27 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-public class e_2 {
-    public enum f_2 { TOP }
+public class ViewTooltip {
+    public enum Position { TOP }
 
     private final View anchor;
     private boolean autoHide;
     private long hideAfter;
     private int corner, color = Color.BLACK;
-    private f_2 position = f_2.TOP;
+    private Position position = Position.TOP;
     private String text = "";
 
-    private e_2(View anchor) { this.anchor = anchor; }
+    private ViewTooltip(View anchor) { this.anchor = anchor; }
 
-    public static e_2 a(View anchor) { return new e_2(anchor); }
+    public static ViewTooltip on(View anchor) { return new ViewTooltip(anchor); }
 
-    public e_2 a(boolean autoHide, long millis) { this.autoHide = autoHide; hideAfter = millis; return this; }
-    public e_2 b(int cornerRadius) { corner = cornerRadius; return this; }
-    public e_2 a(f_2 position) { this.position = position; return this; }
-    public e_2 a(String text) { this.text = text; return this; }
-    public e_2 a(int color) { this.color = color; return this; }
+    public ViewTooltip autoHide(boolean autoHide, long millis) { this.autoHide = autoHide; hideAfter = millis; return this; }
+    public ViewTooltip corner(int cornerRadius) { corner = cornerRadius; return this; }
+    public ViewTooltip position(Position position) { this.position = position; return this; }
+    public ViewTooltip text(String text) { this.text = text; return this; }
+    public ViewTooltip color(int color) { this.color = color; return this; }
 
-    public PopupWindow a() {
+    public PopupWindow show() {
         TextView view = new TextView(anchor.getContext());
         int pad = (int) (8 * anchor.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad / 2, pad, pad / 2);
