@@ -17,7 +17,7 @@ public final class CameraUpdate {
         this(bounds.getCenter(), -1);
     }
 
-    void apply(c_2 map) {
+    void apply(GoogleMap map) {
         map.target = target;
         if (zoom >= 0) {
             map.zoom = zoom;

@@ -22,12 +22,12 @@ public class MapView extends View {
         super(context, attrs);
         setOnClickListener(v -> {
             if (map.clickListener != null) {
-                map.clickListener.a(map.target);
+                map.clickListener.onMapClick(map.target);
             }
         });
     }
 
-    public void a(Bundle savedState) {
+    public void onCreate(Bundle savedState) {
         double[] camera = savedState == null ? null : savedState.getDoubleArray(CAMERA);
         if (camera != null) {
             map.target = new LatLng(camera[0], camera[1]);
@@ -35,28 +35,24 @@ public class MapView extends View {
         }
     }
 
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putDoubleArray(CAMERA, new double[]{map.target.latitude, map.target.longitude, map.zoom});
     }
 
-    public void a() {
-        map.a();
+    public void onDestroy() {
+        map.clear();
     }
 
-    public void b() {
+    public void onLowMemory() {
     }
 
-    public void c() {
+    public void onPause() {
     }
 
-    public void d() {
-    }
-
-    public void a(e_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
+    public void onResume() {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        a(callback);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 }

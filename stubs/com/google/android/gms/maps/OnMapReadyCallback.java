@@ -1,10 +1,6 @@
-// Stands in for Play services' OnMapReadyCallback (the same callback as the obfuscated e_2).
+// Stands in for Play services' OnMapReadyCallback.
 package com.google.android.gms.maps;
 
-public interface OnMapReadyCallback extends e_2 {
+public interface OnMapReadyCallback {
     void onMapReady(GoogleMap map);
-
-    default void a(c_2 map) {
-        onMapReady((GoogleMap) map);
-    }
 }

@@ -270,7 +270,7 @@ public class LabeledLocationsRecyclerViewAdapter extends RecyclerView.Adapter<Re
      * label and redraws.
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder implements OnMapReadyCallback,
-            View.OnClickListener, GoogleMap.a_2 {
+            View.OnClickListener, GoogleMap.OnMapClickListener {
         CardView mCvContainer;
         ImageView mIvlabel;
         IconicsTextView mTvLabel;
@@ -290,12 +290,12 @@ public class LabeledLocationsRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
             if (mMapView != null) {
                 // Initialise the MapView
-                mMapView.a((Bundle) null);
+                mMapView.onCreate((Bundle) null);
 
                 // Register the callback so that the map gets executed when ready.
                 mMapView.getMapAsync(this);
 
-                mMapView.d();
+                mMapView.onResume();
 
                 // The card only receives a click listener when the layout has a map view.
                 mCvContainer.setOnClickListener(this);
@@ -318,18 +318,18 @@ public class LabeledLocationsRecyclerViewAdapter extends RecyclerView.Adapter<Re
             LatLng liveLatLng = new LatLng(liveLabel.getLatitude(), liveLabel.getLongitude());
 
             // Marker icon is 22 by 26 dp, converted to pixels for the screen density.
-            BitmapDescriptor pinIcon = BitmapDescriptorFactory.a(
+            BitmapDescriptor pinIcon = BitmapDescriptorFactory.fromBitmap(
                     DrawableUtil.getBitmap(mMapView.getContext(), R.drawable.ic_marker_map,
                             DisplayUtils.dpToPx(22, mMapView.getContext()),
                             DisplayUtils.dpToPx(26, mMapView.getContext())));
 
             // Centres the camera on the label at zoom level 16.
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(liveLatLng, 16));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(liveLatLng, 16));
             googleMap.clear();
-            googleMap.addMarker(new MarkerOptions().position(liveLatLng).icon(pinIcon).a(0.5f, 0.5f));
+            googleMap.addMarker(new MarkerOptions().position(liveLatLng).icon(pinIcon).anchor(0.5f, 0.5f));
 
-            googleMap.c().a(false);
-            googleMap.a(1);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.setMapType(1);
         }
 
         void onBtnEditClicked() {
@@ -349,7 +349,7 @@ public class LabeledLocationsRecyclerViewAdapter extends RecyclerView.Adapter<Re
         @Override
         public void onClick(View view) {
             // Only card clicks toggle selection here. A tap on the map runs the same logic in
-            // a(LatLng).
+            // onMapClick(LatLng).
             if (view instanceof CardView) {
                 // Example: with row 2 selected, tapping row 5 refreshes row 2 (off) and row 5
                 // (on). Tapping row 5 again clears the selection and refreshes only row 5.
@@ -377,14 +377,14 @@ public class LabeledLocationsRecyclerViewAdapter extends RecyclerView.Adapter<Re
             MapsInitializer.initialize(mMapView.getContext());
 
             this.googleMap = googleMap;
-            this.googleMap.a(this);
+            this.googleMap.setOnMapClickListener(this);
 
             updateMap();
         }
 
         // a tap on the map toggles the selection like a tap on the card
         @Override
-        public void a(LatLng latLng) {
+        public void onMapClick(LatLng latLng) {
             int currentPosition = -1;
             if (selectedPosition != -1) {
                 currentPosition = selectedPosition;

@@ -27,10 +27,17 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.d_2;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elvonix.bip_app.R;
@@ -50,8 +57,8 @@ import java.util.Locale;
  * Creates or edits a location label from a map point, a title and a type. On OK it checks nearby
  * active labels and passes the label to the listeners. saveLabel itself only fills the object.
  */
-public class AddEditLocationLabelFragment extends Fragment implements com.google.android.gms.maps.e_2,
-    com.google.android.gms.maps.c_2.a_2, AdapterView.OnItemSelectedListener, TextWatcher {
+public class AddEditLocationLabelFragment extends Fragment implements OnMapReadyCallback,
+    GoogleMap.OnMapClickListener, AdapterView.OnItemSelectedListener, TextWatcher {
 
   /**
    * Tells place picker results apart in onActivityResult.
@@ -95,7 +102,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
   Button btnOk;
   Spinner mSpinner;
 
-  com.google.android.gms.maps.c_2 map;
+  GoogleMap map;
   private boolean locationPermissionGranted;
 
   private Geocoder geocoder;
@@ -106,11 +113,11 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
    * Holds no duplicates, because addListener checks contains() before adding.
    */
   private List<LabelSavedListener> listeners = new ArrayList<>();
-  private com.google.android.gms.maps.model.a_2 markerIcon;
+  private BitmapDescriptor markerIcon;
   private com.google.android.gms.location.j locationClient;
 
   private LatLngBounds bounds = null;
-  private com.google.android.gms.maps.model.c_2 marker = null;
+  private Marker marker = null;
   private MLocationLabel label;
   /**
    * When true, map and address clicks do not open the place picker, and the top text is shown.
@@ -151,13 +158,13 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
     // Views must be bound before mMapView, mSpinner and the other fields are used below.
     ButterKnife.bind(AddEditLocationLabelFragment.this, inflate);
 
-    d_2.a(getContext().getApplicationContext());
+    MapsInitializer.initialize(getContext().getApplicationContext());
 
-    markerIcon = com.google.android.gms.maps.model.b_2.a(DrawableUtil.toBitmap(getContext(), R.drawable.ic_marker_map));
+    markerIcon = BitmapDescriptorFactory.fromBitmap(DrawableUtil.toBitmap(getContext(), R.drawable.ic_marker_map));
     geocoder = new Geocoder(getContext().getApplicationContext(), Locale.getDefault());
     locationClient = com.google.android.gms.location.r.a(getActivity().getApplicationContext());
 
-    mMapView.a(bundle);
+    mMapView.onCreate(bundle);
 
     List<String> labelTypes = labelTypeNames();
     ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
@@ -193,7 +200,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
       mTvTop.setVisibility(View.INVISIBLE);
     }
 
-    mMapView.a(AddEditLocationLabelFragment.this);
+    mMapView.getMapAsync(AddEditLocationLabelFragment.this);
     return inflate;
   }
 
@@ -231,18 +238,18 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
   }
 
   @Override
-  public void a(com.google.android.gms.maps.c_2 googleMap) {
+  public void onMapReady(GoogleMap googleMap) {
     map = googleMap;
 
     requestLocationPermission();
 
-    map.a(AddEditLocationLabelFragment.this);
+    map.setOnMapClickListener(AddEditLocationLabelFragment.this);
     updateMyLocationLayer();
     centerMapOnDevice();
   }
 
   @Override
-  public void a(LatLng latLng) {
+  public void onMapClick(LatLng latLng) {
     // Ignored in view-only mode.
     if (!viewOnly) {
       openPlacePicker(latLng);
@@ -259,7 +266,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
         if (selectedLocation == null) {
           locationClient.i().addOnCompleteListener(getActivity(), new AddEditLocationCompleteListener(this));
         } else {
-          map.b(com.google.android.gms.maps.b_2.a(selectedLocation, 16.0F));
+          map.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLocation, 16.0F));
           showLocationOnMap(selectedLocation);
         }
       }
@@ -280,7 +287,7 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
   }
 
   private void updateMyLocationLayer() {
-    com.google.android.gms.maps.c_2 googleMap = map;
+    GoogleMap googleMap = map;
     // Can be reached from onRequestPermissionsResult before the map is ready, so a missing map is
     // ignored.
     if (googleMap == null) {
@@ -289,11 +296,11 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
 
     try {
       if (locationPermissionGranted) {
-        googleMap.a(true);
-        map.c().b(true);
+        googleMap.setMyLocationEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
       } else {
-        googleMap.a(false);
-        map.c().b(false);
+        googleMap.setMyLocationEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
         // Without permission, any earlier device location is dropped and permission is requested
         // again.
         currentLocation = null;
@@ -318,31 +325,31 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
-    mMapView.b(outState);
+    mMapView.onSaveInstanceState(outState);
     super.onSaveInstanceState(outState);
   }
 
   @Override
   public void onLowMemory() {
-    mMapView.b();
+    mMapView.onLowMemory();
     super.onLowMemory();
   }
 
   @Override
   public void onDestroy() {
-    mMapView.a();
+    mMapView.onDestroy();
     super.onDestroy();
   }
 
   @Override
   public void onPause() {
-    mMapView.c();
+    mMapView.onPause();
     super.onPause();
   }
 
   @Override
   public void onResume() {
-    mMapView.d();
+    mMapView.onResume();
     super.onResume();
   }
 
@@ -534,24 +541,24 @@ public class AddEditLocationLabelFragment extends Fragment implements com.google
   private void showLocationOnMap(LatLng latLng) {
 
     if (bounds != null) {
-      map.b(com.google.android.gms.maps.b_2.a(bounds, 0));
+      map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
     } else {
-      map.b(com.google.android.gms.maps.b_2.a(latLng, 16.0F));
+      map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0F));
     }
 
     if (locationPermissionGranted) {
-      map.a(false);
+      map.setMyLocationEnabled(false);
     }
 
     // The previous marker is removed so at most one marker shows the selection.
     if (marker != null) {
-      marker.b();
+      marker.remove();
     }
 
-    com.google.android.gms.maps.model.d_2 markerOptions = new com.google.android.gms.maps.model.d_2();
-    markerOptions.a(markerIcon);
-    markerOptions.a(latLng);
-    marker = map.a(markerOptions);
+    MarkerOptions markerOptions = new MarkerOptions();
+    markerOptions.icon(markerIcon);
+    markerOptions.position(latLng);
+    marker = map.addMarker(markerOptions);
   }
 
   private void setAddressFromPlace(Place place) {

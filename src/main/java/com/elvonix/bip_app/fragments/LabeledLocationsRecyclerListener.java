@@ -2,8 +2,8 @@ package com.elvonix.bip_app.fragments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.elvonix.bip_app.adapters.LabeledLocationsRecyclerViewAdapter;
 
 /**
@@ -18,15 +18,15 @@ class LabeledLocationsRecyclerListener implements RecyclerView.RecyclerListener 
 
   @Override
   public void onViewRecycled(RecyclerView.ViewHolder holder) {
-    // Only e_2 holders are handled; a row whose googleMap is still null is skipped.
-    if (holder instanceof e_2) {
+    // Only OnMapReadyCallback holders are handled; a row whose googleMap is still null is skipped.
+    if (holder instanceof OnMapReadyCallback) {
       LabeledLocationsRecyclerViewAdapter.ItemViewHolder mapHolder =
           (LabeledLocationsRecyclerViewAdapter.ItemViewHolder) holder;
-      c_2 map = mapHolder.googleMap;
+      GoogleMap map = mapHolder.googleMap;
       // reset the map of a recycled row
       if (map != null) {
-        map.a();
-        map.a(0);
+        map.clear();
+        map.setMapType(0);
       }
     }
   }

@@ -1,10 +1,12 @@
-// Stands in for Play services' BitmapDescriptor.
+// Stands in for Play services' BitmapDescriptor: a marker image.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
-public final class BitmapDescriptor extends a_2 {
+public final class BitmapDescriptor {
+    public final Bitmap bitmap;
+
     BitmapDescriptor(Bitmap bitmap) {
-        super(bitmap);
+        this.bitmap = bitmap;
     }
 }

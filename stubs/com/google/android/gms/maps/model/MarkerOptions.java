@@ -1,18 +1,22 @@
-// Stands in for Play services' MarkerOptions (a(u, v) sets the anchor).
+// Stands in for Play services' MarkerOptions: position, icon and anchor of a marker.
 package com.google.android.gms.maps.model;
 
-public final class MarkerOptions extends d_2 {
+public final class MarkerOptions {
+    public LatLng position;
+    public BitmapDescriptor icon;
+    public float anchorU = 0.5f, anchorV = 1f;
+
     public MarkerOptions position(LatLng position) {
-        a(position);
+        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        a(icon);
+        this.icon = icon;
         return this;
     }
 
-    public MarkerOptions a(float u, float v) {
+    public MarkerOptions anchor(float u, float v) {
         anchorU = u;
         anchorV = v;
         return this;
