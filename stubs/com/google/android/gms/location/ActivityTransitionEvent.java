@@ -1,7 +1,7 @@
-// Stands in for Play services' ActivityTransitionEvent (obfuscated view e_2).
+// Stands in for Play services' ActivityTransitionEvent.
 package com.google.android.gms.location;
 
-public class ActivityTransitionEvent implements e_2 {
+public class ActivityTransitionEvent {
     private final int activityType, transitionType;
     private final long elapsedRealTimeNanos;
 
@@ -21,13 +21,5 @@ public class ActivityTransitionEvent implements e_2 {
 
     public long getElapsedRealTimeNanos() {
         return elapsedRealTimeNanos;
-    }
-
-    public int C() {
-        return activityType;
-    }
-
-    public int E() {
-        return transitionType;
     }
 }

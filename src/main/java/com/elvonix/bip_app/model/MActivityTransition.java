@@ -41,10 +41,10 @@ public class MActivityTransition extends MActivityBase {
     /**
      * Creates a MActivityTransition from a detected transition event and its timestamp.
      */
-    public MActivityTransition(com.google.android.gms.location.e_2 activityTransitionEvent, long timestamp) throws IllegalArgumentException {
+    public MActivityTransition(com.google.android.gms.location.ActivityTransitionEvent activityTransitionEvent, long timestamp) throws IllegalArgumentException {
         this.timestamp = timestamp;
-        this.transitionType = activityTransitionEvent.E();
-        this.activityType = activityTransitionEvent.C();
+        this.transitionType = activityTransitionEvent.getTransitionType();
+        this.activityType = activityTransitionEvent.getActivityType();
     }
 
     /**

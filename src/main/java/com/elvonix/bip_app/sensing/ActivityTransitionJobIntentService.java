@@ -191,16 +191,16 @@ public class ActivityTransitionJobIntentService extends JobIntentService {
     }
 
     private String describeEvent(ActivityTransitionEvent event) {
-        int activityType = event.E();
-        int transitionType = event.C();
+        int transitionType = event.getTransitionType();
+        int activityType = event.getActivityType();
 
         // Same boot-relative to wall-clock conversion as in onHandleWork.
         long millis = System.currentTimeMillis() - SystemClock.elapsedRealtime()
                 + TimeUnit.NANOSECONDS.toMillis(event.getElapsedRealTimeNanos());
 
         return String.format(Locale.getDefault(), "%s %s %s",
-                transitionTypeName(activityType),
-                activityTypeName(transitionType),
+                transitionTypeName(transitionType),
+                activityTypeName(activityType),
                 DateUtils.formatMillis(millis, "dd.MM, HH:mm:ss:SSSS")
         );
     }
