@@ -40,6 +40,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.material.textfield.TextInputLayout;
+import com.rtchagas.pingplacepicker.PingPlacePicker;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.LocationLabelAdapter;
 import com.elvonix.bip_app.model.MLocationLabel;
@@ -315,7 +316,7 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Other request codes and cancelled pickers leave the current selection and address untouched.
     if (requestCode == PLACE_PICKER_REQUEST && resultCode == Activity.RESULT_OK) {
-      Place place = c.g.a.a_2.a(data);
+      Place place = PingPlacePicker.getPlace(data);
 
       selectedLocation = place.getLatLng();
       showLocationOnMap(selectedLocation);
@@ -371,11 +372,11 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
   }
 
   private void openPlacePicker(LatLng latLng) {
-    c.g.a.a_2.b_2 builder = new c.g.a.a_2.b_2();
-    builder.a(getString(R.string.key_google_apis_android));
-    builder.b(getString(R.string.key_google_apis_maps));
+    PingPlacePicker.IntentBuilder builder = new PingPlacePicker.IntentBuilder();
+    builder.setAndroidApiKey(getString(R.string.key_google_apis_android));
+    builder.setMapsApiKey(getString(R.string.key_google_apis_maps));
     try {
-      startActivityForResult(builder.a(getActivity()), PLACE_PICKER_REQUEST);
+      startActivityForResult(builder.build(getActivity()), PLACE_PICKER_REQUEST);
     } catch (GooglePlayServicesNotAvailableException e) {
       Log.e(TAG, "Google Play services not available", e);
       Toast.makeText(getContext(), "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.libraries.places.api.model.Place;
+import com.rtchagas.pingplacepicker.PingPlacePicker;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.PageActivity;
 import com.elvonix.bip_app.model.MLocationLabel;
@@ -69,11 +70,11 @@ public class PageRoboPlacePicker extends BaseFragment {
     }
 
     public void onButtonClick() {
-        c.g.a.a_2.b_2 builder = new c.g.a.a_2.b_2();
-        builder.a(getString(R.string.key_google_apis_android));
-        builder.b(getString(R.string.key_google_apis_maps));
+        PingPlacePicker.IntentBuilder builder = new PingPlacePicker.IntentBuilder();
+        builder.setAndroidApiKey(getString(R.string.key_google_apis_android));
+        builder.setMapsApiKey(getString(R.string.key_google_apis_maps));
         try {
-            startActivityForResult(builder.a(getActivity()), PLACE_PICKER_REQUEST);
+            startActivityForResult(builder.build(getActivity()), PLACE_PICKER_REQUEST);
         } catch (GooglePlayServicesNotAvailableException e) {
             Log.e(TAG, "Google Play services not available", e);
             Toast.makeText(getContext(), "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -91,7 +92,7 @@ public class PageRoboPlacePicker extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PLACE_PICKER_REQUEST && resultCode == Activity.RESULT_OK) {
-            Place place = c.g.a.a_2.a(data);
+            Place place = PingPlacePicker.getPlace(data);
 
             // Type 2 is home (see AddEditLocationLabelFragment.typeForName).
             MLocationLabel label = new MLocationLabel();

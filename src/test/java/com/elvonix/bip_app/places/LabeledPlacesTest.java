@@ -44,7 +44,7 @@ public class LabeledPlacesTest {
             activity.findViewById(R.id.add_edit_location_label_tv_address).performClick();
             Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
             Location place = at(lat, lng);
-            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(c.g.a.a_2.LOCATION, place));
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(com.rtchagas.pingplacepicker.PingPlacePicker.LOCATION, place));
         }
         org.robolectric.shadows.ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
         activity.findViewById(R.id.add_edit_location_label_btn_ok).performClick();

@@ -1,5 +1,5 @@
-// Stands in for the obfuscated place picker (c.g.a.a_2, PlacePicker): the picker's result Intent carries a Location (and may carry its address), from which the Place is built.
-package c.g.a;
+// Stands in for PING's place picker (PingPlacePicker, a replacement for Play services' PlacePicker that returns a Places SDK Place): the picker's result Intent carries a Location (and may carry its address), from which the Place is built.
+package com.rtchagas.pingplacepicker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,31 +9,31 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 
-public class a_2 {
+public class PingPlacePicker {
     public static final String ACTION = "com.google.android.gms.location.places.ui.PICK_PLACE";
     public static final String LOCATION = "location", ADDRESS = "address";
 
-    public static Place a(Intent data) {
+    public static Place getPlace(Intent data) {
         Location location = data.getParcelableExtra(LOCATION);
         String address = data.getStringExtra(ADDRESS);
         return new Place(new LatLng(location.getLatitude(), location.getLongitude()),
                 address != null ? address : location.getLatitude() + ", " + location.getLongitude());
     }
 
-    public static class b_2 {
+    public static class IntentBuilder {
         private final Intent intent = new Intent(ACTION);
 
-        public b_2 a(String androidKey) {
+        public IntentBuilder setAndroidApiKey(String androidKey) {
             intent.putExtra("key_android", androidKey);
             return this;
         }
 
-        public b_2 b(String mapsKey) {
+        public IntentBuilder setMapsApiKey(String mapsKey) {
             intent.putExtra("key_maps", mapsKey);
             return this;
         }
 
-        public Intent a(Activity activity) throws GooglePlayServicesNotAvailableException {
+        public Intent build(Activity activity) throws GooglePlayServicesNotAvailableException {
             return intent;
         }
     }
