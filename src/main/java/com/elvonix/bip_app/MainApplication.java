@@ -15,7 +15,7 @@ import com.github.stkent.amplify.tracking.PromptInteractionEvent;
 import com.github.stkent.amplify.tracking.rules.CooldownDaysRule;
 import com.github.stkent.amplify.tracking.rules.GooglePlayStoreRule;
 import com.github.stkent.amplify.tracking.rules.MaximumCountRule;
-import com.onesignal.la;
+import com.onesignal.OneSignal;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -60,12 +60,12 @@ public class MainApplication extends Application {
         // Crashlytics is given a core built with default builder settings.
         Fabric.with(this, new Crashlytics.Builder().core(core).build(), new Crashlytics());
 
-        la.a_2 builder = la.g(this);
-        builder.a(la.l.Notification);
-        builder.a(true);
-        builder.a(new NotificationOpenedHandler(this));
-        // a() is called only after all builder settings are made.
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.setNotificationOpenedHandler(new NotificationOpenedHandler(this));
+        // init() is called only after all builder settings are made.
+        builder.init();
     }
 
     @Override

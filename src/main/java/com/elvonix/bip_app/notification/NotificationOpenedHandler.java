@@ -9,9 +9,9 @@ import com.elvonix.bip_app.activities.BuddyPairingActivity;
 import com.elvonix.bip_app.activities.DoctorPairingActivity;
 import com.elvonix.bip_app.activities.MainActivity;
 import com.elvonix.bip_app.activities.ReportActivity;
-import com.onesignal.P;
-import com.onesignal.Q;
-import com.onesignal.la;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * fixed order and the first match wins. Null data, or data with none of the keys, opens
  * MainActivity.
  */
-public class NotificationOpenedHandler implements la.j {
+public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
 
     private final Application application;
     /**
@@ -38,10 +38,10 @@ public class NotificationOpenedHandler implements la.j {
     }
 
     @Override
-    public void a(Q result) {
-        P.a_2 actionType = result.b.a;
+    public void notificationOpened(OSNotificationOpenResult result) {
+        OSNotificationAction.ActionType actionType = result.action.type;
         // May be null when the notification carries no additional data.
-        JSONObject data = result.a.d.f;
+        JSONObject data = result.notification.payload.additionalData;
 
         if (data != null) {
 

@@ -12,8 +12,10 @@ import android.os.Bundle;
 import android.os.UserHandle;
 import com.elvonix.bip_app.activities.*;
 import com.elvonix.bip_app.notification.NotificationOpenedHandler;
-import com.onesignal.P;
-import com.onesignal.Q;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    static Q opened(String data) throws Exception {
-        Q q = new Q();
-        q.a = new Q.Notification();
-        q.a.d = new Q.Payload();
-        q.a.d.f = data == null ? null : new JSONObject(data);
-        q.b = new P();
-        q.b.a = P.a_2.Opened;
+    static OSNotificationOpenResult opened(String data) throws Exception {
+        OSNotificationOpenResult q = new OSNotificationOpenResult();
+        q.notification = new OSNotification();
+        q.notification.payload = new OSNotificationPayload();
+        q.notification.payload.additionalData = data == null ? null : new JSONObject(data);
+        q.action = new OSNotificationAction();
+        q.action.type = OSNotificationAction.ActionType.Opened;
         return q;
     }
 
@@ -67,10 +69,10 @@ public class PushTest {
                 {"{\"key_start_activity_buddy_pairing\":1,\"key_launch_url\":\"https://a.example/\"}", BuddyPairingActivity.class.getName()},
                 {"{\"other\":1}", MainActivity.class.getName()}, {null, MainActivity.class.getName()}};
         for (String[] c : cases) {
-            handler.a(opened(c[0]));
+            handler.notificationOpened(opened(c[0]));
             assertEquals(c[1], last(app).getComponent().getClassName());
         }
-        handler.a(opened("{\"key_launch_url\":\"https://a.example/news\"}"));
+        handler.notificationOpened(opened("{\"key_launch_url\":\"https://a.example/news\"}"));
         Intent view = last(app);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://a.example/news", view.getDataString());
