@@ -39,8 +39,6 @@ public class DecoView extends View implements EventScheduler.DispatchListener {
         return renderers.size() - 1;
     }
 
-    public int a(com.hookedonplay.decoviewlib.a.t item) { return addSeries(item); }
-
     // Removes every series and the events still waiting for them.
     public void deleteAll() {
         scheduler.cancel();
@@ -49,8 +47,6 @@ public class DecoView extends View implements EventScheduler.DispatchListener {
     }
 
     public void addEvent(DecoEvent event) { scheduler.schedule(event); }
-
-    public void b(com.hookedonplay.decoviewlib.b.b_2 event) { addEvent(event); }
 
     @Override
     public void onEvent(DecoEvent event) {

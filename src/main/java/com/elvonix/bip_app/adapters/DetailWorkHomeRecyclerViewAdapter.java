@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.hookedonplay.decoviewlib.DecoView;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
+import com.hookedonplay.decoviewlib.events.DecoEvent;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.VideoPlayerActivity;
 import com.elvonix.bip_app.model.DatabaseManager;
@@ -183,52 +185,52 @@ public class DetailWorkHomeRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
             // Each ring gets a background series and a foreground series spanning one day,
             // 86,400,000 ms. Home and work each need their own instances.
-            com.hookedonplay.decoviewlib.a.t seriesItemBackgroundHome
-                    = new com.hookedonplay.decoviewlib.a.t.a_2(colorPbBackground)
-                    .a(0, 60 * 24 * 60 * 1000, 60 * 24 * 60 * 1000)
-                    .a(true)
-                    .a(DisplayUtils.dpToPx(8, appContext))
-                    .a();
-            com.hookedonplay.decoviewlib.a.t seriesItemBackgroundWork
-                    = new com.hookedonplay.decoviewlib.a.t.a_2(colorPbBackground)
-                    .a(0, 60 * 24 * 60 * 1000, 60 * 24 * 60 * 1000)
-                    .a(true)
-                    .a(DisplayUtils.dpToPx(8, appContext))
-                    .a();
-            com.hookedonplay.decoviewlib.a.t seriesItemHome
-                    = new com.hookedonplay.decoviewlib.a.t.a_2(colorHome)
-                    .a(0, 60 * 24 * 60 * 1000, 0)
-                    .a(true)
-                    .a(DisplayUtils.dpToPx(8, appContext))
-                    .a();
-            com.hookedonplay.decoviewlib.a.t seriesItemWork
-                    = new com.hookedonplay.decoviewlib.a.t.a_2(colorWork)
-                    .a(0, 60 * 24 * 60 * 1000, 0)
-                    .a(true)
-                    .a(DisplayUtils.dpToPx(8, appContext))
-                    .a();
+            SeriesItem seriesItemBackgroundHome
+                    = new SeriesItem.Builder(colorPbBackground)
+                    .setRange(0, 60 * 24 * 60 * 1000, 60 * 24 * 60 * 1000)
+                    .setInitialVisibility(true)
+                    .setLineWidth(DisplayUtils.dpToPx(8, appContext))
+                    .build();
+            SeriesItem seriesItemBackgroundWork
+                    = new SeriesItem.Builder(colorPbBackground)
+                    .setRange(0, 60 * 24 * 60 * 1000, 60 * 24 * 60 * 1000)
+                    .setInitialVisibility(true)
+                    .setLineWidth(DisplayUtils.dpToPx(8, appContext))
+                    .build();
+            SeriesItem seriesItemHome
+                    = new SeriesItem.Builder(colorHome)
+                    .setRange(0, 60 * 24 * 60 * 1000, 0)
+                    .setInitialVisibility(true)
+                    .setLineWidth(DisplayUtils.dpToPx(8, appContext))
+                    .build();
+            SeriesItem seriesItemWork
+                    = new SeriesItem.Builder(colorWork)
+                    .setRange(0, 60 * 24 * 60 * 1000, 0)
+                    .setInitialVisibility(true)
+                    .setLineWidth(DisplayUtils.dpToPx(8, appContext))
+                    .build();
 
             if (headerViewHolder.seriesIndexHome == -1) {
-                headerViewHolder.mDvHome.a(seriesItemBackgroundHome);
-                headerViewHolder.seriesIndexHome = headerViewHolder.mDvHome.a(seriesItemHome);
+                headerViewHolder.mDvHome.addSeries(seriesItemBackgroundHome);
+                headerViewHolder.seriesIndexHome = headerViewHolder.mDvHome.addSeries(seriesItemHome);
             }
             int seriesIndexHome = headerViewHolder.seriesIndexHome;
-            com.hookedonplay.decoviewlib.b.b_2 eventHome
-                    = new com.hookedonplay.decoviewlib.b.b_2.a_2(locationsTimeHome)
-                    .a(seriesIndexHome)
-                    .a();
-            headerViewHolder.mDvHome.b(eventHome);
+            DecoEvent eventHome
+                    = new DecoEvent.Builder(locationsTimeHome)
+                    .setIndex(seriesIndexHome)
+                    .build();
+            headerViewHolder.mDvHome.addEvent(eventHome);
 
             if (headerViewHolder.seriesIndexWork == -1) {
-                headerViewHolder.mDvWork.a(seriesItemBackgroundWork);
-                headerViewHolder.seriesIndexWork = headerViewHolder.mDvWork.a(seriesItemWork);
+                headerViewHolder.mDvWork.addSeries(seriesItemBackgroundWork);
+                headerViewHolder.seriesIndexWork = headerViewHolder.mDvWork.addSeries(seriesItemWork);
             }
             int seriesIndexWork = headerViewHolder.seriesIndexWork;
-            com.hookedonplay.decoviewlib.b.b_2 eventWork
-                    = new com.hookedonplay.decoviewlib.b.b_2.a_2(locationTimeWork)
-                    .a(seriesIndexWork)
-                    .a();
-            headerViewHolder.mDvWork.b(eventWork);
+            DecoEvent eventWork
+                    = new DecoEvent.Builder(locationTimeWork)
+                    .setIndex(seriesIndexWork)
+                    .build();
+            headerViewHolder.mDvWork.addEvent(eventWork);
 
             headerViewHolder.mTvHomeTime.setText(
                     DateUtils.formatElapsed(locationsTimeHome, 1));
