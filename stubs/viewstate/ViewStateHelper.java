@@ -12,13 +12,13 @@ public class ViewStateHelper {
     // The view's own saved state can't carry extra values, so they are kept by view class and id.
     private static final Map<String, Bundle> saved = new HashMap<>();
 
-    public static void restore(View view, Parcelable state) {
-        d.a_2.a(view, saved.get(view.getClass().getName() + view.getId()));
+    public static void restore(View view, Parcelable viewState) {
+        state.ViewStateHelper.restoreInstanceState(view, saved.get(view.getClass().getName() + view.getId()));
     }
 
-    public static void save(View view, Parcelable state) {
+    public static void save(View view, Parcelable viewState) {
         Bundle bundle = new Bundle();
-        d.a_2.b(view, bundle);
+        state.ViewStateHelper.saveInstanceState(view, bundle);
         saved.put(view.getClass().getName() + view.getId(), bundle);
     }
 }

@@ -32,6 +32,7 @@ import com.elvonix.bip_app.views.PageProgressIndicator;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import state.ViewStateHelper;
 
 /**
  * Base activity that shows a sequence of pages in a {@link LockableViewPager},
@@ -284,7 +285,7 @@ public abstract class PageActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         LayoutInflaterCompat.setFactory2(getLayoutInflater(), new IconicsLayoutInflater2(getDelegate()));
         super.onCreate(savedInstanceState);
-        d.a_2.a(this, savedInstanceState);
+        ViewStateHelper.restoreInstanceState(this, savedInstanceState);
         setContentView(R.layout.activity_page);
         // Binding must follow setContentView and precede any use of the m-prefixed view fields.
         ButterKnife.bind(this);
@@ -305,7 +306,7 @@ public abstract class PageActivity extends AppCompatActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        d.a_2.b(this, outState);
+        ViewStateHelper.saveInstanceState(this, outState);
         // Read back in setupViewPager under the same key.
         outState.putInt("current page index", mViewPager.getCurrentItem());
     }

@@ -55,6 +55,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import state.ViewStateHelper;
 
 /**
  * Hosts a mood slider plus four toggle groups and a note; list index 0 is anxiety, 1 energy level,
@@ -397,7 +398,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
 
         View view = inflater.inflate(R.layout.fragment_mood_selection, container, false);
         ButterKnife.bind(this, view);
-        d.a_2.a(this, savedInstanceState);
+        ViewStateHelper.restoreInstanceState(this, savedInstanceState);
 
         // Toggle groups listen to the selector too, so they react to every mood change alongside
         // this fragment.
@@ -497,7 +498,7 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        d.a_2.b(this, outState);
+        ViewStateHelper.saveInstanceState(this, outState);
     }
 
     /**

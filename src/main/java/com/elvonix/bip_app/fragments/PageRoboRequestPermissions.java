@@ -28,6 +28,7 @@ import com.elvonix.bip_app.activities.PageActivity;
 import com.elvonix.bip_app.util.Dialogs;
 import com.elvonix.bip_app.util.KeyBuilder;
 import com.elvonix.bip_app.views.BaseFragment;
+import state.ViewStateHelper;
 
 /**
  * Pager page shown while location permission is missing. It is also the click listener of its own
@@ -202,7 +203,7 @@ public class PageRoboRequestPermissions extends BaseFragment implements DialogIn
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.page_robo_template, container, false);
 
-    d.a_2.a(this, savedInstanceState);
+    ViewStateHelper.restoreInstanceState(this, savedInstanceState);
     ButterKnife.bind(this, view);
 
     mTvHeader.setText(R.string.robo_missing_permissions_1);
@@ -257,7 +258,7 @@ public class PageRoboRequestPermissions extends BaseFragment implements DialogIn
 
     super.onSaveInstanceState(outState);
 
-    d.a_2.b(this, outState);
+    ViewStateHelper.saveInstanceState(this, outState);
   }
 
 }
