@@ -19,7 +19,7 @@ public class ActivityRecognitionClient {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> a(PendingIntent pendingIntent) {
+    public Task<Void> removeActivityTransitionUpdates(PendingIntent pendingIntent) {
         LocationServices.remove(pendingIntent);
         return Tasks.forResult(null);
     }

@@ -14,12 +14,12 @@ public class ActivityTransition {
     public static class Builder {
         private int activityType = -1, transitionType = -1;
 
-        public Builder b(int activityType) {
+        public Builder setActivityType(int activityType) {
             this.activityType = activityType;
             return this;
         }
 
-        public Builder a(int transitionType) {
+        public Builder setActivityTransition(int transitionType) {
             this.transitionType = transitionType;
             return this;
         }

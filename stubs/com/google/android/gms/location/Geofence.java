@@ -3,7 +3,7 @@ package com.google.android.gms.location;
 
 import android.os.SystemClock;
 
-public interface Geofence extends k {
+public interface Geofence {
     int GEOFENCE_TRANSITION_ENTER = 1;
     int GEOFENCE_TRANSITION_EXIT = 2;
     long NEVER_EXPIRE = -1L;
@@ -27,10 +27,6 @@ public interface Geofence extends k {
         }
 
         public String getRequestId() {
-            return id;
-        }
-
-        public String B() {
             return id;
         }
     }
@@ -59,7 +55,7 @@ public interface Geofence extends k {
             return this;
         }
 
-        public Builder a(int transitionTypes) {
+        public Builder setTransitionTypes(int transitionTypes) {
             types = transitionTypes;
             return this;
         }

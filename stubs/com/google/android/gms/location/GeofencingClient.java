@@ -18,7 +18,7 @@ public class GeofencingClient {
 
     public Task<Void> addGeofences(GeofencingRequest request, PendingIntent pendingIntent) {
         LocationSettingsStates states = LocationSettingsStates.of(context);
-        if (!states.E() && !states.G()) {
+        if (!states.isGpsPresent() && !states.isNetworkLocationPresent()) {
             return Tasks.forException(new ApiException(new Status(GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE)));
         }
         LocationServices.addFences(context, request, pendingIntent);

@@ -21,14 +21,14 @@ public class GeofencingEvent {
     }
 
     public boolean hasError() {
-        return a() != -1;
+        return getErrorCode() != -1;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return intent.getIntExtra(ERROR, -1);
     }
 
-    public int b() {
+    public int getGeofenceTransition() {
         return intent.getIntExtra(TRANSITION, -1);
     }
 

@@ -1,4 +1,4 @@
-// Stands in for Play services' LocationRequest: priority and intervals (obfuscated i/j setters, C() create).
+// Stands in for Play services' LocationRequest: priority and intervals (setPriority, setInterval, setFastestInterval).
 package com.google.android.gms.location;
 
 public class LocationRequest {
@@ -11,21 +11,17 @@ public class LocationRequest {
         return new LocationRequest();
     }
 
-    public static LocationRequest C() {
-        return create();
-    }
-
-    public LocationRequest i(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    public LocationRequest j(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    public LocationRequest i(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }

@@ -38,8 +38,8 @@ public class LocationServices {
         return new SettingsClient(context);
     }
 
-    public static SettingsClient c(Context context) {
-        return getSettingsClient(context);
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
     }
 
     static LocationManager manager(Context context) {

@@ -20,10 +20,10 @@ public class LocationSettingsRequest {
 
     LocationSettingsResult check(Context context) {
         LocationSettingsStates states = LocationSettingsStates.of(context);
-        boolean ok = states.E() || states.G();
+        boolean ok = states.isGpsPresent() || states.isNetworkLocationPresent();
         for (LocationRequest r : requests) {
-            ok &= r.priority == LocationRequest.PRIORITY_HIGH_ACCURACY ? states.E()
-                    : r.priority == LocationRequest.PRIORITY_NO_POWER || states.G();
+            ok &= r.priority == LocationRequest.PRIORITY_HIGH_ACCURACY ? states.isGpsPresent()
+                    : r.priority == LocationRequest.PRIORITY_NO_POWER || states.isNetworkLocationPresent();
         }
         Status status = ok ? new Status(LocationSettingsStatusCodes.SUCCESS)
                 : new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, PendingIntent.getActivity(context, 0,
@@ -39,16 +39,12 @@ public class LocationSettingsRequest {
             return this;
         }
 
-        public Builder a(boolean alwaysShow) {
+        public Builder setAlwaysShow(boolean alwaysShow) {
             return this;
         }
 
         public LocationSettingsRequest build() {
             return new LocationSettingsRequest(requests);
-        }
-
-        public LocationSettingsRequest a() {
-            return build();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Play services' LocationSettingsResponse (b() gives the states).
+// Stands in for Play services' LocationSettingsResponse (getLocationSettingsStates() gives the states).
 package com.google.android.gms.location;
 
 public class LocationSettingsResponse {
@@ -8,7 +8,7 @@ public class LocationSettingsResponse {
         this.states = states;
     }
 
-    public LocationSettingsStates b() {
+    public LocationSettingsStates getLocationSettingsStates() {
         return states;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Play services' LocationSettingsResult (A() is its Status).
+// Stands in for Play services' LocationSettingsResult (getStatus() is its Status).
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Status;
@@ -12,7 +12,7 @@ public class LocationSettingsResult {
         this.states = states;
     }
 
-    public Status A() {
+    public Status getStatus() {
         return status;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Play services' LocationSettingsStates, read from Android's location providers (E() GPS, G() network).
+// Stands in for Play services' LocationSettingsStates, read from Android's location providers (isGpsPresent() GPS, isNetworkLocationPresent() network).
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -18,11 +18,11 @@ public class LocationSettingsStates {
                 m.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
-    public boolean E() {
+    public boolean isGpsPresent() {
         return gps;
     }
 
-    public boolean G() {
+    public boolean isNetworkLocationPresent() {
         return network;
     }
 }

@@ -16,11 +16,7 @@ public class SettingsClient {
 
     public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
         LocationSettingsResult result = request.check(context);
-        return result.A().isSuccess() ? Tasks.forResult(new LocationSettingsResponse(result.states))
-                : Tasks.<LocationSettingsResponse>forException(new ResolvableApiException(result.A()));
-    }
-
-    public Task<LocationSettingsResponse> a(LocationSettingsRequest request) {
-        return checkLocationSettings(request);
+        return result.getStatus().isSuccess() ? Tasks.forResult(new LocationSettingsResponse(result.states))
+                : Tasks.<LocationSettingsResponse>forException(new ResolvableApiException(result.getStatus()));
     }
 }

@@ -115,7 +115,7 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
    */
   private List<LabelSavedListener> listeners = new ArrayList<>();
   private BitmapDescriptor markerIcon;
-  private com.google.android.gms.location.j locationClient;
+  private com.google.android.gms.location.FusedLocationProviderClient locationClient;
 
   private LatLngBounds bounds = null;
   private Marker marker = null;
@@ -163,7 +163,7 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
 
     markerIcon = BitmapDescriptorFactory.fromBitmap(DrawableUtil.toBitmap(getContext(), R.drawable.ic_marker_map));
     geocoder = new Geocoder(getContext().getApplicationContext(), Locale.getDefault());
-    locationClient = com.google.android.gms.location.r.a(getActivity().getApplicationContext());
+    locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity().getApplicationContext());
 
     mMapView.onCreate(bundle);
 
@@ -265,7 +265,7 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
     try {
       if (locationPermissionGranted) {
         if (selectedLocation == null) {
-          locationClient.i().addOnCompleteListener(getActivity(), new AddEditLocationCompleteListener(this));
+          locationClient.getLastLocation().addOnCompleteListener(getActivity(), new AddEditLocationCompleteListener(this));
         } else {
           map.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLocation, 16.0F));
           showLocationOnMap(selectedLocation);

@@ -800,7 +800,7 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
         LocationSettingsRequest.Builder settingsClientBuilder = new LocationSettingsRequest.Builder();
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         settingsClientBuilder.addLocationRequest(locationRequest);
 

@@ -109,7 +109,7 @@ public class MGeofenceTransition extends BiPAppBaseModel {
         return time + " | " + address + " | " + getTransitionTypeString();
     }
 
-    public MGeofenceTransition(com.google.android.gms.location.k geofence,
+    public MGeofenceTransition(com.google.android.gms.location.Geofence geofence,
                                int transition, long timestamp)
         throws IllegalArgumentException {
 
@@ -122,11 +122,11 @@ public class MGeofenceTransition extends BiPAppBaseModel {
         // A null B() is rejected up front. A non-numeric value makes Long.parseLong throw
         // NumberFormatException, which is also an IllegalArgumentException, so catching that one
         // type covers both cases.
-        if ( geofence.B() == null ) {
+        if ( geofence.getRequestId() == null ) {
             Log.e(TAG, "geofence.getRequestId() == null");
             throw new IllegalArgumentException("geofence.getRequestId() == null");
         }
-        long gid = Long.parseLong(geofence.B(), 10);
+        long gid = Long.parseLong(geofence.getRequestId(), 10);
 
         final c.f.a.a.e.a.y what = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
             .a(LocationLabelAdapter.idColumn.e(gid));

@@ -70,17 +70,17 @@ public class MTestGeofenceTransition extends com.raizlabs.android.dbflow.structu
      * MLocationLabel. A null value throws IllegalArgumentException. A non-decimal value makes
      * Long.parseLong throw NumberFormatException, which is also an IllegalArgumentException.
      */
-    public MTestGeofenceTransition(final com.google.android.gms.location.k geofence, int transitionType, final long timestamp)
+    public MTestGeofenceTransition(final com.google.android.gms.location.Geofence geofence, int transitionType, final long timestamp)
             throws IllegalArgumentException {
         this.timestamp = timestamp;
         this.transitionType = transitionType;
 
-        if (geofence.B() == null) {
+        if (geofence.getRequestId() == null) {
             Log.e(TAG, "geofence.getRequestId() == null");
             throw new IllegalArgumentException("geofence.getRequestId() == null");
         }
 
-        long id = Long.parseLong(geofence.B(), 10);
+        long id = Long.parseLong(geofence.getRequestId(), 10);
 
         c.f.a.a.e.a.y select = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
                 .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.idColumn.e(Long.valueOf(id))});

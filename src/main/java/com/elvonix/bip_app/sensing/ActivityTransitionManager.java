@@ -163,7 +163,7 @@ public class ActivityTransitionManager extends ContextWrapper implements Sensor 
         // Removal has to use the cached PendingIntent; the outcome arrives in the Stop listeners,
         // which read pendingAction.
         Task<Void> task = ActivityRecognition.getClient(this)
-                .a(getPendingIntent());
+                .removeActivityTransitionUpdates(getPendingIntent());
 
         // Voice success
         task.addOnSuccessListener(new ActivityStopSuccessListener(ActivityTransitionManager.this));
@@ -261,80 +261,80 @@ public class ActivityTransitionManager extends ContextWrapper implements Sensor 
 
         // Each activity gets an enter and an exit entry: five activities times two gives ten
         // transitions.
-        builder.b(DetectedActivity.IN_VEHICLE);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        builder.setActivityType(DetectedActivity.IN_VEHICLE);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
 
         transitions.add(builder.build());
 
         // IN_VEHICLE EXIT
         builder = new ActivityTransition.Builder();
 
-        builder.b(DetectedActivity.IN_VEHICLE);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        builder.setActivityType(DetectedActivity.IN_VEHICLE);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
 
         transitions.add(builder.build());
 
         // WALKING ENTER
         builder = new ActivityTransition.Builder();
 
-        builder.b(DetectedActivity.WALKING);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        builder.setActivityType(DetectedActivity.WALKING);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
 
         transitions.add(builder.build());
 
         // WALKING EXIT
         builder = new ActivityTransition.Builder();
 
-        builder.b(DetectedActivity.WALKING);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        builder.setActivityType(DetectedActivity.WALKING);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
 
         transitions.add(builder.build());
 
         // RUNNING ENTER
         builder = new ActivityTransition.Builder();
 
-        builder.b(DetectedActivity.RUNNING);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        builder.setActivityType(DetectedActivity.RUNNING);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
 
         transitions.add(builder.build());
 
         // RUNNING EXIT
         builder = new ActivityTransition.Builder();
 
-        builder.b(DetectedActivity.RUNNING);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        builder.setActivityType(DetectedActivity.RUNNING);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
 
         transitions.add(builder.build());
 
         // STILL ENTER
         builder = new ActivityTransition.Builder();
 
-        builder.b(DetectedActivity.STILL);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        builder.setActivityType(DetectedActivity.STILL);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
 
         transitions.add(builder.build());
 
         // STILL EXIT
         builder = new ActivityTransition.Builder();
 
-        builder.b(DetectedActivity.STILL);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        builder.setActivityType(DetectedActivity.STILL);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
 
         transitions.add(builder.build());
 
         // ON_BICYCLE ENTER
         builder = new ActivityTransition.Builder();
 
-        builder.b(DetectedActivity.ON_BICYCLE);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        builder.setActivityType(DetectedActivity.ON_BICYCLE);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER);
 
         transitions.add(builder.build());
 
         // ON_BICYCLE EXIT
         builder = new ActivityTransition.Builder();
 
-        builder.b(DetectedActivity.ON_BICYCLE);
-        builder.a(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        builder.setActivityType(DetectedActivity.ON_BICYCLE);
+        builder.setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT);
 
         transitions.add(builder.build());
     }

@@ -403,7 +403,7 @@ public class GeofenceManager extends ContextWrapper implements
                 label.getLongitude(),
                 geofenceRadius
         );
-        builder.a(
+        builder.setTransitionTypes(
                 Geofence.GEOFENCE_TRANSITION_ENTER
                         | Geofence.GEOFENCE_TRANSITION_EXIT
         );

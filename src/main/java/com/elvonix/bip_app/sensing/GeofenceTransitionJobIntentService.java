@@ -121,7 +121,7 @@ public class GeofenceTransitionJobIntentService extends JobIntentService {
         // An errored event is reported and nothing is stored.
         if (geofencingEvent.hasError()) {
             String errorMessage = GeofenceErrors.getGeofenceErrorMessage(this,
-                    geofencingEvent.a());
+                    geofencingEvent.getErrorCode());
             Crashlytics.log(Log.ERROR, TAG, errorMessage);
             return;
         }
@@ -141,7 +141,7 @@ public class GeofenceTransitionJobIntentService extends JobIntentService {
             }
         }
 
-        int transitionType = geofencingEvent.b();
+        int transitionType = geofencingEvent.getGeofenceTransition();
 
         // Only ENTER and EXIT are stored; other types such as DWELL are reported and dropped.
         if (transitionType != Geofence.GEOFENCE_TRANSITION_ENTER &&

@@ -181,18 +181,18 @@ public class LocationPermissionSensor extends BasePermissionCheck {
             throw new Exception("Permission request is not enabled");
         }
 
-        LocationRequest locationRequest = LocationRequest.C();
-        locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.j(10 * 1000L);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10 * 1000L);
 
-        locationRequest.i(1000L);
+        locationRequest.setFastestInterval(1000L);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
-        LocationServices.c(getContext().getApplicationContext())
-                .a(builder.a())
+        LocationServices.getSettingsClient(getContext().getApplicationContext())
+                .checkLocationSettings(builder.build())
                 .addOnCompleteListener(new LocationSettingsListener(this));
     }
 

@@ -17,7 +17,7 @@ class LocationSettingsCallback implements ResultCallback<LocationSettingsResult>
 
     @Override
     public void onResult(LocationSettingsResult locationResult) {
-        Status status = locationResult.A();
+        Status status = locationResult.getStatus();
 
         status.getStatus();
         // Status code 6: resolution required.

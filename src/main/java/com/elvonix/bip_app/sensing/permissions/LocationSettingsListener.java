@@ -30,9 +30,9 @@ class LocationSettingsListener implements OnCompleteListener<LocationSettingsRes
         boolean needPermission;
         try {
             final LocationSettingsResponse response = task.getResult(ApiException.class);
-            final LocationSettingsStates settings = response.b();
-            final boolean isGpsPresent = settings.E();
-            final boolean isNetworkLocationPresent = settings.G();
+            final LocationSettingsStates settings = response.getLocationSettingsStates();
+            final boolean isGpsPresent = settings.isGpsPresent();
+            final boolean isNetworkLocationPresent = settings.isNetworkLocationPresent();
             // Both must be present. If either is absent, the missing list holds descriptions of
             // what failed, not permission names.
             needPermission = !(isGpsPresent && isNetworkLocationPresent);

@@ -1,4 +1,4 @@
-// Stands in for Play services' obfuscated FusedLocationProviderClient (j): i() is the last location, from Android's LocationManager.
+// Stands in for Play services' FusedLocationProviderClient: getLastLocation() is the last location, from Android's LocationManager.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -8,14 +8,14 @@ import android.location.LocationManager;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class j {
+public class FusedLocationProviderClient {
     private final Context context;
 
-    j(Context context) {
+    FusedLocationProviderClient(Context context) {
         this.context = context;
     }
 
-    public Task<Location> i() {
+    public Task<Location> getLastLocation() {
         return Tasks.forResult(LocationServices.manager(context).getLastKnownLocation(LocationManager.PASSIVE_PROVIDER));
     }
 }
