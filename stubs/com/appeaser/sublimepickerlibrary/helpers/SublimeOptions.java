@@ -11,8 +11,6 @@ public class SublimeOptions implements Parcelable {
 
     public enum Picker { DATE_PICKER, TIME_PICKER }
 
-    public enum a_2 { DATE_PICKER, TIME_PICKER }
-
     public Picker picker = Picker.DATE_PICKER;
     public int displayOptions = ACTIVATE_DATE_PICKER | ACTIVATE_TIME_PICKER, hour = -1, minute = -1;
     public boolean is24HourView, canPickDateRange;
@@ -21,14 +19,10 @@ public class SublimeOptions implements Parcelable {
     public SublimeOptions() { }
 
     public void setPickerToShow(Picker picker) { this.picker = picker; }
-    public void a(a_2 picker) { setPickerToShow(Picker.valueOf(picker.name())); }
     public void setDisplayOptions(int options) { displayOptions = options; }
-    public void a(int options) { setDisplayOptions(options); }
     public void setTimeParams(int hour, int minute, boolean is24HourView) { this.hour = hour; this.minute = minute; this.is24HourView = is24HourView; }
-    public void a(int hour, int minute, boolean is24HourView) { setTimeParams(hour, minute, is24HourView); }
     public void setDateParams(Calendar date) { this.date = date; }
-    public void b(Calendar date) { setDateParams(date); }
-    public void a(boolean canPickDateRange) { this.canPickDateRange = canPickDateRange; }
+    public void setCanPickDateRange(boolean canPickDateRange) { this.canPickDateRange = canPickDateRange; }
 
     @Override
     public int describeContents() { return 0; }

@@ -19,8 +19,8 @@ class EditSleepBedTimeListener implements SublimeDatePickerFragment.DatePickerCa
      * start, in epoch milliseconds.
      */
     @Override
-    public void onDateSelected(com.appeaser.sublimepickerlibrary.datepicker.j date, int hourOfDay, int minute) {
-        Calendar calendar = date.d();
+    public void onDateSelected(com.appeaser.sublimepickerlibrary.datepicker.SelectedDate date, int hourOfDay, int minute) {
+        Calendar calendar = date.getStartDate();
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
         SimpleDateFormat format = DateFormats.getDateTimeFormat();

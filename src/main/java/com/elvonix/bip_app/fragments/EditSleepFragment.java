@@ -183,7 +183,7 @@ public class EditSleepFragment extends Fragment implements EditActivity.SavableF
         options.setDisplayOptions(3);
         options.setTimeParams(hour, minute, is24h);
         options.setDateParams(date);
-        options.a(false);
+        options.setCanPickDateRange(false);
 
 
         return new Pair<>(true, options);

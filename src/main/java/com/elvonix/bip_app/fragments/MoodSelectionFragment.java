@@ -625,12 +625,12 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
 
     Pair<Boolean, SublimeOptions> buildPickerOptions(Calendar cal, int hour, int minute, boolean is24hr) {
         SublimeOptions options = new SublimeOptions();
-        options.a(SublimeOptions.a_2.TIME_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.TIME_PICKER);
 
-        options.a(3);
-        options.a(hour, minute, is24hr);
-        options.b(cal);
-        options.a(false);
+        options.setDisplayOptions(3);
+        options.setTimeParams(hour, minute, is24hr);
+        options.setDateParams(cal);
+        options.setCanPickDateRange(false);
 
         return new Pair<>(true, options);
     }

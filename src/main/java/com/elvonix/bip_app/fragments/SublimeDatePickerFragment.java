@@ -26,7 +26,7 @@ public class SublimeDatePickerFragment extends DialogFragment {
      * Callback for when the user has selected a date or cancelled the picker
      */
     public interface DatePickerCallback {
-        void onDateSelected(com.appeaser.sublimepickerlibrary.datepicker.j selectedDate, int hourOfDay, int minute);
+        void onDateSelected(com.appeaser.sublimepickerlibrary.datepicker.SelectedDate selectedDate, int hourOfDay, int minute);
         void onCancelled();
     }
 

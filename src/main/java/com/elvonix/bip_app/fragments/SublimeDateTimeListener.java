@@ -3,7 +3,7 @@ package com.elvonix.bip_app.fragments;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import com.appeaser.sublimepickerlibrary.datepicker.j;
+import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
 import com.elvonix.bip_app.util.DateFormats;
 
 class SublimeDateTimeListener implements SublimeDatePickerFragment.DatePickerCallback {
@@ -15,11 +15,11 @@ class SublimeDateTimeListener implements SublimeDatePickerFragment.DatePickerCal
 
     @Override
     public void onDateSelected(
-            j selection,
+            SelectedDate selection,
             int hourOfDay,
             int minute) {
         /* update the selected date and the shown date text */
-        Calendar cal = selection.d();
+        Calendar cal = selection.getStartDate();
         // Only the hour and minute are replaced; seconds and milliseconds keep whatever the
         // calendar held.
         cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
