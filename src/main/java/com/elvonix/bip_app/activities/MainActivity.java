@@ -560,7 +560,7 @@ public class MainActivity
 		} else if( id == R.id.nav_valuate ) {
             Intent introIntent = new Intent(this, ValuationIntroActivity.class);
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            mFirebaseAnalytics.a("menu_valuation", null);
+            mFirebaseAnalytics.logEvent("menu_valuation", null);
             startActivity( introIntent );
 			mDrawerLayout.closeDrawer(8388611);
             return true;

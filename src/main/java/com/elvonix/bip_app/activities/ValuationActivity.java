@@ -182,7 +182,7 @@ public class ValuationActivity extends AppCompatActivity
 
         // Event Logging.
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.a("ValuationActivity", null);
+        mFirebaseAnalytics.logEvent("ValuationActivity", null);
 
         // Initialize Toolbar
         setSupportActionBar(mToolbar);

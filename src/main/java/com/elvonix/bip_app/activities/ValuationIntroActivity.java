@@ -61,7 +61,7 @@ public class ValuationIntroActivity extends AppCompatActivity {
 
         //Event Logging.
         analytics = FirebaseAnalytics.getInstance(this);
-        analytics.a(ValuationIntroActivity.class.getSimpleName(), null);
+        analytics.logEvent(ValuationIntroActivity.class.getSimpleName(), null);
 
         // Android 6.0 (M) and later get a different explanation text than older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
