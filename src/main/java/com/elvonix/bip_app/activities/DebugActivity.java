@@ -217,7 +217,7 @@ public class DebugActivity extends AppCompatActivity {
             if (strings.length > 0 && strings[0].equals("appstats")) {
                 result += "*) APPSTATS\n\n";
 
-                appUsageStatsDay = (MAppUsageStatsDay) t.a().a(MAppUsageStatsDay.class)
+                appUsageStatsDay = t.a().a(MAppUsageStatsDay.class)
                         .a(new s[]{AppUsageStatsDayAdapter.DATE.b(DateUtils.midnightToday())})
                         .j();
 

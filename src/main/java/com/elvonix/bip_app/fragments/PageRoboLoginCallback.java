@@ -52,7 +52,7 @@ class PageRoboLoginCallback implements Callback<MAccessToken> {
             // The user is saved asynchronously before the token. A null body saves no token, but
             // the pager still advances.
             this.register.user.async().save();
-            MAccessToken accessToken = (MAccessToken) response.body();
+            MAccessToken accessToken = response.body();
             if (accessToken != null)
                 accessToken.async().save();
             Log.d(PageRoboRegister.TAG, "Successfully logged in.");

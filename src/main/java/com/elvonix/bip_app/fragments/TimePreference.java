@@ -110,8 +110,8 @@ public class TimePreference extends DialogPreference
       }
       else
       {
-        hours = (int) this.timePicker.getHour();
-        minutes = (int) this.timePicker.getMinute();
+        hours = this.timePicker.getHour();
+        minutes = this.timePicker.getMinute();
       }
 
       // Example: 7:30 gives 7 * 3,600,000 + 30 * 60,000 = 27,000,000. The long casts keep the

@@ -65,7 +65,7 @@ public class DatabaseManager {
         // This is raw SQL. It takes the largest per-row sum of the three time columns, not a total
         // over all rows.
         String query = "SELECT (AppUsageStatsDay.timeMessenger + AppUsageStatsDay.timePhone + AppUsageStatsDay.timeSocial) AS \"value\" FROM AppUsageStatsDay ORDER BY \"value\" DESC LIMIT 1";
-        LongValueModel result = (LongValueModel) new c.f.a.a.e.c.g_2<>(LongValueModel.class, query).j();
+        LongValueModel result = new c.f.a.a.e.c.g_2<>(LongValueModel.class, query).j();
         // An empty table gives no row, so the result is 0.
         if (result == null) return 0;
         return result.value;

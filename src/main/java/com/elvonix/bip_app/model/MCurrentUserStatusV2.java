@@ -44,7 +44,7 @@ public class MCurrentUserStatusV2 extends BaseModel {
      */
     public static synchronized MCurrentUserStatusV2 getObject() {
         MCurrentUserStatusV2 status;
-        status = (MCurrentUserStatusV2) t.a().a(MCurrentUserStatusV2.class).j();
+        status = t.a().a(MCurrentUserStatusV2.class).j();
         if (status == null) {
             status = new MCurrentUserStatusV2();
             DatabaseUtils.save(status);

@@ -79,7 +79,7 @@ public class MWarningSign extends BiPAppBaseModel {
         if (translation == null ) {
             // Takes the first row the query yields, so which language comes back here is not
             // fixed.
-            translation = (MWarningSignTranslation) c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
+            translation = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
                     .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.b(Long.valueOf(id))})
                     .j();
         }

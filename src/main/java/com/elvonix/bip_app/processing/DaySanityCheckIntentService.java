@@ -128,23 +128,23 @@ public class DaySanityCheckIntentService extends IntentService {
      * @return timestamp found or now
      */
     private long findEarliestTimestamp() {
-        MMood mood = (MMood)t.a()
+        MMood mood = t.a()
                 .a(MMood.class)
                 .a(MoodAdapter.answeredTsProperty, true)
                 .j();
-        MActivityDay activityDay = (MActivityDay)t.a()
+        MActivityDay activityDay = t.a()
                 .a(MActivityDay.class)
                 .a(ActivityDayAdapter.dateProperty, true)
                 .j();
-        MLocationDay locationDay = (MLocationDay)t.a()
+        MLocationDay locationDay = t.a()
                 .a(MLocationDay.class)
                 .a(LocationDayAdapter.dateColumn, true)
                 .j();
-        MAppUsageStatsDay appUsageStatsDay = (MAppUsageStatsDay)t.a()
+        MAppUsageStatsDay appUsageStatsDay = t.a()
                 .a(MAppUsageStatsDay.class)
                 .a(AppUsageStatsDayAdapter.DATE, true)
                 .j();
-        MSleepTimeSpan sleepTimeSpan = (MSleepTimeSpan)t.a()
+        MSleepTimeSpan sleepTimeSpan = t.a()
                 .a(MSleepTimeSpan.class)
                 .a(SleepTimeSpanAdapter.START_TIME, true)
                 .j();

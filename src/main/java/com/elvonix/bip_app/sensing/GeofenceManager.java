@@ -167,7 +167,7 @@ public class GeofenceManager extends ContextWrapper implements
         // Each prepare() loads the labels active now; a moved or deleted label keeps no geofence.
         geofences.clear();
         // Every label returned by this query becomes one geofence through addGeofence.
-        List<MLocationLabel> labels = (List<MLocationLabel>) c.f.a.a.e.a.t.a().a(MLocationLabel.class)
+        List<MLocationLabel> labels = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
                 .a(new c.f.a.a.e.a.s[]{
                         LocationLabelAdapter.activeColumn.e(true)})
                 .i();

@@ -1,6 +1,5 @@
 package com.elvonix.bip_app.sensing;
 
-import android.content.Context;
 import android.util.Log;
 
 import java.util.concurrent.CountDownLatch;
@@ -18,7 +17,7 @@ class ScheduleBootTask implements Runnable {
             // startTasks blocks for the whole sensing cycle, and the wait below only follows it.
             service.fourthLatch = new CountDownLatch(1);
             Log.d(MasterManagerService.TAG, "Inside service: .onBoot(...)");
-            SensingManager.getInstance((Context) service.contextRef.get()).startTasks(
+            SensingManager.getInstance(service.contextRef.get()).startTasks(
                     null,
                     service
             );

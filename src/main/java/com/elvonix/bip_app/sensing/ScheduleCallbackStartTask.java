@@ -1,7 +1,5 @@
 package com.elvonix.bip_app.sensing;
 
-import android.content.Context;
-
 import java.util.concurrent.CountDownLatch;
 
 class ScheduleCallbackStartTask implements Runnable {
@@ -17,7 +15,7 @@ class ScheduleCallbackStartTask implements Runnable {
         synchronized (MasterManagerService.bootLock) {
             service.secondLatch = new CountDownLatch(1);
             //Start the sensing managers with the service as callback
-            SensingManager.getInstance((Context) service.contextRef.get()).start(service);
+            SensingManager.getInstance(service.contextRef.get()).start(service);
             try {
                 service.secondLatch.await(
                         2L,

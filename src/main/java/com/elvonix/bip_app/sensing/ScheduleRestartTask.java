@@ -1,7 +1,5 @@
 package com.elvonix.bip_app.sensing;
 
-import android.content.Context;
-
 import com.crashlytics.android.Crashlytics;
 
 import java.util.concurrent.CountDownLatch;
@@ -24,7 +22,7 @@ class ScheduleRestartTask implements Runnable {
             try {
                 service.keepAlive = true;
 
-                SensingManager.getInstance((Context) service.contextRef.get()).stop(service);
+                SensingManager.getInstance(service.contextRef.get()).stop(service);
 
                 service.thirdLatch.await(
                         2L,
@@ -39,7 +37,7 @@ class ScheduleRestartTask implements Runnable {
                 service.finalLatch = null;
 
                 service.secondLatch = new CountDownLatch(1);
-                SensingManager.getInstance((Context) service.contextRef.get()).start(service);
+                SensingManager.getInstance(service.contextRef.get()).start(service);
                 service.secondLatch.await(
                         2L,
                         MasterManagerService.timeUnit

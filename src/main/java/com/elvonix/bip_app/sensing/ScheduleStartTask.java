@@ -1,7 +1,5 @@
 package com.elvonix.bip_app.sensing;
 
-import android.content.Context;
-
 import java.util.concurrent.CountDownLatch;
 
 class ScheduleStartTask implements Runnable {
@@ -17,7 +15,7 @@ class ScheduleStartTask implements Runnable {
             // Created before the run so a countdown during startOnBoot finds it. The wait lasts at
             // most 2 units of the service's timeUnit.
             service.firstLatch = new CountDownLatch(1);
-            SensingManager.getInstance((Context) service.contextRef.get()).startOnBoot(
+            SensingManager.getInstance(service.contextRef.get()).startOnBoot(
                     service
             );
             try {

@@ -1,7 +1,5 @@
 package com.elvonix.bip_app.sensing;
 
-import android.content.Context;
-
 import com.crashlytics.android.Crashlytics;
 
 import java.util.concurrent.CountDownLatch;
@@ -19,7 +17,7 @@ class ScheduleStopTask implements Runnable {
             // lasts at most 2 units of the service's timeUnit.
             service.thirdLatch = new CountDownLatch(1);
             try {
-                SensingManager.getInstance((Context) service.contextRef.get()).stop(service);
+                SensingManager.getInstance(service.contextRef.get()).stop(service);
                 service.thirdLatch.await(
                         2L,
                         MasterManagerService.timeUnit

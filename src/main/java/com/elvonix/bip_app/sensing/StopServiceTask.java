@@ -1,6 +1,5 @@
 package com.elvonix.bip_app.sensing;
 
-import android.content.Context;
 import android.os.Build;
 
 class StopServiceTask implements Runnable {
@@ -14,7 +13,7 @@ class StopServiceTask implements Runnable {
         synchronized (MasterManagerService.bootLock) {
             // Sensing tasks are cancelled before the service stops itself. bootLock keeps any
             // schedule task from running in between.
-            SensingTaskBase.cancelTasks((Context) service.contextRef.get());
+            SensingTaskBase.cancelTasks(service.contextRef.get());
             // stopForeground is called only on Android 8.0 (API 26) and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 service.stopForeground(true);

@@ -112,7 +112,7 @@ public class AppPreferences {
         // written back.
         if (time == 0L) {
             // in case the shared preference is empty, try to read the activity entries
-            MActivityDay dayDataInDb = (MActivityDay) t.a().a(MActivityDay.class)
+            MActivityDay dayDataInDb = t.a().a(MActivityDay.class)
                     .a(ActivityDayAdapter.dateProperty, true).j();
             // Falls back to yesterday when there is no activity entry or it has no date.
             if (dayDataInDb != null && dayDataInDb.getDate() != null) {

@@ -162,8 +162,8 @@ public class MoodSelector extends View
             touchEnabled = array.getBoolean(2, touchEnabled);
             showHeader = array.getBoolean(7, showHeader);
 
-            questionTextSize = array.getDimensionPixelSize(10, (int) DisplayUtils.dpToPx(26, context));
-            headerTextSize = array.getDimensionPixelSize(11, (int) DisplayUtils.dpToPx(20, context));
+            questionTextSize = array.getDimensionPixelSize(10, DisplayUtils.dpToPx(26, context));
+            headerTextSize = array.getDimensionPixelSize(11, DisplayUtils.dpToPx(20, context));
 
             defaultArcColor = array.getColor(0, defaultArcColor);
 
@@ -433,7 +433,7 @@ public class MoodSelector extends View
 
         // set internal properties
         radius = size / 2;
-        centerX = (int) ((width - size) / 2) + radius;
+        centerX = ((width - size) / 2) + radius;
         // Leaves 1.5 label lines above the circle; questionY puts the question midway in that
         // band.
         centerY = (int) ((Math.abs(labelPaint.ascent()) + labelPaint.descent()) * 1.5) + radius;
@@ -454,7 +454,7 @@ public class MoodSelector extends View
 
         knobRadius = strokeWidth;
 
-        questionY = (int) (centerY - radius) / 2;
+        questionY = (centerY - radius) / 2;
 
 
         int l = sweepAngle;

@@ -34,7 +34,7 @@ public class MCurrentUserStatus extends BaseModel {
      */
     public static synchronized MCurrentUserStatus getObject() {
         MCurrentUserStatus status;
-        status = (MCurrentUserStatus) t.a().a(MCurrentUserStatus.class).j();
+        status = t.a().a(MCurrentUserStatus.class).j();
         if (status == null) {
             status = new MCurrentUserStatus();
             DatabaseUtils.save(status);
