@@ -26,7 +26,7 @@ public class AndroidOUpdateActivity extends AppCompatActivity {
     setContentView(R.layout.activity_android_oupdate);
     ButterKnife.bind(this);
 
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       mTvTitle.setText(Html.fromHtml(getString(R.string.android_o_update), Html.FROM_HTML_MODE_LEGACY));
       mTvDescription.setText(Html.fromHtml(getString(R.string.android_o_update_description_html), Html.FROM_HTML_MODE_LEGACY));
     } else {

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -508,13 +509,13 @@ public class MainActivity
 			fragmentTransaction.replace( R.id.content_main, fragment );
 			fragmentTransaction.addToBackStack( "Dashboard" );
 			fragmentTransaction.commit();
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 		else if( id == R.id.nav_diary ) {
 			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			DiaryDayFragment diaryFragment = new DiaryDayFragment();
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			diaryFragment.setSelectedDate( DateUtils.midnightToday() );
 			fragmentTransaction.replace( R.id.content_main, diaryFragment );
 			fragmentTransaction.addToBackStack( "Diary Details" );
@@ -523,17 +524,17 @@ public class MainActivity
 		}
 		else if( id == R.id.nav_report ) {
 			startActivity( new Intent( this, ReportActivity.class ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 		else if( id == R.id.nav_my_places ) {
 			startActivity( new Intent( this, LocationActivity.class ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 		else if( id == R.id.nav_academy ) {
 			startActivity( new Intent( this, BipolarAcademyActivity.class ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 		else if( id == R.id.nav_feedback ) {
@@ -555,82 +556,82 @@ public class MainActivity
 			}
 			catch( Exception ignored ) {
 			}
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		} else if( id == R.id.nav_valuate ) {
             Intent introIntent = new Intent(this, ValuationIntroActivity.class);
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             mFirebaseAnalytics.logEvent("menu_valuation", null);
             startActivity( introIntent );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
             return true;
         }
 
 		else if( id == R.id.nav_backup ) {
 			startActivity( new Intent( this, GoogleDriveBackupActivity.class  ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_feedback_form ) {
 			startActivity( new Intent( this, FeedbackActivity.class  ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_debug_window ) {
 			startActivity( new Intent( this, DebugActivity.class  ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_testversion_debug ) {
 			startActivity( new Intent( this, TestVersionActivity.class  ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_db_debug_window ) {
 			startActivity( new Intent( this, DBDebugActivity.class  ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_buddy_pairing ) {
 			startActivity( new Intent( this, BuddyPairingActivity.class  ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_doctor_pairing ) {
 			startActivity( new Intent( this, DoctorPairingActivity.class  ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_edit_mood_reminder) {
 			startActivity(new Intent(this, EditMoodReminderActivity.class));
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_settings ) {
 			startActivity( new Intent( this, SettingsActivity.class  ) );
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_about ) {
 			Intent openAboutActivity = new Intent(this, AboutActivity.class);
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			startActivity(openAboutActivity);
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
 		else if( id == R.id.nav_mood_notification) {
 			MoodAlarmReceiver.sendMoodAlert(this);
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
@@ -638,7 +639,7 @@ public class MainActivity
 		else if(id == R.id.nav_warning_signs) {
 			Intent intent = new Intent(this, WarningSignsActivity.class);
 			startActivity(intent);
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
@@ -647,7 +648,7 @@ public class MainActivity
 			intent.putExtra(VideoPlayerActivity.IntentExtraKeys.KEY_VIDEO_URL, "https://player.valrebex.com/external/190863313.sd.mp4?s=674ebbdc5f6070d350de8069b92c077952b8ff20&profile_id=165");
 			startActivity(intent);
 
-			mDrawerLayout.closeDrawer(8388611);
+			mDrawerLayout.closeDrawer(Gravity.START);
 			return true;
 		}
 
@@ -753,7 +754,7 @@ public class MainActivity
 		fragmentTransaction.replace( R.id.content_main, fragment );
 		fragmentTransaction.addToBackStack( backNavigationTag );
 		fragmentTransaction.commit();
-		mDrawerLayout.closeDrawer(8388611);
+		mDrawerLayout.closeDrawer(Gravity.START);
 	}
 
 	/**
@@ -779,8 +780,8 @@ public class MainActivity
 	{
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.isDrawerOpen(8388611)) {
-			drawer.closeDrawer(8388611);
+		if (drawer.isDrawerOpen(Gravity.START)) {
+			drawer.closeDrawer(Gravity.START);
 		} else {
 			try
 			{

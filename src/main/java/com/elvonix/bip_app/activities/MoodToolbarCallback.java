@@ -1,8 +1,10 @@
 package com.elvonix.bip_app.activities;
 
 import android.app.ActivityManager;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -31,9 +33,9 @@ class MoodToolbarCallback implements o.d_2<MMood> {
         }
         this.activity.mToolbar.setBackgroundColor(backgroundColor);
         Window window = this.activity.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Status bar uses the background colour blended with opaque black.
-        window.setStatusBarColor(ColorBlender.blend(backgroundColor, -16777216, 0.8F));
+        window.setStatusBarColor(ColorBlender.blend(backgroundColor, Color.BLACK, 0.8F));
         // The cast requires ic_notification to be a bitmap drawable; any other drawable type
         // throws ClassCastException.
         ActivityManager.TaskDescription taskDesc = new ActivityManager.TaskDescription(this.activity.getString(R.string.app_name), ((BitmapDrawable) ContextCompat.getDrawable(this.activity, R.drawable.ic_notification)).getBitmap(), backgroundColor);

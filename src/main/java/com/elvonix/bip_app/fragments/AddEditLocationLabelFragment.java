@@ -1,8 +1,10 @@
 package com.elvonix.bip_app.fragments;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -277,13 +279,12 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
   }
 
   private void requestLocationPermission() {
-    // 0 is PackageManager.PERMISSION_GRANTED. When it is not granted, the flag stays false until
-    // onRequestPermissionsResult arrives.
+    // When it is not granted, the flag stays false until onRequestPermissionsResult arrives.
     if (androidx.core.content.ContextCompat.checkSelfPermission(getContext().getApplicationContext(),
-        "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
       locationPermissionGranted = true;
     } else {
-      androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, REQUEST_CODE);
+      androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
     }
   }
 
@@ -359,7 +360,7 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
     // Reset first, so any result that is not a grant disables the location layer. An empty
     // grantResults, such as a cancelled request, counts as denied.
     locationPermissionGranted = false;
-    if (requestCode == 45054 && grantResults.length > 0 && grantResults[0] == 0) {
+    if (requestCode == 45054 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       locationPermissionGranted = true;
     }
     updateMyLocationLayer();

@@ -59,7 +59,7 @@ public class BuddyAddFragment extends Fragment implements BuddyPairingActivity.S
             return;
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getContext(), "Connect to the internet!", 0).show();
+        Toast.makeText(getContext(), "Connect to the internet!", Toast.LENGTH_SHORT).show();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -116,7 +116,7 @@ public class BuddyAddFragment extends Fragment implements BuddyPairingActivity.S
                 Call<MBuddyPairing> call = service.createBuddyPairing(this.buddyPairing);
                 call.enqueue(new BuddyAddCallback(this));
             } else {
-                Toast.makeText(getContext(), "Connect to the internet!", 0).show();
+                Toast.makeText(getContext(), "Connect to the internet!", Toast.LENGTH_SHORT).show();
             }
         }
         // Reached with a pairing from either branch; shared data is never null here unless a

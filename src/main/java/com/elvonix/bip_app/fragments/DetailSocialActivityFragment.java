@@ -223,13 +223,13 @@ public class DetailSocialActivityFragment extends Fragment implements EventSubsc
                MAppUsageStatsDay usageStatsDay = usageStatsDays.get(index);
                MLocationDay locationDay = locationDays.get(index);
                Date date = usageStatsDay.getDate();
-               // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND; milliseconds keep the
-               // date's value. For example, 00:00:00.000 gives an end of 23:59:59.000.
+               // Milliseconds keep the date's value. For example, 00:00:00.000 gives an end of
+               // 23:59:59.000.
                Calendar endOfDay = Calendar.getInstance();
                endOfDay.setTime(date);
-               endOfDay.set(11, 23);
-               endOfDay.set(12, 59);
-               endOfDay.set(13, 59);
+               endOfDay.set(Calendar.HOUR_OF_DAY, 23);
+               endOfDay.set(Calendar.MINUTE, 59);
+               endOfDay.set(Calendar.SECOND, 59);
                List<MMood> moods = DatabaseManager.getMoods(date.getTime(), endOfDay.getTime().getTime());
                DailySummary summary = new DailySummary();
                summary.usageStatsDay = usageStatsDay;

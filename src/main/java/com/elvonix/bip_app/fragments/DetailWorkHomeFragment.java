@@ -81,11 +81,10 @@ public class DetailWorkHomeFragment extends Fragment implements EventSubscriber 
                 Date date = mLocationDay.getDate();
                 Calendar instance = Calendar.getInstance();
                 instance.setTime(date);
-                // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. For example, a date at
-                // 00:00:00.000 gives an end of 23:59:59.000.
-                instance.set(11, 23);
-                instance.set(12, 59);
-                instance.set(13, 59);
+                // For example, a date at 00:00:00.000 gives an end of 23:59:59.000.
+                instance.set(Calendar.HOUR_OF_DAY, 23);
+                instance.set(Calendar.MINUTE, 59);
+                instance.set(Calendar.SECOND, 59);
                 List<MMood> moods = DatabaseManager.getMoods(date.getTime(), instance.getTime().getTime());
                 arrayList.add(Pair.create(mLocationDay, moods.isEmpty() ? null : moods.get(0)));
             }

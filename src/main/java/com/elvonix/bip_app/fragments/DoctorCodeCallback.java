@@ -57,7 +57,7 @@ class DoctorCodeCallback
         } finally {
             // This runs after the return and after the catch, so every unsuccessful HTTP response
             // shows this toast.
-            Toast.makeText(this.fragment.getContext(), R.string.doctor_code_dialog_connect_failed, 0).show();
+            Toast.makeText(this.fragment.getContext(), R.string.doctor_code_dialog_connect_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -44,7 +44,7 @@ class DoctorListUnrevokeCallback implements Callback<MDoctorPairing> {
         } finally {
             // Runs even if reading the error body throws, so every error response shows this
             // toast.
-            Toast.makeText(this.fragment.getContext(), R.string.doctor_list_remove_failed, 0).show();
+            Toast.makeText(this.fragment.getContext(), R.string.doctor_list_remove_failed, Toast.LENGTH_SHORT).show();
             // Nothing is stored, and the reload shows the stored pairing, still revoked.
             this.fragment.loadPairings();
         }

@@ -1,5 +1,6 @@
 package com.elvonix.bip_app.fragments;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -46,7 +47,7 @@ class PageRoboLoginCallback implements Callback<MAccessToken> {
         this.register.progressDialog.cancel();
         System.out.println("Response status code: " + response.code());
         if (response.isSuccessful()) {
-            Toast.makeText(this.register.getContext(), R.string.str_successfully_registered, 0).show();
+            Toast.makeText(this.register.getContext(), R.string.str_successfully_registered, Toast.LENGTH_SHORT).show();
             if (this.register.mSwitchAlreadyRegistered.isChecked())
                 Answers.getInstance().logSignUp(new SignUpEvent().putMethod("signin").putSuccess(true));
             // The user is saved asynchronously before the token. A null body saves no token, but
@@ -61,7 +62,7 @@ class PageRoboLoginCallback implements Callback<MAccessToken> {
             if (this.register.activity != null) {
                 View currentFocus = this.register.getActivity().getCurrentFocus();
                 if (currentFocus != null)
-                    ((InputMethodManager) this.register.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                    ((InputMethodManager) this.register.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 // Keep this order: the pager is unlocked before the next page is requested.
                 this.register.activity.setLockMode(LockableViewPager.LockMode.UNLOCKED);
                 this.register.activity.goToNextPage();

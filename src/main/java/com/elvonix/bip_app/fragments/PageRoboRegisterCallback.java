@@ -30,7 +30,7 @@ class PageRoboRegisterCallback implements Callback<MUser> {
 
     public void onFailure(Call<MUser> call, Throwable t) {
         this.register.progressDialog.cancel();
-        Toast.makeText(this.register.getContext(), R.string.robo_register_error_title, 0).show();
+        Toast.makeText(this.register.getContext(), R.string.robo_register_error_title, Toast.LENGTH_SHORT).show();
         this.register.mBtnRegister.setEnabled(true);
         this.register.mSwitchAlreadyRegistered.setEnabled(true);
     }
@@ -41,7 +41,7 @@ class PageRoboRegisterCallback implements Callback<MUser> {
         this.register.progressDialog.cancel();
         System.out.println("Response status code: " + response.code());
         if (response.isSuccessful()) {
-            Toast.makeText(this.register.getContext(), R.string.str_successfully_registered, 0).show();
+            Toast.makeText(this.register.getContext(), R.string.str_successfully_registered, Toast.LENGTH_SHORT).show();
             this.register.requestToken(this.register.user);
             Answers.getInstance().logSignUp(new SignUpEvent().putMethod("register").putSuccess(true));
             return;
@@ -67,7 +67,7 @@ class PageRoboRegisterCallback implements Callback<MUser> {
                 this.register.mSwitchAlreadyRegistered.setEnabled(true);
             }
         } else {
-            Toast.makeText(this.register.getContext(), R.string.robo_register_error_title, 0).show();
+            Toast.makeText(this.register.getContext(), R.string.robo_register_error_title, Toast.LENGTH_SHORT).show();
             this.register.mBtnRegister.setEnabled(true);
             this.register.mSwitchAlreadyRegistered.setEnabled(true);
         }

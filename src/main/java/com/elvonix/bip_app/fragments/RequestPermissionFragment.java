@@ -186,7 +186,7 @@ public class RequestPermissionFragment extends Fragment {
    */
   void onBtnOkClicked() {
     // runtime permissions are only requested on SDK versions >= 23
-    if(Build.VERSION.SDK_INT >= 23) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
       // sanity check
       if (this.requestedPermissions != null) {
@@ -223,7 +223,7 @@ public class RequestPermissionFragment extends Fragment {
     if(this.requestedPermissions == null) return;
     permissionsToRequest = new ArrayList<>();
 
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       for (String p : this.requestedPermissions) {
         if (!p.equals(Manifest.permission.PACKAGE_USAGE_STATS)) {
           permissionsToRequest.add(p);

@@ -71,7 +71,7 @@ public class TimePreference extends DialogPreference
     minutes = (int)(this.timeMillis / 60000) - (hours * 60);
 
     // setHour() and setMinute() exist only from API 23; older versions need the older setters.
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     {
       this.timePicker.setHour(hours);
       this.timePicker.setMinute(minutes);
@@ -103,7 +103,7 @@ public class TimePreference extends DialogPreference
       int minutes;
       int hours;
 
-      if (Build.VERSION.SDK_INT < 23)
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
       {
         hours = (int) this.timePicker.getCurrentHour();
         minutes = (int) this.timePicker.getCurrentMinute();

@@ -3,6 +3,7 @@ package com.elvonix.bip_app.fragments;
 import android.annotation.TargetApi;
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Process;
 
 import com.elvonix.bip_app.activities.RequestPermissionActivity;
@@ -21,10 +22,10 @@ class UsageStatsOpListener implements AppOpsManager.OnOpChangedListener {
     }
     
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onOpChanged(final String op, final String packageName) {
-        // Any mode other than allowed (0) keeps the listener registered until the next op change.
-        if (this.appOpsManager.checkOpNoThrow("android:get_usage_stats", Process.myUid(), this.fragment.getActivity().getPackageName()) != 0) {
+        // Any mode other than MODE_ALLOWED keeps the listener registered until the next op change.
+        if (this.appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), this.fragment.getActivity().getPackageName()) != AppOpsManager.MODE_ALLOWED) {
             return;
         }
         // Unregistering first means a later op change cannot start the activity a second time.
@@ -32,7 +33,7 @@ class UsageStatsOpListener implements AppOpsManager.OnOpChangedListener {
         final Intent intent = new Intent(this.fragment.getActivity(), RequestPermissionActivity.class);
         intent.setAction(RequestPermissionActivity.Keys.actionRequestAnswer);
         intent.putExtra(RequestPermissionActivity.Keys.extraAnswerType, 1);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.fragment.getActivity().startActivity(intent);
     }
 }

@@ -136,7 +136,7 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
      */
     private void saveMoodAnswer(@NonNull Context context, @NonNull MMood mood) {
         NotificationManager notificationManager;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "MoodNotificationChannelID";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.mood_notification_channel_name),
@@ -231,7 +231,7 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
         NotificationChannel channel;
         String channelId = "MoodNotificationChannelID";
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = new NotificationChannel(channelId,
                     context.getString(R.string.mood_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
 
@@ -479,7 +479,7 @@ public class MoodAlarmReceiver extends BroadcastReceiver {
         NotificationChannel channel;
         String channelId = "MoodNotificationChannelID";
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = new NotificationChannel(channelId, context.getString(R.string.mood_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(context.getString(R.string.mood_notification_channel_description));
             channel.setShowBadge(true);

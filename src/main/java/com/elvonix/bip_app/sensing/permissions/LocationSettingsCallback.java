@@ -3,6 +3,7 @@ package com.elvonix.bip_app.sensing.permissions;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 /**
  * LocationSettingsCallback for {@link PermissionsIntentService}.
@@ -20,8 +21,7 @@ class LocationSettingsCallback implements ResultCallback<LocationSettingsResult>
         Status status = locationResult.getStatus();
 
         status.getStatus();
-        // Status code 6: resolution required.
-        if (status.getStatusCode() == 6) {
+        if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             // Only this status is kept. Any other outcome leaves resolutionStatus as it was.
             service.resolutionStatus = status;
         }

@@ -289,9 +289,9 @@ public class PermissionsIntentService extends IntentService
             }
         }
 
-        // API 24 is N. The card goes up whenever the request had extras; the cancel methods remove
+        // The card goes up whenever the request had extras; the cancel methods remove
         // it only once both specific notifications are gone.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationCompat.Builder cardNotification = new NotificationCompat.Builder(this, "PermissionsChannelId")
                     .setSmallIcon(R.drawable.ic_notification)
                     .setGroupSummary(true)
