@@ -69,7 +69,7 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
   private static final int PLACE_PICKER_REQUEST = 60350;
   public static final String TAG = "AddEditLocationLabelFragment";
   /**
-   * onRequestPermissionsResult compares against the literal 45054, so both must stay equal.
+   * Request code of the location permission request, checked in onRequestPermissionsResult.
    */
   private static final int REQUEST_CODE = 45054;
 
@@ -360,7 +360,7 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
     // Reset first, so any result that is not a grant disables the location layer. An empty
     // grantResults, such as a cancelled request, counts as denied.
     locationPermissionGranted = false;
-    if (requestCode == 45054 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+    if (requestCode == REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       locationPermissionGranted = true;
     }
     updateMyLocationLayer();
