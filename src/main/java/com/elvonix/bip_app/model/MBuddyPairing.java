@@ -177,9 +177,7 @@ public class MBuddyPairing extends BiPAppBaseModel implements Parcelable {
             return "-";
         }
 
-        String date;
-        date = DateUtils.formatMillis(validTs, "dd.MM.yyyy");
-        return date;
+        return DateUtils.formatMillis(validTs, "dd.MM.yyyy");
     }
 
     public Long getValidTs() {

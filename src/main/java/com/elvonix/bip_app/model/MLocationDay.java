@@ -199,8 +199,7 @@ public class MLocationDay extends DayBaseModel implements Marker<MLocationTimeSp
         BiPAppBaseModel dayPartModel = (MLocationDay) o;
         // Equality rests on the id alone, so two days with different totals but the same id
         // compare equal.
-        final boolean equal = dayPartModel.id == this.id;
-        return equal;
+        return dayPartModel.id == this.id;
     }
 
     public long getTimeEatDrink() {

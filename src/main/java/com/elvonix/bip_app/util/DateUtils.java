@@ -259,8 +259,7 @@ public class DateUtils {
         // Adds elapsed hours. Across a daylight-saving change the wall-clock hour shifts by the
         // offset.
         c.add(Calendar.HOUR_OF_DAY, hours);
-        Date d = c.getTime();
-        return d;
+        return c.getTime();
     }
 
     /**
@@ -302,8 +301,7 @@ public class DateUtils {
         // Rolls over month and year ends. The wall-clock time is kept in tz across daylight-saving
         // changes.
         c.add(Calendar.DAY_OF_YEAR, days);
-        Date d = c.getTime();
-        return d;
+        return c.getTime();
     }
 
     /**
