@@ -1,6 +1,7 @@
 // Stands in for DBFlow's DatabaseDefinition (obfuscated name): the tables, version and migrations of one database, its open helper and transactions.
 package com.raizlabs.android.dbflow.config;
 
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
 import com.raizlabs.android.dbflow.structure.a.i;
 import com.raizlabs.android.dbflow.structure.a.l;
 import com.raizlabs.android.dbflow.structure.h_2;
@@ -17,7 +18,7 @@ public class c_2 {
     public final int version;
     public String name;
     final Map<Class<?>, k<?>> adapters = new LinkedHashMap<>();
-    final TreeMap<Integer, List<c.f.a.a.e.b.b_2>> migrations = new TreeMap<>();
+    final TreeMap<Integer, List<BaseMigration>> migrations = new TreeMap<>();
     b_2.b_3 creator;
     private l helper;
 
@@ -31,7 +32,7 @@ public class c_2 {
         adapters.put(adapter.e(), adapter);
     }
 
-    protected void add(int version, c.f.a.a.e.b.b_2 migration) {
+    protected void add(int version, BaseMigration migration) {
         migrations.computeIfAbsent(version, v -> new ArrayList<>()).add(migration);
     }
 
@@ -47,10 +48,10 @@ public class c_2 {
 
     public void upgrade(i db, int from, int to) {
         for (k<?> a : adapters.values()) if (a instanceof h_2) db.execSQL(((h_2<?>) a).s());
-        for (List<c.f.a.a.e.b.b_2> l : migrations.subMap(from, false, to, true).values()) {
-            for (c.f.a.a.e.b.b_2 m : l) {
-                m.b();
-                m.a(db);
+        for (List<BaseMigration> l : migrations.subMap(from, false, to, true).values()) {
+            for (BaseMigration m : l) {
+                m.onPreMigrate();
+                m.migrate(db);
             }
         }
     }

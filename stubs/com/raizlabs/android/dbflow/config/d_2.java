@@ -1,20 +1,24 @@
 // Stands in for DBFlow's DatabaseHolder (obfuscated name): the databases and the type converters.
 package com.raizlabs.android.dbflow.config;
 
+import com.raizlabs.android.dbflow.converter.BooleanConverter;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
 public class d_2 {
     final Map<Class<?>, c_2> databases = new HashMap<>();
-    final Map<Class<?>, c.f.a.a.b.h_2> converters = new HashMap<>();
+    final Map<Class<?>, TypeConverter> converters = new HashMap<>();
 
     public d_2() {
-        converters.put(Date.class, new c.f.a.a.b.f_2());
-        converters.put(Boolean.class, new c.f.a.a.b.c_2());
+        converters.put(Date.class, new DateConverter());
+        converters.put(Boolean.class, new BooleanConverter());
     }
 
-    public c.f.a.a.b.h_2 getTypeConverterForClass(Class<?> type) {
+    public TypeConverter getTypeConverterForClass(Class<?> type) {
         return converters.get(type);
     }
 }

@@ -1,6 +1,8 @@
 // Stands in for DBFlow's com.raizlabs.android.dbflow.structure.BaseModel.
 package com.raizlabs.android.dbflow.structure;
 
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
+
 public class BaseModel extends c_2 {
 
     /** Runs the model's save off the main thread, on the executor of the asynchronous queries. */
@@ -16,7 +18,7 @@ public class BaseModel extends c_2 {
         }
 
         public void save() {
-            c.f.a.a.e.c.a_2.EXECUTOR.execute(model::save);
+            AsyncQuery.EXECUTOR.execute(model::save);
         }
     }
 }

@@ -2,6 +2,7 @@
 package com.raizlabs.android.dbflow.structure;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.a.i;
 
 @SuppressWarnings("unchecked")
@@ -47,7 +48,7 @@ public class c_2 {
     }
 
     public void load(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
-        try (com.raizlabs.android.dbflow.structure.a.j cursor = c.f.a.a.e.a.t.a().a(getClass()).a(x().b(this)).f(wrapper)) {
+        try (com.raizlabs.android.dbflow.structure.a.j cursor = SQLite.select().from(getClass()).where(x().b(this)).query(wrapper)) {
             if (cursor.moveToFirst()) x().a(cursor, this);
         }
     }

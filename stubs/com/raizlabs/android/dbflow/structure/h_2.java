@@ -4,13 +4,15 @@ package com.raizlabs.android.dbflow.structure;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
 
 import java.util.List;
 
 public abstract class h_2<T> extends k<T> {
-    private c.f.a.a.e.d.c_2<T> saver;
+    private ModelSaver<T> saver;
 
     public h_2(com.raizlabs.android.dbflow.config.c_2 database) {
         super(database);
@@ -28,13 +30,13 @@ public abstract class h_2<T> extends k<T> {
 
     public abstract String u();
 
-    public abstract c.f.a.a.e.d.c_2<T> p();
+    public abstract ModelSaver<T> p();
 
     public abstract Number e(T model);
 
     public abstract void a(T model, Number id);
 
-    public abstract c.f.a.a.e.a.q b(T model);
+    public abstract OperatorGroup b(T model);
 
     public abstract boolean a(T model, i wrapper);
 
@@ -54,8 +56,8 @@ public abstract class h_2<T> extends k<T> {
         return FlowManager.h(e());
     }
 
-    c.f.a.a.e.d.c_2<T> saver() {
-        if (saver == null) saver = p().a(this);
+    ModelSaver<T> saver() {
+        if (saver == null) saver = p().setModelAdapter(this);
         return saver;
     }
 
@@ -64,7 +66,7 @@ public abstract class h_2<T> extends k<T> {
     }
 
     public boolean f(T model, i wrapper) {
-        return saver().a(model, wrapper);
+        return saver().save(model, wrapper);
     }
 
     public long g(T model) {
@@ -72,7 +74,7 @@ public abstract class h_2<T> extends k<T> {
     }
 
     public long e(T model, i wrapper) {
-        return saver().b(model, wrapper);
+        return saver().insert(model, wrapper);
     }
 
     public boolean h(T model) {
@@ -80,7 +82,7 @@ public abstract class h_2<T> extends k<T> {
     }
 
     public boolean h(T model, i wrapper) {
-        return saver().c(model, wrapper);
+        return saver().update(model, wrapper);
     }
 
     public boolean d(T model) {
@@ -88,7 +90,7 @@ public abstract class h_2<T> extends k<T> {
     }
 
     public boolean c(T model, i wrapper) {
-        return saver().d(model, wrapper);
+        return saver().delete(model, wrapper);
     }
 
     public void a(List<T> models) {

@@ -2,6 +2,9 @@ package com.elvonix.bip_app.activities;
 
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 
 import com.elvonix.bip_app.c.a.ZetaMarker;
 import com.elvonix.bip_app.fragments.AboutPreferenceFragment;
@@ -46,19 +49,19 @@ public class AboutActivity extends PreferenceActivity {
   }
 
   public void loadMoods() {
-    c.f.a.a.e.a.y builder = c.f.a.a.e.a.t.a()
-        .a(MMood.class)
-        .a(MoodAdapter.answeredProperty.b(true));
+    Where builder = SQLite.select()
+        .from(MMood.class)
+        .where(MoodAdapter.answeredProperty.eq(true));
 
-    builder.a(MoodAdapter.deletedProperty.b(false));
-    builder.a(MoodAdapter.answeredTsProperty, false);
+    builder.and(MoodAdapter.deletedProperty.eq(false));
+    builder.orderBy(MoodAdapter.answeredTsProperty, false);
 
-    c.f.a.a.e.c.a_2 query = builder.c();
+    AsyncQuery query = builder.async();
 
     AboutMoodListener listener = new AboutMoodListener(this);
-    query.a(listener);
+    query.querySingleResultCallback(listener);
 
-    query.b();
+    query.execute();
   }
 
 }

@@ -18,6 +18,10 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.android.billingclient.api.Purchase;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
+
 import com.google.gson.Gson;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.c.a.ZetaMarker;
@@ -371,19 +375,19 @@ public class BuddyPairingActivity extends AppCompatActivity implements
 	}
 
 	public void loadMoods() {
-		c.f.a.a.e.a.y builder = c.f.a.a.e.a.t.a()
-			.a(MMood.class)
-			.a(MoodAdapter.answeredProperty.b(true));
+		Where builder = SQLite.select()
+			.from(MMood.class)
+			.where(MoodAdapter.answeredProperty.eq(true));
 
-		builder.a(MoodAdapter.deletedProperty.b(false));
-		builder.a(MoodAdapter.answeredTsProperty, false);
+		builder.and(MoodAdapter.deletedProperty.eq(false));
+		builder.orderBy(MoodAdapter.answeredTsProperty, false);
 
-		c.f.a.a.e.c.a_2 query = builder.c();
+		AsyncQuery query = builder.async();
 
 		BuddyPairingMoodListener listener = new BuddyPairingMoodListener(this);
-		query.a(listener);
+		query.querySingleResultCallback(listener);
 
-		query.b();
+		query.execute();
 	}
 
 	private void showAddFragmentWithPairing(MBuddyPairing startPairing) {

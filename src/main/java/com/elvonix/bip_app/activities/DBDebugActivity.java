@@ -14,9 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.AppUsageStatsTimeSpanAdapter;
 import com.elvonix.bip_app.model.DatabaseUtils;
@@ -24,6 +21,8 @@ import com.elvonix.bip_app.model.MActivityTimeSpan;
 import com.elvonix.bip_app.model.MAppUsageStatsTimeSpan;
 import com.elvonix.bip_app.processing.DBDebugIntentService;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.a.a.g_2;
 
 import java.lang.ref.WeakReference;
@@ -65,9 +64,9 @@ public class DBDebugActivity extends AppCompatActivity {
         List<MAppUsageStatsTimeSpan> timeSpanList;
         // This text is the same literal WriteTask passes to setDebugInfo. Keep the two identical
         // or test rows will no longer be found here.
-        timeSpanList = t.a().a(MAppUsageStatsTimeSpan.class)
-                .a(new s[]{AppUsageStatsTimeSpanAdapter.DEBUG_INFO.b("Test case writing elements to DB.")})
-                .i();
+        timeSpanList = SQLite.select().from(MAppUsageStatsTimeSpan.class)
+                .where(new SQLOperator[]{AppUsageStatsTimeSpanAdapter.DEBUG_INFO.eq("Test case writing elements to DB.")})
+                .queryList();
 
         g_2.a_2 deleteOld = g_2.a(FlowManager.d(MAppUsageStatsTimeSpan.class));
         deleteOld.a(timeSpanList);
@@ -238,7 +237,7 @@ public class DBDebugActivity extends AppCompatActivity {
                     try {
                         // Ends only on cancellation or an exception.
                         while (!isCancelled()) {
-                            List<MActivityTimeSpan> activityTimeSpans = t.a().a(MActivityTimeSpan.class).i();
+                            List<MActivityTimeSpan> activityTimeSpans = SQLite.select().from(MActivityTimeSpan.class).queryList();
                             itemCount++;
                             // Logs every tenth query, for example count 10, 20, 30, and only when
                             // the table is not empty.

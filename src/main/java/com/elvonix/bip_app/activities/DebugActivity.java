@@ -5,15 +5,15 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.ActivityTimeSpanAdapter;
@@ -179,11 +179,11 @@ public class DebugActivity extends AppCompatActivity {
                 final long STATS_INTERVAL = TimeUnit.DAYS.toMillis(3);
                 long searchBorder = System.currentTimeMillis() - STATS_INTERVAL;
 
-                y q = t.a().a(MLocationTimeSpan.class)
-                        .a(new s[]{LocationTimeSpanAdapter.START_TIME.c(searchBorder)});
+                Where q = SQLite.select().from(MLocationTimeSpan.class)
+                        .where(new SQLOperator[]{LocationTimeSpanAdapter.START_TIME.greaterThan(searchBorder)});
 
-                q.a(LocationTimeSpanAdapter.START_TIME, true);
-                locationTimeSpanList = q.i();
+                q.orderBy(LocationTimeSpanAdapter.START_TIME, true);
+                locationTimeSpanList = q.queryList();
 
                 result += "=== Location Timespans (last 3 days) ===\n";
                 for (MLocationTimeSpan lt : locationTimeSpanList) {
@@ -199,12 +199,12 @@ public class DebugActivity extends AppCompatActivity {
                 final long STATS_INTERVAL = TimeUnit.DAYS.toMillis(3);
                 long searchBorder = System.currentTimeMillis() - STATS_INTERVAL;
 
-                y q
-                        = t.a().a(MActivityTimeSpan.class)
-                        .a(new s[]{LocationTimeSpanAdapter.START_TIME.c(searchBorder)});
+                Where q
+                        = SQLite.select().from(MActivityTimeSpan.class)
+                        .where(new SQLOperator[]{LocationTimeSpanAdapter.START_TIME.greaterThan(searchBorder)});
 
-                q.a(ActivityTimeSpanAdapter.startTimeProperty, true);
-                activityTimeSpanList = q.i();
+                q.orderBy(ActivityTimeSpanAdapter.startTimeProperty, true);
+                activityTimeSpanList = q.queryList();
 
                 result += "\n=== Activity Timespans (last 3 days) ===\n";
                 for (MActivityTimeSpan at : activityTimeSpanList) {
@@ -217,9 +217,9 @@ public class DebugActivity extends AppCompatActivity {
             if (strings.length > 0 && strings[0].equals("appstats")) {
                 result += "*) APPSTATS\n\n";
 
-                appUsageStatsDay = t.a().a(MAppUsageStatsDay.class)
-                        .a(new s[]{AppUsageStatsDayAdapter.DATE.b(DateUtils.midnightToday())})
-                        .j();
+                appUsageStatsDay = SQLite.select().from(MAppUsageStatsDay.class)
+                        .where(new SQLOperator[]{AppUsageStatsDayAdapter.DATE.eq(DateUtils.midnightToday())})
+                        .querySingle();
 
                 // If today has no day object, only this message is shown and the section header is
                 // dropped.
@@ -242,9 +242,9 @@ public class DebugActivity extends AppCompatActivity {
                 // Seven days is 604,800,000 ms. The same number is reused in the message text.
                 final int STATS_INTERVAL = 7; // 7 days search interval
                 long searchBorder = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(STATS_INTERVAL);
-                sleepTimeSpanList = t.a().a(MSleepTimeSpan.class)
-                        .a(new s[]{SleepTimeSpanAdapter.START_TIME.c(searchBorder)})
-                        .i();
+                sleepTimeSpanList = SQLite.select().from(MSleepTimeSpan.class)
+                        .where(new SQLOperator[]{SleepTimeSpanAdapter.START_TIME.greaterThan(searchBorder)})
+                        .queryList();
 
                 if (sleepTimeSpanList == null || sleepTimeSpanList.size() == 0){
                     return String.format(Locale.getDefault(),
@@ -261,7 +261,7 @@ public class DebugActivity extends AppCompatActivity {
             if (strings.length > 0 && strings[0].equals("labels")) {
                 result += "*) LABELS\n\n";
 
-                locationLabelList = t.a().a(MLocationLabel.class).a(LocationLabelAdapter.timeStampCreatedColumn, true).i();
+                locationLabelList = SQLite.select().from(MLocationLabel.class).orderBy(LocationLabelAdapter.timeStampCreatedColumn, true).queryList();
                 // With no labels, only the section header is returned.
                 if (locationLabelList == null || locationLabelList.size() == 0){
                     return result;

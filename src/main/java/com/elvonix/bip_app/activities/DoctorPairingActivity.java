@@ -18,6 +18,11 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.android.billingclient.api.Purchase;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
+
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.c.a.ZetaMarker;
 import com.elvonix.bip_app.fragments.DoctorAddFragment;
@@ -171,12 +176,12 @@ public class DoctorPairingActivity
     }
 
     public void loadMood() {
-        c.f.a.a.e.a.y qb = c.f.a.a.e.a.t.a().a(MMood.class).a(new c.f.a.a.e.a.s[]{MoodAdapter.answeredProperty.b(Boolean.TRUE)});
-        qb.a(MoodAdapter.deletedProperty.b(false));
-        qb.a(MoodAdapter.answeredTsProperty, false);
-        c.f.a.a.e.c.a_2 aq = qb.c();
-        aq.a(new MoodToolbarCallback(this));
-        aq.b();
+        Where qb = SQLite.select().from(MMood.class).where(new SQLOperator[]{MoodAdapter.answeredProperty.eq(Boolean.TRUE)});
+        qb.and(MoodAdapter.deletedProperty.eq(false));
+        qb.orderBy(MoodAdapter.answeredTsProperty, false);
+        AsyncQuery aq = qb.async();
+        aq.querySingleResultCallback(new MoodToolbarCallback(this));
+        aq.execute();
     }
 
     final void onPairingConfirmed(MDoctorPairing doctorPairing){

@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,12 +65,12 @@ public class EditActivity extends AppCompatActivity implements VisibilityListene
     }
 
     public void loadMood() {
-        c.f.a.a.e.a.y qb = c.f.a.a.e.a.t.a().a(MMood.class).a(new c.f.a.a.e.a.s[]{MoodAdapter.answeredProperty.b(Boolean.TRUE)});
-        qb.a(MoodAdapter.deletedProperty.b(false));
-        qb.a(MoodAdapter.answeredTsProperty, false);
-        c.f.a.a.e.c.a_2 aq = qb.c();
-        aq.a(new EditMoodColorUpdater(this));
-        aq.b();
+        Where qb = SQLite.select().from(MMood.class).where(new SQLOperator[]{MoodAdapter.answeredProperty.eq(Boolean.TRUE)});
+        qb.and(MoodAdapter.deletedProperty.eq(false));
+        qb.orderBy(MoodAdapter.answeredTsProperty, false);
+        AsyncQuery aq = qb.async();
+        aq.querySingleResultCallback(new EditMoodColorUpdater(this));
+        aq.execute();
     }
 
     @Override

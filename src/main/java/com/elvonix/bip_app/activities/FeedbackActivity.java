@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-import c.f.a.a.e.c.a_2;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.c.a.ZetaMarker;
@@ -40,12 +40,12 @@ public class FeedbackActivity extends AppCompatActivity {
      * call builds a new query and passes results to FeedbackMoodColorUpdater.
      */
     public void loadMoods() {
-        y qb = t.a().a(MMood.class).a(new s[]{MoodAdapter.answeredProperty.b(Boolean.valueOf(true))});
-        qb.a(MoodAdapter.deletedProperty.b(Boolean.valueOf(false)));
-        qb.a(MoodAdapter.answeredTsProperty, false);
-        a_2 asyncQuery = qb.c();
-        asyncQuery.a(new FeedbackMoodColorUpdater(this));
-        asyncQuery.b();
+        Where qb = SQLite.select().from(MMood.class).where(new SQLOperator[]{MoodAdapter.answeredProperty.eq(Boolean.valueOf(true))});
+        qb.and(MoodAdapter.deletedProperty.eq(Boolean.valueOf(false)));
+        qb.orderBy(MoodAdapter.answeredTsProperty, false);
+        AsyncQuery asyncQuery = qb.async();
+        asyncQuery.querySingleResultCallback(new FeedbackMoodColorUpdater(this));
+        asyncQuery.execute();
     }
 
     @Override

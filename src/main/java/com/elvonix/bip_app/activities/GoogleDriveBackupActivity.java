@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-import c.f.a.a.e.c.a_2;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -74,12 +74,12 @@ public class GoogleDriveBackupActivity extends AppCompatActivity implements Even
     private DriveHelper driveHelper;
 
     public void loadMoods() {
-        y qb = t.a().a(MMood.class).a(new s[]{MoodAdapter.answeredProperty.b(Boolean.valueOf(true))});
-        qb.a(MoodAdapter.deletedProperty.b(Boolean.valueOf(false)));
-        qb.a(MoodAdapter.answeredTsProperty, false);
-        a_2 asyncQuery = qb.c();
-        asyncQuery.a(new MoodColorListener(this));
-        asyncQuery.b();
+        Where qb = SQLite.select().from(MMood.class).where(new SQLOperator[]{MoodAdapter.answeredProperty.eq(Boolean.valueOf(true))});
+        qb.and(MoodAdapter.deletedProperty.eq(Boolean.valueOf(false)));
+        qb.orderBy(MoodAdapter.answeredTsProperty, false);
+        AsyncQuery asyncQuery = qb.async();
+        asyncQuery.querySingleResultCallback(new MoodColorListener(this));
+        asyncQuery.execute();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.elvonix.bip_app.activities;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -15,9 +16,9 @@ import androidx.core.view.LayoutInflaterCompat;
 import butterknife.ButterKnife;
 
 import com.mikepenz.iconics.context.IconicsLayoutInflater2;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.c.a.ZetaMarker;
@@ -97,15 +98,15 @@ public class LocationActivity extends AppCompatActivity
      * answeredTsProperty. Results arrive in LocationMoodListener, not in this method.
      */
     public void queryMoods() {
-        y qb = t.a()
-                .a(MMood.class)
-                .a(new s[]{MoodAdapter.answeredProperty.b(true)});
-        qb.a(MoodAdapter.deletedProperty.b(false));
-        qb.a(MoodAdapter.answeredTsProperty, false);
+        Where qb = SQLite.select()
+                .from(MMood.class)
+                .where(new SQLOperator[]{MoodAdapter.answeredProperty.eq(true)});
+        qb.and(MoodAdapter.deletedProperty.eq(false));
+        qb.orderBy(MoodAdapter.answeredTsProperty, false);
 
-        c.f.a.a.e.c.a_2 q = qb.c();
-        q.a(new LocationMoodListener(this));
-        q.b();
+        AsyncQuery q = qb.async();
+        q.querySingleResultCallback(new LocationMoodListener(this));
+        q.execute();
 
     }
 

@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -275,14 +277,14 @@ public class MainActivity
 
 			// Latest answered, not deleted mood
 			if( moods.length == 0 ) {
-				c.f.a.a.e.a.y q = c.f.a.a.e.a.t.a()
-						.a( MMood.class )
-						.a( MoodAdapter.answeredProperty.b( Boolean.TRUE ) );
+				Where q = SQLite.select()
+						.from( MMood.class )
+						.where( MoodAdapter.answeredProperty.eq( Boolean.TRUE ) );
 
-				q.a( MoodAdapter.deletedProperty.b( Boolean.FALSE ) );
-				q.a( MoodAdapter.answeredTsProperty, false );
+				q.and( MoodAdapter.deletedProperty.eq( Boolean.FALSE ) );
+				q.orderBy( MoodAdapter.answeredTsProperty, false );
 
-				mood = (MMood) q.j();
+				mood = (MMood) q.querySingle();
 			}
 
 			// mood is written here and read in onPostExecute; AsyncTask makes the background write

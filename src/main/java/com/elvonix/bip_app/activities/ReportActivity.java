@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-import c.f.a.a.e.c.a_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.c.a.ZetaMarker;
@@ -42,13 +42,13 @@ public class ReportActivity extends AppCompatActivity {
     public void loadMoods() {
         // Each call builds and runs a new query. Its result goes to a new ReportMoodListener, so
         // overlapping calls each deliver their own result.
-        y query = t.a().a(MMood.class).a(MoodAdapter.answeredProperty.b(true));
-        query.a(MoodAdapter.deletedProperty.b(false));
-        query.a(MoodAdapter.answeredTsProperty, false);
+        Where query = SQLite.select().from(MMood.class).where(MoodAdapter.answeredProperty.eq(true));
+        query.and(MoodAdapter.deletedProperty.eq(false));
+        query.orderBy(MoodAdapter.answeredTsProperty, false);
 
-        a_2 asyncQuery = query.c();
-        asyncQuery.a(new ReportMoodListener(this));
-        asyncQuery.b();
+        AsyncQuery asyncQuery = query.async();
+        asyncQuery.querySingleResultCallback(new ReportMoodListener(this));
+        asyncQuery.execute();
     }
 
     @Override

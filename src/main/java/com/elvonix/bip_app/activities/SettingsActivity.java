@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-import c.f.a.a.e.c.a_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 
 import com.elvonix.bip_app.c.a.ZetaMarker;
 import com.elvonix.bip_app.fragments.PreferencesFragment;
@@ -76,13 +76,13 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
     }
 
     public void loadMoods() {
-        y query = t.a().a(MMood.class).a(MoodAdapter.answeredProperty.b(true));
-        query.a(MoodAdapter.deletedProperty.b(false));
-        query.a(MoodAdapter.answeredTsProperty, false);
+        Where query = SQLite.select().from(MMood.class).where(MoodAdapter.answeredProperty.eq(true));
+        query.and(MoodAdapter.deletedProperty.eq(false));
+        query.orderBy(MoodAdapter.answeredTsProperty, false);
 
-        a_2 asyncQuery = query.c();
-        asyncQuery.a(new SettingsMoodListener(this));
-        asyncQuery.b();
+        AsyncQuery asyncQuery = query.async();
+        asyncQuery.querySingleResultCallback(new SettingsMoodListener(this));
+        asyncQuery.execute();
     }
 
     @Override

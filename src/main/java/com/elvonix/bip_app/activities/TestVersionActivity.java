@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.ActivityTimeSpanAdapter;
@@ -159,13 +159,13 @@ public class TestVersionActivity extends AppCompatActivity {
                 long shortTime = TimeUnit.DAYS.toMillis(3);
                 long validTime = millTime - shortTime;
 
-                y<MLocationTimeSpan> queryBuilder;
-                queryBuilder = t.a().a(MLocationTimeSpan.class)
-                        .a(LocationTimeSpanAdapter.START_TIME.c(validTime));
+                Where<MLocationTimeSpan> queryBuilder;
+                queryBuilder = SQLite.select().from(MLocationTimeSpan.class)
+                        .where(LocationTimeSpanAdapter.START_TIME.greaterThan(validTime));
 
                 // Order by StartTime
-                queryBuilder.a(LocationTimeSpanAdapter.START_TIME, true);
-                List<MLocationTimeSpan> locTimeSpanSet = queryBuilder.i();
+                queryBuilder.orderBy(LocationTimeSpanAdapter.START_TIME, true);
+                List<MLocationTimeSpan> locTimeSpanSet = queryBuilder.queryList();
 
                 strDebugString = strDebugString + "=== Location Timespans (last 3 days) ===\n";
                 Iterator iterator = locTimeSpanSet.iterator();
@@ -181,13 +181,13 @@ public class TestVersionActivity extends AppCompatActivity {
                 long shortTime = TimeUnit.DAYS.toMillis(3);
                 long validTime = millTime - shortTime;
 
-                y<MActivityTimeSpan> queryBuilder;
-                queryBuilder = t.a().a(MActivityTimeSpan.class)
-                        .a(ActivityTimeSpanAdapter.startTimeProperty.c(validTime));
+                Where<MActivityTimeSpan> queryBuilder;
+                queryBuilder = SQLite.select().from(MActivityTimeSpan.class)
+                        .where(ActivityTimeSpanAdapter.startTimeProperty.greaterThan(validTime));
 
                 // Order by StartTime
-                queryBuilder.a(ActivityTimeSpanAdapter.startTimeProperty, true);
-                List<MActivityTimeSpan> list = queryBuilder.i();
+                queryBuilder.orderBy(ActivityTimeSpanAdapter.startTimeProperty, true);
+                List<MActivityTimeSpan> list = queryBuilder.queryList();
 
                 strDebugString = strDebugString + "\n=== Activity Timespans (last 3 days) ===\n";
                 Iterator iterator = list.iterator();
@@ -206,12 +206,12 @@ public class TestVersionActivity extends AppCompatActivity {
                 long days = TimeUnit.DAYS.toMillis(DAYS);
                 long validTime = currentTime - days;
 
-                y<MSleepTimeSpan> queryBuilder;
-                queryBuilder = t.a().a(MSleepTimeSpan.class)
-                        .a(SleepTimeSpanAdapter.START_TIME.c(validTime));
+                Where<MSleepTimeSpan> queryBuilder;
+                queryBuilder = SQLite.select().from(MSleepTimeSpan.class)
+                        .where(SleepTimeSpanAdapter.START_TIME.greaterThan(validTime));
 
                 // Unlike the other branches, no sort order is applied here.
-                List<MSleepTimeSpan> sleepTimeSpans = queryBuilder.i();
+                List<MSleepTimeSpan> sleepTimeSpans = queryBuilder.queryList();
 
                 // A null or empty result yields an error text instead of an empty listing.
                 if (sleepTimeSpans == null || sleepTimeSpans.size() == 0) {
@@ -293,7 +293,7 @@ public class TestVersionActivity extends AppCompatActivity {
                 String strMsgToDisplay = "";
                 MUser user = null;
 
-                user = t.a().a(MUser.class).j();
+                user = SQLite.select().from(MUser.class).querySingle();
 
                 if (user != null) {
                     strMsgToDisplay = strMsgToDisplay + "*) PROFILE\n\n";

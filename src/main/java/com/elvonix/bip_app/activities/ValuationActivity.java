@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-import c.f.a.a.e.c.a_2;
-
 import com.android.billingclient.api.Purchase;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.imaging.BillingHelper;
@@ -163,13 +163,13 @@ public class ValuationActivity extends AppCompatActivity
      * The result is delivered to ValuationMoodListener, which holds this activity.
      */
     public void queryMood(){
-        y<MMood> query = t.a().a(MMood.class).a(MoodAdapter.answeredProperty.b(true));
-        query.a(MoodAdapter.deletedProperty.b(false));
-        query.a(MoodAdapter.answeredTsProperty, false);
+        Where<MMood> query = SQLite.select().from(MMood.class).where(MoodAdapter.answeredProperty.eq(true));
+        query.and(MoodAdapter.deletedProperty.eq(false));
+        query.orderBy(MoodAdapter.answeredTsProperty, false);
 
-        a_2<MMood> qAsync = query.c();
-        qAsync.a(new ValuationMoodListener(this));
-        qAsync.b();
+        AsyncQuery<MMood> qAsync = query.async();
+        qAsync.querySingleResultCallback(new ValuationMoodListener(this));
+        qAsync.execute();
     }
 
     @Override

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-import c.f.a.a.e.c.a_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elvonix.bip_app.R;
@@ -38,13 +38,13 @@ public class ValuationIntroActivity extends AppCompatActivity {
      * which holds this activity.
      */
     public void queryMood(){
-        y<MMood> query = t.a().a(MMood.class).a(MoodAdapter.answeredProperty.b(true));
-        query.a(MoodAdapter.deletedProperty.b(false));
-        query.a(MoodAdapter.answeredTsProperty, false);
+        Where<MMood> query = SQLite.select().from(MMood.class).where(MoodAdapter.answeredProperty.eq(true));
+        query.and(MoodAdapter.deletedProperty.eq(false));
+        query.orderBy(MoodAdapter.answeredTsProperty, false);
 
-        a_2<MMood> qAsync = query.c();
-        qAsync.a(new ValuationIntroMoodListener(this));
-        qAsync.b();
+        AsyncQuery<MMood> qAsync = query.async();
+        qAsync.querySingleResultCallback(new ValuationIntroMoodListener(this));
+        qAsync.execute();
     }
 
     void onBtnNextClicked() {

@@ -8,11 +8,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
 import butterknife.ButterKnife;
 
 import com.mikepenz.iconics.context.IconicsLayoutInflater;
-import c.f.a.a.e.a.s;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 
 import com.google.android.material.tabs.TabLayout;
 import com.elvonix.bip_app.R;
@@ -47,14 +50,14 @@ public class WarningSignsActivity extends AppCompatActivity {
     public void queryMoods() {
         // The query only starts here. Results reach WarningSignsMoodListener later, after this
         // method has returned.
-        c.f.a.a.e.a.y query = c.f.a.a.e.a.t.a()
-                .a(MMood.class)
-                .a(new s[]{MoodAdapter.answeredProperty.b(Boolean.TRUE)});
-        query.a(MoodAdapter.deletedProperty.b(false));
-        query.a(MoodAdapter.answeredTsProperty, false);
-        c.f.a.a.e.c.a_2 asyncQuery = query.c();
-        asyncQuery.a(new WarningSignsMoodListener(this));
-        asyncQuery.b();
+        Where query = SQLite.select()
+                .from(MMood.class)
+                .where(new SQLOperator[]{MoodAdapter.answeredProperty.eq(Boolean.TRUE)});
+        query.and(MoodAdapter.deletedProperty.eq(false));
+        query.orderBy(MoodAdapter.answeredTsProperty, false);
+        AsyncQuery asyncQuery = query.async();
+        asyncQuery.querySingleResultCallback(new WarningSignsMoodListener(this));
+        asyncQuery.execute();
     }
 
     @Override

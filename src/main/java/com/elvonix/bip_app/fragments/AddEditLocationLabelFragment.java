@@ -23,6 +23,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import androidx.fragment.app.Fragment;
 
@@ -453,17 +456,17 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
 
         // box.minX and box.maxX feed the latitude filters, box.minY and box.maxY the longitude filters.
         com.google.maps.android.geometry.Bounds box = GeoUtil.getSquareBounds(center, Math.sqrt(2.0) * RADIUS * DISTANCE_TOLERANCE);
-        c.f.a.a.e.a.y builder = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
-            .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.latitudeColumn.d(box.minX)});
-        builder.a(LocationLabelAdapter.latitudeColumn.g(box.maxX));
+        Where builder = SQLite.select().from(MLocationLabel.class)
+            .where(new SQLOperator[]{LocationLabelAdapter.latitudeColumn.greaterThanOrEq(box.minX)});
+        builder.and(LocationLabelAdapter.latitudeColumn.lessThanOrEq(box.maxX));
 
-        builder.a(LocationLabelAdapter.longitudeColumn.d(box.minY));
-        builder.a(LocationLabelAdapter.longitudeColumn.g(box.maxY));
+        builder.and(LocationLabelAdapter.longitudeColumn.greaterThanOrEq(box.minY));
+        builder.and(LocationLabelAdapter.longitudeColumn.lessThanOrEq(box.maxY));
 
         // Inactive labels are left out, so they never block or affect a save.
-        builder.a(LocationLabelAdapter.activeColumn.b(true));
+        builder.and(LocationLabelAdapter.activeColumn.eq(true));
         // Runs on the background thread. labels is read later in onPostExecute on the main thread.
-        labels = builder.i();
+        labels = builder.queryList();
 
         return true;
       } else {

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import butterknife.ButterKnife;
 
@@ -69,7 +70,7 @@ public class BuddyListFragment extends Fragment implements EventBusHandler {
 
         @Override // android.os.AsyncTask
         protected List<MBuddyPairing> doInBackground(Void... param) {
-            List<MBuddyPairing> localPairings = c.f.a.a.e.a.t.a().a(MBuddyPairing.class).i();
+            List<MBuddyPairing> localPairings = SQLite.select().from(MBuddyPairing.class).queryList();
             // api is set in onPreExecute. If it is missing, null is returned, and onPostExecute
             // shows an empty list.
             if (api == null) {
@@ -260,7 +261,7 @@ public class BuddyListFragment extends Fragment implements EventBusHandler {
         mRecyclerView.setLayoutManager(layoutManager);
 
         // Stored pairings are shown at once, before the server refresh finishes.
-        List<MBuddyPairing> pairings = c.f.a.a.e.a.t.a().a(MBuddyPairing.class).i();
+        List<MBuddyPairing> pairings = SQLite.select().from(MBuddyPairing.class).queryList();
         adapter.setPairings(pairings);
         adapter.notifyDataSetChanged();
 

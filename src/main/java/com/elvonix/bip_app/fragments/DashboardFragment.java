@@ -39,6 +39,10 @@ import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.stkent.amplify.prompt.DefaultLayoutPromptView;
 import com.github.stkent.amplify.tracking.Amplify;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -615,17 +619,17 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
 
         @Override
         protected Boolean doInBackground(Long... longs) {
-            activityDay = c.f.a.a.e.a.t.a().a(MActivityDay.class)
-                    .a(ActivityDayAdapter.dateProperty, false).j();
+            activityDay = SQLite.select().from(MActivityDay.class)
+                    .orderBy(ActivityDayAdapter.dateProperty, false).querySingle();
 
-            appUsageDay = c.f.a.a.e.a.t.a().a(MAppUsageStatsDay.class)
-                    .a(AppUsageStatsDayAdapter.DATE, false).j();
+            appUsageDay = SQLite.select().from(MAppUsageStatsDay.class)
+                    .orderBy(AppUsageStatsDayAdapter.DATE, false).querySingle();
 
-            locationDay = c.f.a.a.e.a.t.a().a(MLocationDay.class)
-                    .a(LocationDayAdapter.dateColumn, false).j();
+            locationDay = SQLite.select().from(MLocationDay.class)
+                    .orderBy(LocationDayAdapter.dateColumn, false).querySingle();
 
-            sleepDay = c.f.a.a.e.a.t.a().a(MSleepDay.class)
-                    .a(SleepDayAdapter.DATE, false).j();
+            sleepDay = SQLite.select().from(MSleepDay.class)
+                    .orderBy(SleepDayAdapter.DATE, false).querySingle();
 
             return true;
         }
@@ -720,13 +724,13 @@ public class DashboardFragment extends Fragment implements OnChartValueSelectedL
             /**
              * Mood
              */
-            c.f.a.a.e.a.y query = c.f.a.a.e.a.t.a().a(MMood.class)
-                    .a(new c.f.a.a.e.a.s[]{MoodAdapter.answeredTsProperty.c(beginTimeMs)});
-            query.a(MoodAdapter.answeredTsProperty.f(endTimeMs));
-            query.a(MoodAdapter.deletedProperty.b(false));
-            query.a(MoodAdapter.answeredProperty.b(true));
-            query.a(MoodAdapter.answeredTsProperty, true);
-            List<MMood> data = query.i();
+            Where query = SQLite.select().from(MMood.class)
+                    .where(new SQLOperator[]{MoodAdapter.answeredTsProperty.greaterThan(beginTimeMs)});
+            query.and(MoodAdapter.answeredTsProperty.lessThan(endTimeMs));
+            query.and(MoodAdapter.deletedProperty.eq(false));
+            query.and(MoodAdapter.answeredProperty.eq(true));
+            query.orderBy(MoodAdapter.answeredTsProperty, true);
+            List<MMood> data = query.queryList();
 
             // With no moods in range this returns false, so onPostExecute leaves the chart
             // untouched. A chart that never got data keeps the no-data text from setupMoodChart.

@@ -32,6 +32,10 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.MainActivity;
 import com.elvonix.bip_app.activities.ValuationStateListener;
@@ -245,14 +249,14 @@ public class DetailMoodFragment extends Fragment implements OnChartGestureListen
                 from = params[0];
                 to = params[1];
             }
-            c.f.a.a.e.a.y builder = c.f.a.a.e.a.t.a().a(MMood.class)
-                    .a(new c.f.a.a.e.a.s[]{MoodAdapter.answeredTsProperty.c(from)});
-            builder.a(MoodAdapter.answeredTsProperty.f(to));
-            builder.a(MoodAdapter.deletedProperty.b(false));
-            builder.a(MoodAdapter.answeredProperty.b(true));
-            builder.a(MoodAdapter.answeredTsProperty, true);
+            Where builder = SQLite.select().from(MMood.class)
+                    .where(new SQLOperator[]{MoodAdapter.answeredTsProperty.greaterThan(from)});
+            builder.and(MoodAdapter.answeredTsProperty.lessThan(to));
+            builder.and(MoodAdapter.deletedProperty.eq(false));
+            builder.and(MoodAdapter.answeredProperty.eq(true));
+            builder.orderBy(MoodAdapter.answeredTsProperty, true);
 
-            List<MMood> moodsList = builder.i();
+            List<MMood> moodsList = builder.queryList();
             if (moodsList == null) return -1;
             // Runs even for an empty mood list, so days without moods still reach the list.
             dayItems = buildDayItems(moodsList);
@@ -394,9 +398,9 @@ public class DetailMoodFragment extends Fragment implements OnChartGestureListen
         private List<DayData> buildDayItems(List<MMood> moods) {
             List<DayData> dayItems = new ArrayList<>();
 
-            List<MActivityDay> activities = c.f.a.a.e.a.t.a().a(MActivityDay.class).a(ActivityDayAdapter.dateProperty, false).i();
-            List<MAppUsageStatsDay> appUsages = c.f.a.a.e.a.t.a().a(MAppUsageStatsDay.class).a(AppUsageStatsDayAdapter.DATE, false).i();
-            List<MLocationDay> locations = c.f.a.a.e.a.t.a().a(MLocationDay.class).a(LocationDayAdapter.dateColumn, false).i();
+            List<MActivityDay> activities = SQLite.select().from(MActivityDay.class).orderBy(ActivityDayAdapter.dateProperty, false).queryList();
+            List<MAppUsageStatsDay> appUsages = SQLite.select().from(MAppUsageStatsDay.class).orderBy(AppUsageStatsDayAdapter.DATE, false).queryList();
+            List<MLocationDay> locations = SQLite.select().from(MLocationDay.class).orderBy(LocationDayAdapter.dateColumn, false).queryList();
 
             MCurrentUserStatusV2 cuStatus = MCurrentUserStatusV2.getObject();
             // Adds the durations to location days whose date matches to the millisecond. Home
@@ -413,7 +417,7 @@ public class DetailMoodFragment extends Fragment implements OnChartGestureListen
                 }
             }
 
-            List<MSleepDay> sleepList = c.f.a.a.e.a.t.a().a(MSleepDay.class).a(SleepDayAdapter.DATE, false).i();
+            List<MSleepDay> sleepList = SQLite.select().from(MSleepDay.class).orderBy(SleepDayAdapter.DATE, false).queryList();
 
 
             // Zero if any table is empty, giving an empty list.

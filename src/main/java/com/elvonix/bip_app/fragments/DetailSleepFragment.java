@@ -13,6 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.Operator.Between;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import androidx.core.util.Pair;
 
@@ -186,12 +191,12 @@ public class DetailSleepFragment extends Fragment implements EventSubscriber {
                 start = params[0];
                 end = params[1];
             }
-            c.f.a.a.e.a.e_2 builder = c.f.a.a.e.a.t.a().a(MSleepDay.class);
-            c.f.a.a.e.a.p.a_2<Date> dateRange = SleepDayAdapter.DATE.a(new Date(start));
-            dateRange.a(new Date(end));
-            c.f.a.a.e.a.y query = builder.a(new c.f.a.a.e.a.s[]{dateRange});
-            query.a(SleepDayAdapter.DATE, false);
-            List<MSleepDay> sleepList = query.i();
+            From builder = SQLite.select().from(MSleepDay.class);
+            Between<Date> dateRange = SleepDayAdapter.DATE.between(new Date(start));
+            dateRange.and(new Date(end));
+            Where query = builder.where(new SQLOperator[]{dateRange});
+            query.orderBy(SleepDayAdapter.DATE, false);
+            List<MSleepDay> sleepList = query.queryList();
 
             // No sleep days starts the daily sanity check and leaves the adapter's previous data
             // unchanged.

@@ -17,6 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -334,17 +337,17 @@ public class DiaryDayFragment extends Fragment implements DatePickerDialog.OnDat
                 endTimestamp = longs[1];
             }
 
-            c.f.a.a.e.a.y diaryQueryBuilder = c.f.a.a.e.a.t.a().a(MDiaryEntry.class)
-                    .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.timestampColumn.c(Long.valueOf(startTimestamp))});
-            diaryQueryBuilder.a(DiaryEntryAdapter.timestampColumn.f(Long.valueOf(endTimestamp)));
+            Where diaryQueryBuilder = SQLite.select().from(MDiaryEntry.class)
+                    .where(new SQLOperator[]{DiaryEntryAdapter.timestampColumn.greaterThan(Long.valueOf(startTimestamp))});
+            diaryQueryBuilder.and(DiaryEntryAdapter.timestampColumn.lessThan(Long.valueOf(endTimestamp)));
             // Entries flagged as deleted are left out.
-            diaryQueryBuilder.a(DiaryEntryAdapter.deletedColumn.b(false));
-            diaryQueryBuilder.a(DiaryEntryAdapter.timestampColumn, true);
+            diaryQueryBuilder.and(DiaryEntryAdapter.deletedColumn.eq(false));
+            diaryQueryBuilder.orderBy(DiaryEntryAdapter.timestampColumn, true);
 
-            List<MDiaryEntry> diaryList = diaryQueryBuilder.i();
+            List<MDiaryEntry> diaryList = diaryQueryBuilder.queryList();
 
-            List<MActivityDay> dayList = c.f.a.a.e.a.t.a().a(MActivityDay.class)
-                    .a(ActivityDayAdapter.dateProperty, true).i();
+            List<MActivityDay> dayList = SQLite.select().from(MActivityDay.class)
+                    .orderBy(ActivityDayAdapter.dateProperty, true).queryList();
 
             // Index into diaryList where the next day's scan starts, so entries already passed are
             // not scanned again. This relies on the days being visited in the same order as the

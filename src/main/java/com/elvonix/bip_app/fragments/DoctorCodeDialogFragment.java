@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
@@ -76,9 +79,9 @@ public class DoctorCodeDialogFragment extends AppCompatDialogFragment {
     void checkCode(final String code) {
         // The local lookup runs first, so a code that already has a stored pairing is rejected
         // without any network call.
-        c.f.a.a.e.a.y queryBuilder = c.f.a.a.e.a.t.a().a(MDoctorPairing.class)
-                .a(new c.f.a.a.e.a.s[]{DoctorPairingAdapter2.codeColumn.b(code)});
-        MDoctorPairing doctorPairing = (MDoctorPairing) queryBuilder.j();
+        Where queryBuilder = SQLite.select().from(MDoctorPairing.class)
+                .where(new SQLOperator[]{DoctorPairingAdapter2.codeColumn.eq(code)});
+        MDoctorPairing doctorPairing = (MDoctorPairing) queryBuilder.querySingle();
         if (doctorPairing != null) {
             Toast.makeText(getContext(), R.string.doctor_code_dialog_already_connected, Toast.LENGTH_SHORT).show();
             return;

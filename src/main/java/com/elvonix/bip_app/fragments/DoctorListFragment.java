@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +31,6 @@ import com.elvonix.bip_app.model.MDoctorPairing;
 import com.elvonix.bip_app.network.service.RestServiceFactory;
 import com.elvonix.bip_app.util.AppLogger;
 import com.elvonix.bip_app.util.NetworkUtils;
-import c.f.a.a.e.a.t;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -173,7 +173,7 @@ public class DoctorListFragment extends Fragment implements DoctorPairingListene
         @Override protected List<MDoctorPairing> doInBackground(Void... voids)
         {
             // The result of the same call is returned at the end, after the sync below.
-            List<MDoctorPairing> dbPairings = t.a().a(MDoctorPairing.class).i();
+            List<MDoctorPairing> dbPairings = SQLite.select().from(MDoctorPairing.class).queryList();
 
             Call<DoctorPairingResponse> call = new RestServiceFactory(fragmentRef.get().getContext())
                 .getApiV1Service().getDoctorPairingList();
@@ -248,7 +248,7 @@ public class DoctorListFragment extends Fragment implements DoctorPairingListene
             }
 
             // Also reached on every failure path above.
-            return t.a().a(MDoctorPairing.class).i();
+            return SQLite.select().from(MDoctorPairing.class).queryList();
         }
 
         @Override protected void onPostExecute(List<MDoctorPairing> dbPairings)
@@ -295,7 +295,7 @@ public class DoctorListFragment extends Fragment implements DoctorPairingListene
         mRecyclerView.setLayoutManager(layoutManager);
 
         // First showing what's in DB
-        List<MDoctorPairing> pairingList = t.a().a(MDoctorPairing.class).i();
+        List<MDoctorPairing> pairingList = SQLite.select().from(MDoctorPairing.class).queryList();
         pairingAdapter.setPairings(pairingList);
         pairingAdapter.notifyDataSetChanged();
 

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import butterknife.ButterKnife;
 
@@ -160,8 +162,8 @@ public class LabeledLocationsFragment extends Fragment implements LabeledLocatio
         @Override
         protected Boolean doInBackground(Integer... args) {
             // This runs on a worker thread; the list is kept for onPostExecute.
-            labels = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
-                    .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.activeColumn.e(true)}).i();
+            labels = SQLite.select().from(MLocationLabel.class)
+                    .where(new SQLOperator[]{LocationLabelAdapter.activeColumn.is(true)}).queryList();
             // onPostExecute ignores this result, so an empty list still replaces the adapter's
             // labels.
             return labels.size() > 0;

@@ -27,6 +27,8 @@ import androidx.core.util.Pair;
 import butterknife.ButterKnife;
 
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.google.gson.Gson;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.MoodSelectionActivity;
@@ -294,8 +296,8 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
                 MScaleEntry anxietyScaleEntry = new MScaleEntry();
                 // Anxiety maps to the scale with id 1, energy to id 2 and self confidence to id 3;
                 // unselected groups add no entry, so the list can be empty.
-                anxietyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.serverIdProperty.b(1L)).j());
+                anxietyScaleEntry.setScale(SQLite.select().from(MScale.class)
+                        .where(ScaleAdapter.serverIdProperty.eq(1L)).querySingle());
                 anxietyScaleEntry.setValue(anxiety.getValue());
                 scaleEntries.add(anxietyScaleEntry);
             }
@@ -303,8 +305,8 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             MEnergyLevel el = buildEnergyLevel();
             if (el != null) {
                 MScaleEntry energyScaleEntry = new MScaleEntry();
-                energyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.serverIdProperty.b(2L)).j());
+                energyScaleEntry.setScale(SQLite.select().from(MScale.class)
+                        .where(ScaleAdapter.serverIdProperty.eq(2L)).querySingle());
                 energyScaleEntry.setValue(el.getValue());
                 scaleEntries.add(energyScaleEntry);
             }
@@ -312,8 +314,8 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             MSelfConfidence sc = buildSelfConfidence();
             if (sc != null) {
                 MScaleEntry scEntry = new MScaleEntry();
-                scEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.serverIdProperty.b(3L)).j());
+                scEntry.setScale(SQLite.select().from(MScale.class)
+                        .where(ScaleAdapter.serverIdProperty.eq(3L)).querySingle());
                 scEntry.setValue(sc.getValue());
                 scaleEntries.add(scEntry);
             }
@@ -348,8 +350,8 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             MAnxiety anxiety = buildAnxiety();
             if (anxiety != null) {
                 MScaleEntry anxietyScaleEntry = new MScaleEntry();
-                anxietyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.serverIdProperty.b(1L)).j());
+                anxietyScaleEntry.setScale(SQLite.select().from(MScale.class)
+                        .where(ScaleAdapter.serverIdProperty.eq(1L)).querySingle());
                 anxietyScaleEntry.setValue(anxiety.getValue());
                 scaleEntries.add(anxietyScaleEntry);
             }
@@ -357,8 +359,8 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             MEnergyLevel el = buildEnergyLevel();
             if (el != null) {
                 MScaleEntry energyScaleEntry = new MScaleEntry();
-                energyScaleEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.serverIdProperty.b(2L)).j());
+                energyScaleEntry.setScale(SQLite.select().from(MScale.class)
+                        .where(ScaleAdapter.serverIdProperty.eq(2L)).querySingle());
                 energyScaleEntry.setValue(el.getValue());
                 scaleEntries.add(energyScaleEntry);
             }
@@ -366,8 +368,8 @@ public class MoodSelectionFragment extends Fragment implements MoodSelector.Mood
             MSelfConfidence sc = buildSelfConfidence();
             if (sc != null) {
                 MScaleEntry scEntry = new MScaleEntry();
-                scEntry.setScale(c.f.a.a.e.a.t.a().a(MScale.class)
-                        .a(ScaleAdapter.serverIdProperty.b(3L)).j());
+                scEntry.setScale(SQLite.select().from(MScale.class)
+                        .where(ScaleAdapter.serverIdProperty.eq(3L)).querySingle());
                 scEntry.setValue(sc.getValue());
                 scaleEntries.add(scEntry);
             }

@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
+
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
@@ -141,10 +144,10 @@ public class ReportFragment extends Fragment {
 
   private void sendReportPdf(final String reportFileName) {
 
-    c.f.a.a.e.c.a_2 query = c.f.a.a.e.a.t.a().a(MUser.class).c();
-    query.a(new ReportEmailSender(this, reportFileName));
+    AsyncQuery query = SQLite.select().from(MUser.class).async();
+    query.querySingleResultCallback(new ReportEmailSender(this, reportFileName));
 
-    query.b();
+    query.execute();
   }
 
 

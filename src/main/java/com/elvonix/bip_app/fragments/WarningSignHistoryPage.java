@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.adapters.WarningSignHistoryRCVAdapter;
@@ -64,30 +64,30 @@ public class WarningSignHistoryPage extends ItemListFragment {
                     start = end;
                     end = tmp;
                 }
-                final y builder = t.a()
-                                   .a(MDetectedWarningSign.class)
-                                   .a(DetectedWarningSignAdapter.DETECTED_TS.d(
+                final Where builder = SQLite.select()
+                                   .from(MDetectedWarningSign.class)
+                                   .where(DetectedWarningSignAdapter.DETECTED_TS.greaterThanOrEq(
                                            start));
-                builder.a(DetectedWarningSignAdapter.DETECTED_TS.g(end));
-                builder.a(DetectedWarningSignAdapter.DETECTED_TS, false);
-                warningSigns = builder.i();
+                builder.and(DetectedWarningSignAdapter.DETECTED_TS.lessThanOrEq(end));
+                builder.orderBy(DetectedWarningSignAdapter.DETECTED_TS, false);
+                warningSigns = builder.queryList();
             } else {
                 // Build querybuilder that returns all MDetectedWarningSigns
                 // Sort by DETECTED_TS
-                warningSigns = t.a()
-                                .a(MDetectedWarningSign.class)
-                                .a(DetectedWarningSignAdapter.DETECTED_TS, false)
-                                .i();
+                warningSigns = SQLite.select()
+                                .from(MDetectedWarningSign.class)
+                                .orderBy(DetectedWarningSignAdapter.DETECTED_TS, false)
+                                .queryList();
             }
 
             // First remove signs already registered to a DiaryEntry
 
             // Get diary entries
-            final y builder = t.a()
-                               .a(MDiaryEntry.class)
-                               .a(DiaryEntryAdapter.deletedColumn.b(
+            final Where builder = SQLite.select()
+                               .from(MDiaryEntry.class)
+                               .where(DiaryEntryAdapter.deletedColumn.eq(
                                        true));
-            final List<MDiaryEntry> entries = builder.i();
+            final List<MDiaryEntry> entries = builder.queryList();
             // Collect the MDetectedWarningSigns registered to these entries
             final List<MDetectedWarningSign> detected = new ArrayList<>();
             // Entries with no sign entry, or a null list, contribute nothing to the exclusion set.

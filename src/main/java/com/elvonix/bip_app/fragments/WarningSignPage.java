@@ -12,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import butterknife.ButterKnife;
 
@@ -277,15 +280,15 @@ public class WarningSignPage extends ItemListFragment {
          */
         private List<BuddyStatus> loadSigns(Locale locale, int type) {
             // This query is limited to the given type and to active signs, ordered by ORDER.
-            final c.f.a.a.e.a.y q = c.f.a.a.e.a.t.a().a(MWarningSign.class)
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.TYPE.b(type)});
+            final Where q = SQLite.select().from(MWarningSign.class)
+                    .where(new SQLOperator[]{WarningSignTableAdapter.TYPE.eq(type)});
 
-                    q.a(WarningSignTableAdapter.ACTIVE.b(true));
+                    q.and(WarningSignTableAdapter.ACTIVE.eq(true));
 
 
-            q.a(WarningSignTableAdapter.ORDER, true);
+            q.orderBy(WarningSignTableAdapter.ORDER, true);
 
-            List<MWarningSign> signs = q.i();
+            List<MWarningSign> signs = q.queryList();
             List<BuddyStatus> ret = new ArrayList<>();
             for (MWarningSign sign : signs) {
                 MWarningSignTranslation tr = sign.getTranslation(locale);
@@ -324,8 +327,8 @@ public class WarningSignPage extends ItemListFragment {
 
             List<BuddyStatus> sorted = list[0];
             for (BuddyStatus bs : sorted){
-                MWarningSign sign = c.f.a.a.e.a.t.a().a(MWarningSign.class)
-                        .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.ID.b(bs.getTimestamp())}).j();
+                MWarningSign sign = SQLite.select().from(MWarningSign.class)
+                        .where(new SQLOperator[]{WarningSignTableAdapter.ID.eq(bs.getTimestamp())}).querySingle();
 
                 if (sign == null)
                     continue;
@@ -442,9 +445,9 @@ public class WarningSignPage extends ItemListFragment {
             }
 
             final long timestamp = params[0].getTimestamp();
-            final MWarningSign sign = c.f.a.a.e.a.t.a().a(MWarningSign.class)
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.ID.b(timestamp)})
-                    .j();
+            final MWarningSign sign = SQLite.select().from(MWarningSign.class)
+                    .where(new SQLOperator[]{WarningSignTableAdapter.ID.eq(timestamp)})
+                    .querySingle();
 
             // A sign that is already gone leaves nothing to update, and the task returns false.
             if (sign == null) {

@@ -2,7 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MAccessToken to the `MAccessToken` table. The property array, the SQL strings, the bind
@@ -10,17 +16,17 @@ import c.f.a.a.e.a.a.a_2;
  * be added to every one of them.
  */
 public final class AccessTokenTable extends com.raizlabs.android.dbflow.structure.h_2<MAccessToken> {
-    public static final c.f.a.a.e.a.a.b_2<Long> ACCESS_TOKEN_ID = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "id");
-    public static final c.f.a.a.e.a.a.b_2<Boolean> ACCESS_TOKEN_TRANSMITTED = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "transmitted");
-    public static final c.f.a.a.e.a.a.b_2<String> ACCESS_TOKEN_VALUE = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "accessToken");
-    public static final c.f.a.a.e.a.a.b_2<Long> ACCESS_TOKEN_EXPIRES_IN = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "expiresIn");
-    public static final c.f.a.a.e.a.a.b_2<String> ACCESS_TOKEN_REFRESH_TOKEN = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "refreshToken");
-    public static final c.f.a.a.e.a.a.b_2<String> ACCESS_TOKEN_TYPE = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "tokenType");
-    public static final c.f.a.a.e.a.a.b_2<String> ACCESS_TOKEN_SCOPE = new c.f.a.a.e.a.a.b_2<>(MAccessToken.class, "scope");
+    public static final Property<Long> ACCESS_TOKEN_ID = new Property<>(MAccessToken.class, "id");
+    public static final Property<Boolean> ACCESS_TOKEN_TRANSMITTED = new Property<>(MAccessToken.class, "transmitted");
+    public static final Property<String> ACCESS_TOKEN_VALUE = new Property<>(MAccessToken.class, "accessToken");
+    public static final Property<Long> ACCESS_TOKEN_EXPIRES_IN = new Property<>(MAccessToken.class, "expiresIn");
+    public static final Property<String> ACCESS_TOKEN_REFRESH_TOKEN = new Property<>(MAccessToken.class, "refreshToken");
+    public static final Property<String> ACCESS_TOKEN_TYPE = new Property<>(MAccessToken.class, "tokenType");
+    public static final Property<String> ACCESS_TOKEN_SCOPE = new Property<>(MAccessToken.class, "scope");
     /**
      * Keep this in the same column order as the CREATE statement in s().
      */
-    public static final a_2[] ACCESS_TOKEN_ALL_COLUMN_PROPERTIES = new a_2[]{ACCESS_TOKEN_ID, ACCESS_TOKEN_TRANSMITTED, ACCESS_TOKEN_VALUE, ACCESS_TOKEN_EXPIRES_IN, ACCESS_TOKEN_REFRESH_TOKEN, ACCESS_TOKEN_TYPE, ACCESS_TOKEN_SCOPE};
+    public static final IProperty[] ACCESS_TOKEN_ALL_COLUMN_PROPERTIES = new IProperty[]{ACCESS_TOKEN_ID, ACCESS_TOKEN_TRANSMITTED, ACCESS_TOKEN_VALUE, ACCESS_TOKEN_EXPIRES_IN, ACCESS_TOKEN_REFRESH_TOKEN, ACCESS_TOKEN_TYPE, ACCESS_TOKEN_SCOPE};
 
     @Override
     public final Class<MAccessToken> e() {
@@ -148,9 +154,9 @@ public final class AccessTokenTable extends com.raizlabs.android.dbflow.structur
      * Matches the row by id alone. The other columns play no part.
      */
     @Override
-    public final c.f.a.a.e.a.q b(MAccessToken mAccessToken) {
-        c.f.a.a.e.a.q conditions = c.f.a.a.e.a.q.n();
-        conditions.a(ACCESS_TOKEN_ID.b(Long.valueOf(mAccessToken.id)));
+    public final OperatorGroup b(MAccessToken mAccessToken) {
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(ACCESS_TOKEN_ID.eq(Long.valueOf(mAccessToken.id)));
         return conditions;
     }
 
@@ -160,8 +166,8 @@ public final class AccessTokenTable extends com.raizlabs.android.dbflow.structur
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MAccessToken> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MAccessToken> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -175,7 +181,7 @@ public final class AccessTokenTable extends com.raizlabs.android.dbflow.structur
      */
     @Override
     public final boolean a(MAccessToken mAccessToken, com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
-        return mAccessToken.id > 0 && c.f.a.a.e.a.t.b().a(MAccessToken.class).a(new c.f.a.a.e.a.s[]{b(mAccessToken)}).d(databaseWrapper);
+        return mAccessToken.id > 0 && SQLite.selectCountOf().from(MAccessToken.class).where(new SQLOperator[]{b(mAccessToken)}).hasData(databaseWrapper);
     }
 
     /**

@@ -2,13 +2,17 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.b.f_2;
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.a.a.c_2;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -23,34 +27,34 @@ import java.util.Date;
  */
 public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
 
-  final f_2 dateConverter;
+  final DateConverter dateConverter;
 
-  public static final b_2<Long> idProperty = new b_2<Long>(MActivityDay.class, "id");
-  public static final b_2<Boolean> transmittedProperty = new b_2<Boolean>(MActivityDay.class, "transmitted");
-  public static final b_2<String> genuineDataProperty = new b_2<String>(MActivityDay.class, "genuineData");
-  public static final b_2<Long> timeWalkingProperty = new b_2<Long>(MActivityDay.class, "timeWalking");
-  public static final b_2<Long> timeStillProperty = new b_2<Long>(MActivityDay.class, "timeStill");
-  public static final b_2<Long> timeRunningProperty = new b_2<Long>(MActivityDay.class, "timeRunning");
-  public static final b_2<Long> timeInVehicleProperty = new b_2<Long>(MActivityDay.class, "timeInVehicle");
-  public static final b_2<Long> timeCyclingProperty = new b_2<Long>(MActivityDay.class, "timeCycling");
-  public static final c_2<Long, Date> dateProperty = new c_2<Long, Date>(MActivityDay.class, "date", true, new FlowTableResolverA());
-  public static final c_2<Long, Date> dateUTCProperty = new c_2<Long, Date>(MActivityDay.class, "dateUTC", true, new FlowTableResolverB());
-  public static final b_2<Boolean> emptyProperty = new b_2<Boolean>(MActivityDay.class, "empty");
-  public static final c_2<Long, Date> lastModifiedProperty = new c_2<Long, Date>(MActivityDay.class, "lastModified", true, new FlowTableResolverC());
-  public static final b_2<String> debugInfoProperty = new b_2<String>(MActivityDay.class, "debugInfo");
-  public static final b_2<Integer> statusFlagProperty = new b_2<Integer>(MActivityDay.class, "statusFlag");
-  public static final b_2<Long> userEditTsProperty = new b_2<Long>(MActivityDay.class, "userEditTs");
+  public static final Property<Long> idProperty = new Property<Long>(MActivityDay.class, "id");
+  public static final Property<Boolean> transmittedProperty = new Property<Boolean>(MActivityDay.class, "transmitted");
+  public static final Property<String> genuineDataProperty = new Property<String>(MActivityDay.class, "genuineData");
+  public static final Property<Long> timeWalkingProperty = new Property<Long>(MActivityDay.class, "timeWalking");
+  public static final Property<Long> timeStillProperty = new Property<Long>(MActivityDay.class, "timeStill");
+  public static final Property<Long> timeRunningProperty = new Property<Long>(MActivityDay.class, "timeRunning");
+  public static final Property<Long> timeInVehicleProperty = new Property<Long>(MActivityDay.class, "timeInVehicle");
+  public static final Property<Long> timeCyclingProperty = new Property<Long>(MActivityDay.class, "timeCycling");
+  public static final TypeConvertedProperty<Long, Date> dateProperty = new TypeConvertedProperty<Long, Date>(MActivityDay.class, "date", true, new FlowTableResolverA());
+  public static final TypeConvertedProperty<Long, Date> dateUTCProperty = new TypeConvertedProperty<Long, Date>(MActivityDay.class, "dateUTC", true, new FlowTableResolverB());
+  public static final Property<Boolean> emptyProperty = new Property<Boolean>(MActivityDay.class, "empty");
+  public static final TypeConvertedProperty<Long, Date> lastModifiedProperty = new TypeConvertedProperty<Long, Date>(MActivityDay.class, "lastModified", true, new FlowTableResolverC());
+  public static final Property<String> debugInfoProperty = new Property<String>(MActivityDay.class, "debugInfo");
+  public static final Property<Integer> statusFlagProperty = new Property<Integer>(MActivityDay.class, "statusFlag");
+  public static final Property<Long> userEditTsProperty = new Property<Long>(MActivityDay.class, "userEditTs");
 
   /**
    * Order matches the column list in r() and in the CREATE TABLE statement, with id first.
    */
-  public static final a_2[] allProperties = {idProperty, transmittedProperty, genuineDataProperty, timeWalkingProperty, timeStillProperty, timeRunningProperty, timeInVehicleProperty, timeCyclingProperty, dateProperty, dateUTCProperty, emptyProperty, lastModifiedProperty, debugInfoProperty, statusFlagProperty, userEditTsProperty};
+  public static final IProperty[] allProperties = {idProperty, transmittedProperty, genuineDataProperty, timeWalkingProperty, timeStillProperty, timeRunningProperty, timeInVehicleProperty, timeCyclingProperty, dateProperty, dateUTCProperty, emptyProperty, lastModifiedProperty, debugInfoProperty, statusFlagProperty, userEditTsProperty};
 
   public ActivityDayAdapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
     // Looked up once here and reused for date, dateUTC and lastModified, both when binding and
     // when reading a cursor.
-    dateConverter = (f_2) holder.getTypeConverterForClass(Date.class);
+    dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
   }
 
   @Override
@@ -73,11 +77,11 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
     wrapper.a(start + 6, model.getTimeInVehicle());
     wrapper.a(start + 7, model.getTimeCycling());
     // A null date binds null directly, so the converter only ever receives non-null dates here.
-    wrapper.a(start + 8, model.getDate() != null ? dateConverter.a(model.getDate()) : null);
-    wrapper.a(start + 9, model.getDateUTC() != null ? dateConverter.a(model.getDateUTC()) : null);
+    wrapper.a(start + 8, model.getDate() != null ? dateConverter.getDBValue(model.getDate()) : null);
+    wrapper.a(start + 9, model.getDateUTC() != null ? dateConverter.getDBValue(model.getDateUTC()) : null);
     // Stored inverted from the condition: 1 when the day is empty, 0 otherwise.
     wrapper.a(start + 10, !(model.isEmpty()) ? 0L : 1L);
-    wrapper.a(start + 11, model.getLastModified() != null ? dateConverter.a(model.getLastModified()) : null);
+    wrapper.a(start + 11, model.getLastModified() != null ? dateConverter.getDBValue(model.getLastModified()) : null);
     wrapper.b(start + 12, model.getDebugInfo());
     wrapper.a(start + 13, model.getStatusFlag());
     wrapper.a(start + 14, model.getUserEditTs());
@@ -112,11 +116,11 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
     values.put("`timeRunning`", model.getTimeRunning());
     values.put("`timeInVehicle`", model.getTimeInVehicle());
     values.put("`timeCycling`", model.getTimeCycling());
-    values.put("`date`", model.getDate() != null ? dateConverter.a(model.getDate()) : null);
-    values.put("`dateUTC`", model.getDateUTC() != null ? dateConverter.a(model.getDateUTC()) : null);
+    values.put("`date`", model.getDate() != null ? dateConverter.getDBValue(model.getDate()) : null);
+    values.put("`dateUTC`", model.getDateUTC() != null ? dateConverter.getDBValue(model.getDateUTC()) : null);
     // Same encoding as the statement binding: 1 for empty.
     values.put("`empty`", !(model.isEmpty()) ? 0 : 1);
-    values.put("`lastModified`", model.getLastModified() != null ? dateConverter.a(model.getLastModified()) : null);
+    values.put("`lastModified`", model.getLastModified() != null ? dateConverter.getDBValue(model.getLastModified()) : null);
     values.put("`debugInfo`", model.getDebugInfo());
     values.put("`statusFlag`", model.getStatusFlag());
     values.put("`userEditTs`", model.getUserEditTs());
@@ -131,8 +135,8 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
   @Override
   public final boolean a(MActivityDay model, i wrapper) {
     // An id of 0 or below returns false at once, without building a query.
-    return model.id > 0 && c.f.a.a.e.a.t.b().a(MActivityDay.class)
-    .a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(MActivityDay.class)
+    .where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
@@ -141,9 +145,9 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
   }
 
   @Override
-  public final q b(MActivityDay model) {
-    q clause = q.n();
-    clause.a(idProperty.b(model.id));
+  public final OperatorGroup b(MActivityDay model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(model.id));
     return clause;
   }
 
@@ -173,18 +177,18 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
     model.setTimeCycling(cursor.d("timeCycling"));
     int index_Date = cursor.getColumnIndex("date");
     if (index_Date != -1 && !cursor.isNull(index_Date)) {
-      model.setDate(this.dateConverter.a(Long.valueOf(cursor.getLong(index_Date))));
+      model.setDate(this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_Date))));
     } else {
       // The setter still runs, so a NULL or missing date overwrites the model's value with the
       // converter's result for null.
-      model.setDate(this.dateConverter.a((Long) null));
+      model.setDate(this.dateConverter.getModelValue((Long) null));
     }
 
     int index_DateUTC = cursor.getColumnIndex("dateUTC");
     if (index_DateUTC != -1 && !cursor.isNull(index_DateUTC)) {
-      model.setDateUTC(this.dateConverter.a(Long.valueOf(cursor.getLong(index_DateUTC))));
+      model.setDateUTC(this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_DateUTC))));
     } else {
-      model.setDateUTC(this.dateConverter.a((Long) null));
+      model.setDateUTC(this.dateConverter.getModelValue((Long) null));
     }
 
     int index_Empty = cursor.getColumnIndex("empty");
@@ -197,9 +201,9 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
 
     int index_LastModified = cursor.getColumnIndex("lastModified");
     if (index_LastModified != -1 && !cursor.isNull(index_LastModified)) {
-      model.setLastModified(this.dateConverter.a(Long.valueOf(cursor.getLong(index_LastModified))));
+      model.setLastModified(this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_LastModified))));
     } else {
-      model.setLastModified(this.dateConverter.a((Long) null));
+      model.setLastModified(this.dateConverter.getModelValue((Long) null));
     }
 
     model.setDebugInfo(cursor.e("debugInfo"));
@@ -240,7 +244,7 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MActivityDay> p() {
-    return new c.f.a.a.e.d.a_2<MActivityDay>();
+  public final ModelSaver<MActivityDay> p() {
+    return new AutoIncrementModelSaver<MActivityDay>();
   }
 }

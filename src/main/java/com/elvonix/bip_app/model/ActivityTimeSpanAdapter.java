@@ -2,10 +2,14 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -17,17 +21,17 @@ import com.raizlabs.android.dbflow.structure.a.j;
  */
 public final class ActivityTimeSpanAdapter extends ModelAdapter<MActivityTimeSpan> {
 
-  public static final b_2<Long> idProperty = new b_2<Long>(MActivityTimeSpan.class, "id");
-  public static final b_2<Boolean> transmittedProperty = new b_2<Boolean>(MActivityTimeSpan.class, "transmitted");
-  public static final b_2<String> debugInfoProperty = new b_2<String>(MActivityTimeSpan.class, "debugInfo");
-  public static final b_2<Long> startTimeProperty = new b_2<Long>(MActivityTimeSpan.class, "startTime");
-  public static final b_2<Long> endTimeProperty = new b_2<Long>(MActivityTimeSpan.class, "endTime");
-  public static final b_2<Integer> activityTypeProperty = new b_2<Integer>(MActivityTimeSpan.class, "activityType");
+  public static final Property<Long> idProperty = new Property<Long>(MActivityTimeSpan.class, "id");
+  public static final Property<Boolean> transmittedProperty = new Property<Boolean>(MActivityTimeSpan.class, "transmitted");
+  public static final Property<String> debugInfoProperty = new Property<String>(MActivityTimeSpan.class, "debugInfo");
+  public static final Property<Long> startTimeProperty = new Property<Long>(MActivityTimeSpan.class, "startTime");
+  public static final Property<Long> endTimeProperty = new Property<Long>(MActivityTimeSpan.class, "endTime");
+  public static final Property<Integer> activityTypeProperty = new Property<Integer>(MActivityTimeSpan.class, "activityType");
 
   /**
    * Order matches the column list in r() and in the CREATE TABLE statement, with id first.
    */
-  public static final a_2[] allProperties = {idProperty, transmittedProperty, debugInfoProperty, startTimeProperty, endTimeProperty, activityTypeProperty};
+  public static final IProperty[] allProperties = {idProperty, transmittedProperty, debugInfoProperty, startTimeProperty, endTimeProperty, activityTypeProperty};
 
 
   public ActivityTimeSpanAdapter(DatabaseDefinition databaseDefinition) {
@@ -95,9 +99,9 @@ public final class ActivityTimeSpanAdapter extends ModelAdapter<MActivityTimeSpa
 
 
   @Override
-  public final q b(MActivityTimeSpan model) {
-    q clause = q.n();
-    clause.a(idProperty.b(model.id));
+  public final OperatorGroup b(MActivityTimeSpan model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(model.id));
     return clause;
   }
 
@@ -125,7 +129,7 @@ public final class ActivityTimeSpanAdapter extends ModelAdapter<MActivityTimeSpa
   @Override
   public final boolean a(MActivityTimeSpan model, i wrapper) {
     // An id of 0 or below returns false without building a query.
-    return model.id > 0 && c.f.a.a.e.a.t.b().a(MActivityTimeSpan.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(MActivityTimeSpan.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
@@ -161,8 +165,8 @@ public final class ActivityTimeSpanAdapter extends ModelAdapter<MActivityTimeSpa
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MActivityTimeSpan> p() {
-    return new c.f.a.a.e.d.a_2<MActivityTimeSpan>();
+  public final ModelSaver<MActivityTimeSpan> p() {
+    return new AutoIncrementModelSaver<MActivityTimeSpan>();
   }
 
 }

@@ -2,7 +2,15 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
+import com.raizlabs.android.dbflow.converter.BooleanConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MActivityTransition to the ActivityTransition table. Bind positions below must follow the
@@ -11,40 +19,40 @@ import c.f.a.a.e.a.a.a_2;
  */
 public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow.structure.h_2<MActivityTransition> {
 
-    public static final c.f.a.a.e.a.a.b_2<Long> idProperty
-            = new c.f.a.a.e.a.a.b_2<>(MActivityTransition.class, "id");
+    public static final Property<Long> idProperty
+            = new Property<>(MActivityTransition.class, "id");
 
-    public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty
-            = new c.f.a.a.e.a.a.b_2<>(MActivityTransition.class, "transmitted");
+    public static final Property<Boolean> transmittedProperty
+            = new Property<>(MActivityTransition.class, "transmitted");
 
-    public static final c.f.a.a.e.a.a.b_2<Integer> activityTypeProperty
-            = new c.f.a.a.e.a.a.b_2<>(MActivityTransition.class, "activityType");
+    public static final Property<Integer> activityTypeProperty
+            = new Property<>(MActivityTransition.class, "activityType");
 
-    public static final c.f.a.a.e.a.a.b_2<String> debugInfoProperty
-            = new c.f.a.a.e.a.a.b_2<>(MActivityTransition.class, "debugInfo");
+    public static final Property<String> debugInfoProperty
+            = new Property<>(MActivityTransition.class, "debugInfo");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> timestampProperty
-            = new c.f.a.a.e.a.a.b_2<>(MActivityTransition.class, "timestamp");
+    public static final Property<Long> timestampProperty
+            = new Property<>(MActivityTransition.class, "timestamp");
 
-    public static final c.f.a.a.e.a.a.b_2<Integer> transitionTypeProperty
-            = new c.f.a.a.e.a.a.b_2<>(MActivityTransition.class, "transitionType");
+    public static final Property<Integer> transitionTypeProperty
+            = new Property<>(MActivityTransition.class, "transitionType");
 
     /**
      * processed is the only column stored through a converter. Every read and write of it goes via
      * booleanConverter.
      */
-    public static final c.f.a.a.e.a.a.c_2<Integer, Boolean> processedProperty
-            = new c.f.a.a.e.a.a.c_2<>(MActivityTransition.class, "processed", true, new ModelAdapterProvider());
+    public static final TypeConvertedProperty<Integer, Boolean> processedProperty
+            = new TypeConvertedProperty<>(MActivityTransition.class, "processed", true, new ModelAdapterProvider());
 
-    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, activityTypeProperty, debugInfoProperty, timestampProperty, transitionTypeProperty, processedProperty};
+    public static final IProperty[] allProperties = new IProperty[]{idProperty, transmittedProperty, activityTypeProperty, debugInfoProperty, timestampProperty, transitionTypeProperty, processedProperty};
 
-    final c.f.a.a.b.c_2 booleanConverter;
+    final BooleanConverter booleanConverter;
 
     public ActivityTransitionAdapter(com.raizlabs.android.dbflow.config.d_2 config, com.raizlabs.android.dbflow.config.c_2 holder) {
         super(holder);
-        // The cast needs the converter registered for Boolean in config to be a c_2. Any other
+        // The cast needs the converter registered for Boolean in config to be a BooleanConverter. Any other
         // type throws ClassCastException when the adapter is built.
-        booleanConverter = (c.f.a.a.b.c_2) config.getTypeConverterForClass(Boolean.class);
+        booleanConverter = (BooleanConverter) config.getTypeConverterForClass(Boolean.class);
     }
 
     @Override
@@ -53,8 +61,8 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MActivityTransition> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MActivityTransition> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -96,7 +104,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
         statementBinder.a(6, model.getTransitionType());
         // A null processed is written as 0, never as SQL NULL. On read, 0 goes back through the
         // converter, so null does not survive a round trip.
-        Integer valueProcessed = model.processed != null ? booleanConverter.a(model.processed) : null;
+        Integer valueProcessed = model.processed != null ? booleanConverter.getDBValue(model.processed) : null;
         if (valueProcessed != null) {
             statementBinder.b(7, valueProcessed);
         } else {
@@ -134,7 +142,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
         statementBinder.b(3 + offset, model.debugInfo);
         statementBinder.a(4 + offset, model.timestamp);
         statementBinder.a(5 + offset, model.getTransitionType());
-        Integer valueProcessed = model.processed != null ? booleanConverter.a(model.processed) : null;
+        Integer valueProcessed = model.processed != null ? booleanConverter.getDBValue(model.processed) : null;
         if (valueProcessed != null) {
             statementBinder.b(6 + offset, valueProcessed);
         } else {
@@ -149,7 +157,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
         values.put("`debugInfo`", model.debugInfo);
         values.put("`timestamp`", model.timestamp);
         values.put("`transitionType`", model.getTransitionType());
-        Integer valueProcessed = model.processed != null ? booleanConverter.a(model.processed) : null;
+        Integer valueProcessed = model.processed != null ? booleanConverter.getDBValue(model.processed) : null;
         // Null is stored as 0 here too, as in the binders, so every write path stores processed
         // the same way.
         values.put("`processed`", valueProcessed != null ? valueProcessed : 0);
@@ -186,13 +194,13 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
         int result1 = cursorReader.getColumnIndex("processed");
         // A missing or NULL processed column is read as 0 and passed to the converter, the same
         // value a null was stored as.
-        model.processed = booleanConverter.a(Integer.valueOf((result1 != -1 && !cursorReader.isNull(result1)) ? cursorReader.getInt(result1) : 0));
+        model.processed = booleanConverter.getModelValue(Integer.valueOf((result1 != -1 && !cursorReader.isNull(result1)) ? cursorReader.getInt(result1) : 0));
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(MActivityTransition model) {
-        c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-        clause.a(idProperty.b(Long.valueOf(model.id)));
+    public final OperatorGroup b(MActivityTransition model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(Long.valueOf(model.id)));
         return clause;
     }
 
@@ -205,7 +213,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
     public final boolean a(MActivityTransition model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
         // Ids of 0 or below count as never saved and skip the query. Only a positive id is looked
         // up through the id clause built by b(model).
-        return (model.id > 0 && c.f.a.a.e.a.t.b().a(MActivityTransition.class)
-        .a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper));
+        return (model.id > 0 && SQLite.selectCountOf().from(MActivityTransition.class)
+        .where(new SQLOperator[]{b(model)}).hasData(wrapper));
     }
 }

@@ -1,16 +1,18 @@
 package com.elvonix.bip_app.model;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 
 final class AdapterForClassLookup
-    implements c.f.a.a.e.a.a.c_2.a_2
+    implements TypeConvertedProperty.TypeConverterGetter
 {
     /**
      * Casts the adapter registered for the class to LocationDayAdapter and returns its
      * dateConverter.
      */
     @Override
-    public final c.f.a.a.b.h_2 a(Class<?> paramClass)
+    public final TypeConverter getTypeConverter(Class<?> paramClass)
     {
         LocationDayAdapter localLocationDayAdapter = (LocationDayAdapter)FlowManager.c(paramClass);
         return localLocationDayAdapter.dateConverter;

@@ -1,10 +1,12 @@
 package com.elvonix.bip_app.model;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 
-final class AdapterLookup implements c.f.a.a.e.a.a.c_2.a_2 {
+final class AdapterLookup implements TypeConvertedProperty.TypeConverterGetter {
     @Override
-    public final c.f.a.a.b.h_2 a(Class<?> cls) {
+    public final TypeConverter getTypeConverter(Class<?> cls) {
         // Throws ClassCastException unless FlowManager.c returns a SleepDayAdapter here.
         return ((SleepDayAdapter) FlowManager.c(cls)).dateConverter;
     }

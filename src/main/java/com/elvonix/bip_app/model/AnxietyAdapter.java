@@ -2,7 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MAnxiety to the Anxiety table. Bind positions below must match the column order in its SQL
@@ -10,19 +16,19 @@ import c.f.a.a.e.a.a.a_2;
  */
 public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.h_2<MAnxiety> {
 
-    public static final c.f.a.a.e.a.a.b_2<Long> idProperty
-            = new c.f.a.a.e.a.a.b_2<>(MAnxiety.class, "id");
+    public static final Property<Long> idProperty
+            = new Property<>(MAnxiety.class, "id");
 
-    public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty
-            = new c.f.a.a.e.a.a.b_2<>(MAnxiety.class, "transmitted");
+    public static final Property<Boolean> transmittedProperty
+            = new Property<>(MAnxiety.class, "transmitted");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> timestampProperty
-            = new c.f.a.a.e.a.a.b_2<>(MAnxiety.class, "timestamp");
+    public static final Property<Long> timestampProperty
+            = new Property<>(MAnxiety.class, "timestamp");
 
-    public static final c.f.a.a.e.a.a.b_2<Integer> valueProperty
-            = new c.f.a.a.e.a.a.b_2<>(MAnxiety.class, "value");
+    public static final Property<Integer> valueProperty
+            = new Property<>(MAnxiety.class, "value");
 
-    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, timestampProperty, valueProperty};
+    public static final IProperty[] allProperties = new IProperty[]{idProperty, transmittedProperty, timestampProperty, valueProperty};
 
     public AnxietyAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
         super(holder);
@@ -34,8 +40,8 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MAnxiety> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MAnxiety> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -140,9 +146,9 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(MAnxiety model) {
-        c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-        clause.a(idProperty.b(Long.valueOf(model.id)));
+    public final OperatorGroup b(MAnxiety model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(Long.valueOf(model.id)));
         return clause;
     }
 
@@ -154,7 +160,7 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
     @Override
     public final boolean a(MAnxiety model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
         // A zero or negative id is taken as unsaved without running the query.
-        return (model.id > 0 && c.f.a.a.e.a.t.b().a(MAnxiety.class)
-        .a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper));
+        return (model.id > 0 && SQLite.selectCountOf().from(MAnxiety.class)
+        .where(new SQLOperator[]{b(model)}).hasData(wrapper));
     }
 }

@@ -2,8 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 
@@ -11,21 +16,21 @@ import com.raizlabs.android.dbflow.structure.a.g_2;
  * Model adapter for the {@code AppUsageEvent} table.
  */
 public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
-  public final static b_2<Long> ID = new b_2<Long>((Class<?>)MAppUsageEvent.class, "id");
+  public final static Property<Long> ID = new Property<Long>((Class<?>)MAppUsageEvent.class, "id");
 
-  public final static b_2<Boolean> TRANSMITTED = new b_2<Boolean>((Class<?>)MAppUsageEvent.class, "transmitted");
+  public final static Property<Boolean> TRANSMITTED = new Property<Boolean>((Class<?>)MAppUsageEvent.class, "transmitted");
 
-  public final static b_2<String> CLASS_NAME = new b_2<String>((Class<?>)MAppUsageEvent.class, "className");
+  public final static Property<String> CLASS_NAME = new Property<String>((Class<?>)MAppUsageEvent.class, "className");
 
-  public final static b_2<Long> EVENT_TS = new b_2<Long>((Class<?>)MAppUsageEvent.class, "eventTs");
+  public final static Property<Long> EVENT_TS = new Property<Long>((Class<?>)MAppUsageEvent.class, "eventTs");
 
-  public final static b_2<String> PACKAGE_NAME = new b_2<String>((Class<?>)MAppUsageEvent.class, "packageName");
+  public final static Property<String> PACKAGE_NAME = new Property<String>((Class<?>)MAppUsageEvent.class, "packageName");
 
-  public final static b_2<Integer> APP_USAGE_EVENT_TYPE = new b_2<Integer>((Class<?>)MAppUsageEvent.class, "appUsageEventType");
+  public final static Property<Integer> APP_USAGE_EVENT_TYPE = new Property<Integer>((Class<?>)MAppUsageEvent.class, "appUsageEventType");
 
-  public final static b_2<Boolean> PROCESSED = new b_2<Boolean>((Class<?>)MAppUsageEvent.class, "processed");
+  public final static Property<Boolean> PROCESSED = new Property<Boolean>((Class<?>)MAppUsageEvent.class, "processed");
 
-  public final static a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{ID,TRANSMITTED,CLASS_NAME,EVENT_TS,PACKAGE_NAME,APP_USAGE_EVENT_TYPE,PROCESSED};
+  public final static IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED,CLASS_NAME,EVENT_TS,PACKAGE_NAME,APP_USAGE_EVENT_TYPE,PROCESSED};
 
   public AppUsageEventAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
@@ -51,8 +56,8 @@ public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MAppUsageEvent> p() {
-    return new c.f.a.a.e.d.a_2<MAppUsageEvent>();
+  public final ModelSaver<MAppUsageEvent> p() {
+    return new AutoIncrementModelSaver<MAppUsageEvent>();
   }
 
   @Override
@@ -121,11 +126,11 @@ public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MAppUsageEvent model) {
+  public final OperatorGroup b(MAppUsageEvent model) {
     // Matches the row by primary key only, the same condition the update and delete statements
     // use.
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(ID.b(model.id));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(ID.eq(model.id));
     return clause;
   }
 
@@ -162,7 +167,7 @@ public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
   public final boolean a(MAppUsageEvent model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // An id of 0 or less counts as not stored, and the short-circuit skips the query then.
     return model.id > 0
-    && c.f.a.a.e.a.t.b().a(MAppUsageEvent.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    && SQLite.selectCountOf().from(MAppUsageEvent.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override

@@ -2,10 +2,12 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.t;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -19,11 +21,11 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
      * Each property names a column that also appears in the SQL strings and ContentValues keys
      * below, so renaming a column means changing all of them.
      */
-    public static final b_2<Long> ID = new b_2<>(MAppUsageStats.class, "id");
-    public static final b_2<Boolean> TRANSMITTED = new b_2<>(MAppUsageStats.class, "transmitted");
-    public static final b_2<String> PACKAGE_NAME = new b_2<>(MAppUsageStats.class, "packageName");
-    public static final b_2<Long> TOTAL_TIME_IN_FOREGROUND = new b_2<>(MAppUsageStats.class, "totalTimeInForeground");
-    public static final a_2[] ALL_PROPERTIES = {ID, TRANSMITTED, PACKAGE_NAME, TOTAL_TIME_IN_FOREGROUND};
+    public static final Property<Long> ID = new Property<>(MAppUsageStats.class, "id");
+    public static final Property<Boolean> TRANSMITTED = new Property<>(MAppUsageStats.class, "transmitted");
+    public static final Property<String> PACKAGE_NAME = new Property<>(MAppUsageStats.class, "packageName");
+    public static final Property<Long> TOTAL_TIME_IN_FOREGROUND = new Property<>(MAppUsageStats.class, "totalTimeInForeground");
+    public static final IProperty[] ALL_PROPERTIES = {ID, TRANSMITTED, PACKAGE_NAME, TOTAL_TIME_IN_FOREGROUND};
 
     public AppUsageStatsAdapter(com.raizlabs.android.dbflow.config.c_2 appDb) {
         super(appDb);
@@ -46,9 +48,9 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
 
     // Condition matching the row by its primary key.
     @Override
-    public final q b(MAppUsageStats m) {
-        q cond = q.n();
-        cond.a(AppUsageStatsAdapter.ID.b(Long.valueOf(m.id)));
+    public final OperatorGroup b(MAppUsageStats m) {
+        OperatorGroup cond = OperatorGroup.clause();
+        cond.and(AppUsageStatsAdapter.ID.eq(Long.valueOf(m.id)));
         return cond;
     }
 
@@ -137,8 +139,8 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MAppUsageStats> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MAppUsageStats> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -160,7 +162,7 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
     @Override
     public final boolean a(MAppUsageStats m, i db) {
         // An id of 0 or less short-circuits to false without querying.
-        return m.id > 0 && t.b().a(MAppUsageStats.class).a(b(m)).d(db);
+        return m.id > 0 && SQLite.selectCountOf().from(MAppUsageStats.class).where(b(m)).hasData(db);
     }
 
     @Override

@@ -2,15 +2,16 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.b.f_2;
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.a.a.c_2;
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.t;
-
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -24,35 +25,35 @@ import java.util.Date;
  * must stay aligned. The table has no foreign key.
  */
 public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDay> {
-    public static final b_2<Long> ID = new b_2<Long>(MAppUsageStatsDay.class, "id");
-    public static final b_2<Boolean> TRANSMITTED = new b_2<Boolean>(MAppUsageStatsDay.class, "transmitted");
-    public static final b_2<String> GENUINE_DATA = new b_2<String>(MAppUsageStatsDay.class, "genuineData");
-    public static final b_2<Long> TIME_PHONE = new b_2<Long>(MAppUsageStatsDay.class, "timePhone");
-    public static final b_2<Long> TIME_SOCIAL = new b_2<Long>(MAppUsageStatsDay.class, "timeSocial");
-    public static final b_2<Long> TIME_MESSENGER = new b_2<Long>(MAppUsageStatsDay.class, "timeMessenger");
-    public static final b_2<Long> TIME_OVERALL = new b_2<Long>(MAppUsageStatsDay.class, "timeOverall");
+    public static final Property<Long> ID = new Property<Long>(MAppUsageStatsDay.class, "id");
+    public static final Property<Boolean> TRANSMITTED = new Property<Boolean>(MAppUsageStatsDay.class, "transmitted");
+    public static final Property<String> GENUINE_DATA = new Property<String>(MAppUsageStatsDay.class, "genuineData");
+    public static final Property<Long> TIME_PHONE = new Property<Long>(MAppUsageStatsDay.class, "timePhone");
+    public static final Property<Long> TIME_SOCIAL = new Property<Long>(MAppUsageStatsDay.class, "timeSocial");
+    public static final Property<Long> TIME_MESSENGER = new Property<Long>(MAppUsageStatsDay.class, "timeMessenger");
+    public static final Property<Long> TIME_OVERALL = new Property<Long>(MAppUsageStatsDay.class, "timeOverall");
     /**
      * The three Date columns are INTEGER in the table and Date in the model.
      */
-    public static final c_2<Long, Date> DATE = new c_2<Long, Date>(MAppUsageStatsDay.class, "date", true, new SecondaryAdapterLookup());
-    public static final c_2<Long, Date> DATE_UTC = new c_2<Long, Date>(MAppUsageStatsDay.class, "dateUTC", true, new SecondaryAdapterLookupAlt());
-    public static final b_2<Boolean> EMPTY = new b_2<Boolean>(MAppUsageStatsDay.class, "empty");
-    public static final c_2<Long, Date> LAST_MODIFIED = new c_2<Long, Date>(MAppUsageStatsDay.class, "lastModified", true, new SecondaryAdapterLookupB());
-    public static final b_2<String> DEBUG_INFO = new b_2<String>(MAppUsageStatsDay.class, "debugInfo");
-    public static final b_2<Integer> STATUS_FLAG = new b_2<Integer>(MAppUsageStatsDay.class, "statusFlag");
-    public static final b_2<Long> USER_EDIT_TS = new b_2<Long>(MAppUsageStatsDay.class, "userEditTs");
-    public static final a_2[] ALL_COLUMN_PROPERTIES;
-    final f_2 dateConverter;
+    public static final TypeConvertedProperty<Long, Date> DATE = new TypeConvertedProperty<Long, Date>(MAppUsageStatsDay.class, "date", true, new SecondaryAdapterLookup());
+    public static final TypeConvertedProperty<Long, Date> DATE_UTC = new TypeConvertedProperty<Long, Date>(MAppUsageStatsDay.class, "dateUTC", true, new SecondaryAdapterLookupAlt());
+    public static final Property<Boolean> EMPTY = new Property<Boolean>(MAppUsageStatsDay.class, "empty");
+    public static final TypeConvertedProperty<Long, Date> LAST_MODIFIED = new TypeConvertedProperty<Long, Date>(MAppUsageStatsDay.class, "lastModified", true, new SecondaryAdapterLookupB());
+    public static final Property<String> DEBUG_INFO = new Property<String>(MAppUsageStatsDay.class, "debugInfo");
+    public static final Property<Integer> STATUS_FLAG = new Property<Integer>(MAppUsageStatsDay.class, "statusFlag");
+    public static final Property<Long> USER_EDIT_TS = new Property<Long>(MAppUsageStatsDay.class, "userEditTs");
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
+    final DateConverter dateConverter;
     
     static {
-        ALL_COLUMN_PROPERTIES = new a_2[] { AppUsageStatsDayAdapter.ID, AppUsageStatsDayAdapter.TRANSMITTED, AppUsageStatsDayAdapter.GENUINE_DATA, AppUsageStatsDayAdapter.TIME_PHONE, AppUsageStatsDayAdapter.TIME_SOCIAL, AppUsageStatsDayAdapter.TIME_MESSENGER, AppUsageStatsDayAdapter.TIME_OVERALL, AppUsageStatsDayAdapter.DATE, AppUsageStatsDayAdapter.DATE_UTC, AppUsageStatsDayAdapter.EMPTY, AppUsageStatsDayAdapter.LAST_MODIFIED, AppUsageStatsDayAdapter.DEBUG_INFO, AppUsageStatsDayAdapter.STATUS_FLAG, AppUsageStatsDayAdapter.USER_EDIT_TS };
+        ALL_COLUMN_PROPERTIES = new IProperty[] { AppUsageStatsDayAdapter.ID, AppUsageStatsDayAdapter.TRANSMITTED, AppUsageStatsDayAdapter.GENUINE_DATA, AppUsageStatsDayAdapter.TIME_PHONE, AppUsageStatsDayAdapter.TIME_SOCIAL, AppUsageStatsDayAdapter.TIME_MESSENGER, AppUsageStatsDayAdapter.TIME_OVERALL, AppUsageStatsDayAdapter.DATE, AppUsageStatsDayAdapter.DATE_UTC, AppUsageStatsDayAdapter.EMPTY, AppUsageStatsDayAdapter.LAST_MODIFIED, AppUsageStatsDayAdapter.DEBUG_INFO, AppUsageStatsDayAdapter.STATUS_FLAG, AppUsageStatsDayAdapter.USER_EDIT_TS };
     }
     
     public AppUsageStatsDayAdapter(final DatabaseHolder databaseHolder, final DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         // One converter, taken from the holder for Date, serves date, dateUTC and lastModified
         // alike. It is cast to f_2 and kept for the adapter's lifetime.
-        this.dateConverter = (f_2)databaseHolder.getTypeConverterForClass(Date.class);
+        this.dateConverter = (DateConverter)databaseHolder.getTypeConverterForClass(Date.class);
     }
     
     @Override
@@ -69,7 +70,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         // A null Date is bound as a null Long without calling the converter; only present dates
         // are converted. The same rule applies to dateUTC and lastModified.
         if (mAppUsageStatsDay.getDate() != null) {
-            dateValue = this.dateConverter.a(mAppUsageStatsDay.getDate());
+            dateValue = this.dateConverter.getDBValue(mAppUsageStatsDay.getDate());
         }
         else {
             dateValue = null;
@@ -77,7 +78,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         statement.a(8, dateValue);
         Long dateUtcValue;
         if (mAppUsageStatsDay.getDateUTC() != null) {
-            dateUtcValue = this.dateConverter.a(mAppUsageStatsDay.getDateUTC());
+            dateUtcValue = this.dateConverter.getDBValue(mAppUsageStatsDay.getDateUTC());
         }
         else {
             dateUtcValue = null;
@@ -86,7 +87,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         statement.a(10, (long)(mAppUsageStatsDay.isEmpty() ? 1 : 0));
         Long lastModifiedValue;
         if (mAppUsageStatsDay.getLastModified() != null) {
-            lastModifiedValue = this.dateConverter.a(mAppUsageStatsDay.getLastModified());
+            lastModifiedValue = this.dateConverter.getDBValue(mAppUsageStatsDay.getLastModified());
         }
         else {
             lastModifiedValue = null;
@@ -99,8 +100,8 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
     }
     
     @Override
-    public final c.f.a.a.e.d.c_2<MAppUsageStatsDay> p() {
-        return new c.f.a.a.e.d.a_2<MAppUsageStatsDay>();
+    public final ModelSaver<MAppUsageStatsDay> p() {
+        return new AutoIncrementModelSaver<MAppUsageStatsDay>();
     }
     
     @Override
@@ -123,7 +124,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         contentValues.put("`timeOverall`", mAppUsageStatsDay.getTimeOverall());
         Long dateValue;
         if (mAppUsageStatsDay.getDate() != null) {
-            dateValue = this.dateConverter.a(mAppUsageStatsDay.getDate());
+            dateValue = this.dateConverter.getDBValue(mAppUsageStatsDay.getDate());
         }
         else {
             dateValue = null;
@@ -131,7 +132,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         contentValues.put("`date`", dateValue);
         Long dateUtcValue;
         if (mAppUsageStatsDay.getDateUTC() != null) {
-            dateUtcValue = this.dateConverter.a(mAppUsageStatsDay.getDateUTC());
+            dateUtcValue = this.dateConverter.getDBValue(mAppUsageStatsDay.getDateUTC());
         }
         else {
             dateUtcValue = null;
@@ -140,7 +141,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         contentValues.put("`empty`", mAppUsageStatsDay.isEmpty() ? 1 : 0);
         Long lastModifiedValue;
         if (mAppUsageStatsDay.getLastModified() != null) {
-            lastModifiedValue = this.dateConverter.a(mAppUsageStatsDay.getLastModified());
+            lastModifiedValue = this.dateConverter.getDBValue(mAppUsageStatsDay.getLastModified());
         }
         else {
             lastModifiedValue = null;
@@ -177,7 +178,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         statement.a(start + 6, (long)mAppUsageStatsDay.getTimeOverall());
         Long dateValue;
         if (mAppUsageStatsDay.getDate() != null) {
-            dateValue = this.dateConverter.a(mAppUsageStatsDay.getDate());
+            dateValue = this.dateConverter.getDBValue(mAppUsageStatsDay.getDate());
         }
         else {
             dateValue = null;
@@ -185,7 +186,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         statement.a(start + 7, dateValue);
         Long dateUtcValue;
         if (mAppUsageStatsDay.getDateUTC() != null) {
-            dateUtcValue = this.dateConverter.a(mAppUsageStatsDay.getDateUTC());
+            dateUtcValue = this.dateConverter.getDBValue(mAppUsageStatsDay.getDateUTC());
         }
         else {
             dateUtcValue = null;
@@ -194,7 +195,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         statement.a(start + 9, (long)(mAppUsageStatsDay.isEmpty() ? 1 : 0));
         Long lastModifiedValue;
         if (mAppUsageStatsDay.getLastModified() != null) {
-            lastModifiedValue = this.dateConverter.a(mAppUsageStatsDay.getLastModified());
+            lastModifiedValue = this.dateConverter.getDBValue(mAppUsageStatsDay.getLastModified());
         }
         else {
             lastModifiedValue = null;
@@ -213,9 +214,9 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
     }
     
     @Override
-    public final q b(final MAppUsageStatsDay mAppUsageStatsDay) {
-        final q group = q.n();
-        group.a(AppUsageStatsDayAdapter.ID.b((long)mAppUsageStatsDay.id));
+    public final OperatorGroup b(final MAppUsageStatsDay mAppUsageStatsDay) {
+        final OperatorGroup group = OperatorGroup.clause();
+        group.and(AppUsageStatsDayAdapter.ID.eq((long)mAppUsageStatsDay.id));
         return group;
     }
     
@@ -245,17 +246,17 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         // null. The same holds for dateUTC and lastModified.
         final int columnIndex2 = cursor.getColumnIndex("date");
         if (columnIndex2 != -1 && !cursor.isNull(columnIndex2)) {
-            mAppUsageStatsDay.setDate(this.dateConverter.a(cursor.getLong(columnIndex2)));
+            mAppUsageStatsDay.setDate(this.dateConverter.getModelValue(cursor.getLong(columnIndex2)));
         }
         else {
-            mAppUsageStatsDay.setDate(this.dateConverter.a((Long)null));
+            mAppUsageStatsDay.setDate(this.dateConverter.getModelValue((Long)null));
         }
         final int columnIndex3 = cursor.getColumnIndex("dateUTC");
         if (columnIndex3 != -1 && !cursor.isNull(columnIndex3)) {
-            mAppUsageStatsDay.setDateUTC(this.dateConverter.a(cursor.getLong(columnIndex3)));
+            mAppUsageStatsDay.setDateUTC(this.dateConverter.getModelValue(cursor.getLong(columnIndex3)));
         }
         else {
-            mAppUsageStatsDay.setDateUTC(this.dateConverter.a((Long)null));
+            mAppUsageStatsDay.setDateUTC(this.dateConverter.getModelValue((Long)null));
         }
         final int columnIndex4 = cursor.getColumnIndex("empty");
         if (columnIndex4 != -1 && !cursor.isNull(columnIndex4)) {
@@ -266,10 +267,10 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
         }
         final int columnIndex5 = cursor.getColumnIndex("lastModified");
         if (columnIndex5 != -1 && !cursor.isNull(columnIndex5)) {
-            mAppUsageStatsDay.setLastModified(this.dateConverter.a(cursor.getLong(columnIndex5)));
+            mAppUsageStatsDay.setLastModified(this.dateConverter.getModelValue(cursor.getLong(columnIndex5)));
         }
         else {
-            mAppUsageStatsDay.setLastModified(this.dateConverter.a((Long)null));
+            mAppUsageStatsDay.setLastModified(this.dateConverter.getModelValue((Long)null));
         }
         mAppUsageStatsDay.setDebugInfo(cursor.e("debugInfo"));
         mAppUsageStatsDay.setStatusFlag(cursor.c("statusFlag"));
@@ -279,7 +280,7 @@ public final class AppUsageStatsDayAdapter extends ModelAdapter<MAppUsageStatsDa
     @Override
     public final boolean a(final MAppUsageStatsDay mAppUsageStatsDay, final DatabaseWrapper databaseWrapper) {
         // An id of 0 or less is treated as not stored and answers false without a query.
-        return mAppUsageStatsDay.id > 0L && t.b().a(MAppUsageStatsDay.class).a(this.b(mAppUsageStatsDay)).d(databaseWrapper);
+        return mAppUsageStatsDay.id > 0L && SQLite.selectCountOf().from(MAppUsageStatsDay.class).where(this.b(mAppUsageStatsDay)).hasData(databaseWrapper);
     }
     
     @Override

@@ -2,15 +2,16 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.d.c_2;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -18,43 +19,43 @@ import com.raizlabs.android.dbflow.structure.a.j;
 
 public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageStatsTimeSpan> {
 
-    public static final b_2<Long> ID;
+    public static final Property<Long> ID;
 
-    public static final b_2<Boolean> TRANSMITTED;
+    public static final Property<Boolean> TRANSMITTED;
 
-    public static final b_2<String> PACKAGE_NAME;
+    public static final Property<String> PACKAGE_NAME;
 
-    public static final b_2<Long> START_TIME;
+    public static final Property<Long> START_TIME;
 
-    public static final b_2<Long> END_TIME;
+    public static final Property<Long> END_TIME;
 
-    public static final b_2<Integer> GENRE;
+    public static final Property<Integer> GENRE;
 
-    public static final b_2<String> DEBUG_INFO;
+    public static final Property<String> DEBUG_INFO;
 
-    public static final b_2<Long> APP_STATS_DAY_ID;
+    public static final Property<Long> APP_STATS_DAY_ID;
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
     static {
-        ID = new b_2<>(MAppUsageStatsTimeSpan.class, "id");
+        ID = new Property<>(MAppUsageStatsTimeSpan.class, "id");
 
-        TRANSMITTED = new b_2<>(MAppUsageStatsTimeSpan.class, "transmitted");
+        TRANSMITTED = new Property<>(MAppUsageStatsTimeSpan.class, "transmitted");
 
-        PACKAGE_NAME = new b_2<>(MAppUsageStatsTimeSpan.class, "packageName");
+        PACKAGE_NAME = new Property<>(MAppUsageStatsTimeSpan.class, "packageName");
 
-        START_TIME = new b_2<>(MAppUsageStatsTimeSpan.class, "startTime");
+        START_TIME = new Property<>(MAppUsageStatsTimeSpan.class, "startTime");
 
-        END_TIME = new b_2<>(MAppUsageStatsTimeSpan.class, "endTime");
+        END_TIME = new Property<>(MAppUsageStatsTimeSpan.class, "endTime");
 
-        GENRE = new b_2<>(MAppUsageStatsTimeSpan.class, "genre");
+        GENRE = new Property<>(MAppUsageStatsTimeSpan.class, "genre");
 
-        DEBUG_INFO = new b_2<>(MAppUsageStatsTimeSpan.class, "debugInfo");
+        DEBUG_INFO = new Property<>(MAppUsageStatsTimeSpan.class, "debugInfo");
 
-        APP_STATS_DAY_ID = new b_2<>(MAppUsageStatsTimeSpan.class, "appStatsDayId");
+        APP_STATS_DAY_ID = new Property<>(MAppUsageStatsTimeSpan.class, "appStatsDayId");
 
         // Same column order as the table definition and the SQL strings below.
-        ALL_COLUMN_PROPERTIES = new a_2[]{ID, TRANSMITTED, PACKAGE_NAME, START_TIME, END_TIME, GENRE, DEBUG_INFO, APP_STATS_DAY_ID};
+        ALL_COLUMN_PROPERTIES = new IProperty[]{ID, TRANSMITTED, PACKAGE_NAME, START_TIME, END_TIME, GENRE, DEBUG_INFO, APP_STATS_DAY_ID};
     }
 
     // Model class handled by this adapter.
@@ -134,10 +135,10 @@ public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageSt
     public final boolean a(MAppUsageStatsTimeSpan model, i wrapper) {
         // A non-positive id returns false without querying, since AUTOINCREMENT ids are positive.
         return model.id > 0L
-                && t.b()
-                    .a(MAppUsageStatsTimeSpan.class)
-                    .a(new s[]{b(model)})
-                    .d(wrapper);
+                && SQLite.selectCountOf()
+                    .from(MAppUsageStatsTimeSpan.class)
+                    .where(new SQLOperator[]{b(model)})
+                    .hasData(wrapper);
     }
 
     // Auto-incremented id of the model.
@@ -173,9 +174,9 @@ public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageSt
             // A non-null day id leads to one lookup per row read, matching
             // AppUsageStatsDayAdapter.ID against the stored id. An absent column or SQL NULL gives
             // a null day without a lookup.
-            y query = t.a().a(MAppUsageStatsDay.class).a(new s[0]);
-            query.a(AppUsageStatsDayAdapter.ID.b(Long.valueOf(reader.getLong(indexAppStatsDay))));
-            model.appStatsDay = (MAppUsageStatsDay) query.j();
+            Where query = SQLite.select().from(MAppUsageStatsDay.class).where(new SQLOperator[0]);
+            query.and(AppUsageStatsDayAdapter.ID.eq(Long.valueOf(reader.getLong(indexAppStatsDay))));
+            model.appStatsDay = (MAppUsageStatsDay) query.querySingle();
         } else {
             model.appStatsDay = null;
         }
@@ -215,9 +216,9 @@ public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageSt
 
     // Condition matching the model's primary key.
     @Override
-    public final q b(MAppUsageStatsTimeSpan model) {
-        q clause = q.n();
-        clause.a(AppUsageStatsTimeSpanAdapter.ID.b(Long.valueOf(model.id)));
+    public final OperatorGroup b(MAppUsageStatsTimeSpan model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(AppUsageStatsTimeSpanAdapter.ID.eq(Long.valueOf(model.id)));
         return clause;
     }
 
@@ -250,8 +251,8 @@ public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageSt
     }
 
     @Override
-    public final c_2<MAppUsageStatsTimeSpan> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MAppUsageStatsTimeSpan> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
 }

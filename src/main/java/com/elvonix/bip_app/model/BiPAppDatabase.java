@@ -20,6 +20,15 @@ import com.elvonix.bip_app.model.depricated.SensorStatusAdapter;
 import com.elvonix.bip_app.util.DateUtils;
 import com.elvonix.bip_app.util.FeatureUtils;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.language.Insert;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.sql.queriable.StringQuery;
 import com.raizlabs.android.dbflow.structure.provider.BaseProviderModel;
 
 import java.util.ArrayList;
@@ -276,10 +285,10 @@ public class BiPAppDatabase {
     /**
      * Its override has an empty body, so running it leaves every table and row as it was.
      */
-    public static class EmptyMigration extends c.f.a.a.e.b.b_2 {
+    public static class EmptyMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
         }
     }
 
@@ -287,14 +296,14 @@ public class BiPAppDatabase {
      * Copies each selected MActivity into a new MActivityTransition. The data timestamp, activity
      * type and debug info carry over.
      */
-    public static class ActivityToTransitionMigration extends c.f.a.a.e.b.b_2 {
+    public static class ActivityToTransitionMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
-            c.f.a.a.e.a.y<MActivity> actQuery = c.f.a.a.e.a.t.a().a(MActivity.class)
-                    .a(new c.f.a.a.e.a.s[]{ActivityTable.processedProperty.e(Boolean.FALSE)});
-            actQuery.a(ActivityTable.idProperty, true);
-            List<MActivity> actList = actQuery.g(database);
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+            Where<MActivity> actQuery = SQLite.select().from(MActivity.class)
+                    .where(new SQLOperator[]{ActivityTable.processedProperty.is(Boolean.FALSE)});
+            actQuery.orderBy(ActivityTable.idProperty, true);
+            List<MActivity> actList = actQuery.queryList(database);
             for (MActivity item : actList) {
                 // The second constructor argument is 0 for every copied row, whatever the source
                 // row held.
@@ -311,15 +320,15 @@ public class BiPAppDatabase {
      * Copies each selected deprecated activity time span into the current MActivityTimeSpan model.
      * Start, end, activity type and debug info carry over.
      */
-    public static class ActivityTimeSpanDepricatedMigration extends c.f.a.a.e.b.b_2 {
+    public static class ActivityTimeSpanDepricatedMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
-            c.f.a.a.e.a.y<MActivityTimeSpanDepricated> timeSpanQuery = c.f.a.a.e.a.t.a()
-                    .a(MActivityTimeSpanDepricated.class)
-                    .a(new c.f.a.a.e.a.s[]{ActivityTimeSpanTable.transmittedProperty.e(Boolean.FALSE)});
-            timeSpanQuery.a(ActivityTimeSpanTable.idProperty, true);
-            List<MActivityTimeSpanDepricated> oldTimeSpans = timeSpanQuery.g(database);
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+            Where<MActivityTimeSpanDepricated> timeSpanQuery = SQLite.select()
+                    .from(MActivityTimeSpanDepricated.class)
+                    .where(new SQLOperator[]{ActivityTimeSpanTable.transmittedProperty.is(Boolean.FALSE)});
+            timeSpanQuery.orderBy(ActivityTimeSpanTable.idProperty, true);
+            List<MActivityTimeSpanDepricated> oldTimeSpans = timeSpanQuery.queryList(database);
             for (MActivityTimeSpanDepricated timeSpan : oldTimeSpans) {
                 MActivityTimeSpan newTimeSpan =
                         new MActivityTimeSpan(timeSpan.getStart(), timeSpan.getEnd(), timeSpan.getActivityType());
@@ -331,33 +340,33 @@ public class BiPAppDatabase {
         }
     }
 
-    public static class BuddyPairingTable extends c.f.a.a.e.b.a_2<MBuddyPairing> {
+    public static class BuddyPairingTable extends AlterTableMigration<MBuddyPairing> {
 
         public BuddyPairingTable(Class<MBuddyPairing> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "sharedData", "BuddySharedData");
+            addForeignKeyColumn(SQLiteType.INTEGER, "sharedData", "BuddySharedData");
         }
     }
 
-    public static class DoctorPairingTable extends c.f.a.a.e.b.a_2<MDoctorPairing> {
+    public static class DoctorPairingTable extends AlterTableMigration<MDoctorPairing> {
 
         public DoctorPairingTable(Class<MDoctorPairing> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "patRevokedTs");
-            a(c.f.a.a.e.g_2.INTEGER, "docRevokedTs");
-            a(c.f.a.a.e.g_2.INTEGER, "validTs");
+            addColumn(SQLiteType.INTEGER, "patRevokedTs");
+            addColumn(SQLiteType.INTEGER, "docRevokedTs");
+            addColumn(SQLiteType.INTEGER, "validTs");
         }
     }
 
@@ -365,106 +374,106 @@ public class BiPAppDatabase {
      * Names patRevokedTs for MBuddyPairing. DoctorPairingTable names a field of the same name for
      * MDoctorPairing, so the two models keep their revocation times under matching names.
      */
-    public static class BuddyPairingRevocationTable extends c.f.a.a.e.b.a_2<MBuddyPairing> {
+    public static class BuddyPairingRevocationTable extends AlterTableMigration<MBuddyPairing> {
 
         public BuddyPairingRevocationTable(Class<MBuddyPairing> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "patRevokedTs");
-            a(c.f.a.a.e.g_2.INTEGER, "buddyRevokedTs");
+            addColumn(SQLiteType.INTEGER, "patRevokedTs");
+            addColumn(SQLiteType.INTEGER, "buddyRevokedTs");
         }
     }
 
     /**
      * Names the two MDiaryEntry fields that DiaryEntryUpdateMigration fills.
      */
-    public static class DiaryEntryTable extends c.f.a.a.e.b.a_2<MDiaryEntry> {
+    public static class DiaryEntryTable extends AlterTableMigration<MDiaryEntry> {
 
         public DiaryEntryTable(Class<MDiaryEntry> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "userEditedTs");
-            a(c.f.a.a.e.g_2.INTEGER, "statusFlag");
+            addColumn(SQLiteType.INTEGER, "userEditedTs");
+            addColumn(SQLiteType.INTEGER, "statusFlag");
         }
     }
 
-    public static class DiaryEntryUpdateMigration extends c.f.a.a.e.b.b_2 {
+    public static class DiaryEntryUpdateMigration extends BaseMigration {
 
         /**
          * Both statusFlag steps decide by the DELETED value, so they rely on that field still
          * holding its current contents. The userEditedTs step does not depend on either of them.
          */
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // statusFlag 0 for entries that are not deleted
-            c.f.a.a.e.a.y<MDiaryEntry> currentEntries = c.f.a.a.e.a.t.b(MDiaryEntry.class)
-                    .a(DiaryEntryAdapter.statusFlagColumn.b(0))
-                    .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.deletedColumn.e(Boolean.FALSE)});
-            currentEntries.b(DiaryEntryAdapter.deletedColumn.c());
-            currentEntries.c(database);
+            Where<MDiaryEntry> currentEntries = SQLite.update(MDiaryEntry.class)
+                    .set(DiaryEntryAdapter.statusFlagColumn.eq(0))
+                    .where(new SQLOperator[]{DiaryEntryAdapter.deletedColumn.is(Boolean.FALSE)});
+            currentEntries.or(DiaryEntryAdapter.deletedColumn.isNull());
+            currentEntries.execute(database);
 
             // statusFlag -1 for deleted entries
-            c.f.a.a.e.a.t.b(MDiaryEntry.class).a(DiaryEntryAdapter.statusFlagColumn.b(-1))
-                    .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.deletedColumn.e(Boolean.TRUE)}).c(database);
+            SQLite.update(MDiaryEntry.class).set(DiaryEntryAdapter.statusFlagColumn.eq(-1))
+                    .where(new SQLOperator[]{DiaryEntryAdapter.deletedColumn.is(Boolean.TRUE)}).execute(database);
 
             // userEditedTs defaults to 0
-            c.f.a.a.e.a.t.b(MDiaryEntry.class).a(DiaryEntryAdapter.userEditedTsColumn.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.userEditedTsColumn.c()}).c(database);
+            SQLite.update(MDiaryEntry.class).set(DiaryEntryAdapter.userEditedTsColumn.eq(0L))
+                    .where(new SQLOperator[]{DiaryEntryAdapter.userEditedTsColumn.isNull()}).execute(database);
         }
     }
 
     /**
      * Names the three MWarningSign fields that WarningSignUpdateMigration fills.
      */
-    public static class WarningSignTable extends c.f.a.a.e.b.a_2<MWarningSign> {
+    public static class WarningSignTable extends AlterTableMigration<MWarningSign> {
 
         public WarningSignTable(Class<MWarningSign> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "createdTs");
-            a(c.f.a.a.e.g_2.INTEGER, "userEditedTs");
-            a(c.f.a.a.e.g_2.INTEGER, "statusFlag");
+            addColumn(SQLiteType.INTEGER, "createdTs");
+            addColumn(SQLiteType.INTEGER, "userEditedTs");
+            addColumn(SQLiteType.INTEGER, "statusFlag");
         }
     }
 
-    public static class WarningSignUpdateMigration extends c.f.a.a.e.b.b_2 {
+    public static class WarningSignUpdateMigration extends BaseMigration {
 
         /**
          * The two statusFlag steps are driven by ACTIVE and need its current values. The two
          * timestamp steps each name, in their condition, the same field they set.
          */
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // statusFlag 0 for active signs
-            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignTableAdapter.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.ACTIVE.e(Boolean.TRUE)}).c(database);
+            SQLite.update(MWarningSign.class).set(WarningSignTableAdapter.STATUS_FLAG.eq(0))
+                    .where(new SQLOperator[]{WarningSignTableAdapter.ACTIVE.is(Boolean.TRUE)}).execute(database);
 
             // statusFlag -1 for inactive signs
-            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignTableAdapter.STATUS_FLAG.b(-1))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.ACTIVE.e(Boolean.FALSE)}).c(database);
+            SQLite.update(MWarningSign.class).set(WarningSignTableAdapter.STATUS_FLAG.eq(-1))
+                    .where(new SQLOperator[]{WarningSignTableAdapter.ACTIVE.is(Boolean.FALSE)}).execute(database);
 
             // createdTs defaults to 0
-            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignTableAdapter.CREATED_TS.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.CREATED_TS.c()}).c(database);
+            SQLite.update(MWarningSign.class).set(WarningSignTableAdapter.CREATED_TS.eq(0L))
+                    .where(new SQLOperator[]{WarningSignTableAdapter.CREATED_TS.isNull()}).execute(database);
 
             // userEditedTs defaults to 0
-            c.f.a.a.e.a.t.b(MWarningSign.class).a(WarningSignTableAdapter.USER_EDITED_TS.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.USER_EDITED_TS.c()}).c(database);
+            SQLite.update(MWarningSign.class).set(WarningSignTableAdapter.USER_EDITED_TS.eq(0L))
+                    .where(new SQLOperator[]{WarningSignTableAdapter.USER_EDITED_TS.isNull()}).execute(database);
         }
     }
 
@@ -472,21 +481,21 @@ public class BiPAppDatabase {
      * Names locationLabelId, the MLocationClusterCenter field that LocationClusterLabelMigration
      * sets.
      */
-    public static class LocationClusterCenterTable extends c.f.a.a.e.b.a_2<MLocationClusterCenter> {
+    public static class LocationClusterCenterTable extends AlterTableMigration<MLocationClusterCenter> {
 
         public LocationClusterCenterTable(Class<MLocationClusterCenter> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "locationLabelId");
+            addColumn(SQLiteType.INTEGER, "locationLabelId");
         }
     }
 
-    public static class LocationClusterLabelMigration extends c.f.a.a.e.b.b_2 {
+    public static class LocationClusterLabelMigration extends BaseMigration {
 
         /**
          * Builds MLocationLabel rows from cluster centers. Each center either joins the label of
@@ -496,13 +505,13 @@ public class BiPAppDatabase {
          * and B and one for C. Empty input creates no labels.
          */
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // labelled cluster centers, newest first
-            c.f.a.a.e.a.y<MLocationClusterCenter> locCCQuery = c.f.a.a.e.a.t.a().a(MLocationClusterCenter.class)
-                    .a(new c.f.a.a.e.a.s[]{LocationClusterCenterAdapter.LOCATION_LABEL.b()});
-            locCCQuery.a(LocationClusterCenterAdapter.LOCATION_LABEL.h(0));
-            locCCQuery.a(LocationClusterCenterAdapter.ID, false);
-            List<MLocationClusterCenter> locClusterCenters = locCCQuery.g(database);
+            Where<MLocationClusterCenter> locCCQuery = SQLite.select().from(MLocationClusterCenter.class)
+                    .where(new SQLOperator[]{LocationClusterCenterAdapter.LOCATION_LABEL.isNotNull()});
+            locCCQuery.and(LocationClusterCenterAdapter.LOCATION_LABEL.notEq(0));
+            locCCQuery.orderBy(LocationClusterCenterAdapter.ID, false);
+            List<MLocationClusterCenter> locClusterCenters = locCCQuery.queryList(database);
             List<MLocationLabel> locLabels = new ArrayList<>();
             List<MLocationClusterCenter> newLocClusterCenters = new ArrayList<>();
             for (MLocationClusterCenter locClusterCenter : locClusterCenters) {
@@ -582,25 +591,25 @@ public class BiPAppDatabase {
      * Names the deleted field that DiaryEntryDeleteFlagMigration fills. DiaryEntryUpdateMigration
      * also reads it to derive statusFlag.
      */
-    public static class DiaryEntryDeletedTable extends c.f.a.a.e.b.a_2<MDiaryEntry> {
+    public static class DiaryEntryDeletedTable extends AlterTableMigration<MDiaryEntry> {
 
         public DiaryEntryDeletedTable(Class<MDiaryEntry> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
-            a(c.f.a.a.e.g_2.INTEGER, "deleted");
+        public void onPreMigrate() {
+            super.onPreMigrate();
+            addColumn(SQLiteType.INTEGER, "deleted");
         }
     }
 
-    public static class DiaryEntryDeleteFlagMigration extends c.f.a.a.e.b.b_2 {
+    public static class DiaryEntryDeleteFlagMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
-            c.f.a.a.e.a.t.b(MDiaryEntry.class).a(DiaryEntryAdapter.deletedColumn.b(false))
-                    .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.deletedColumn.c()}).c(database);
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+            SQLite.update(MDiaryEntry.class).set(DiaryEntryAdapter.deletedColumn.eq(false))
+                    .where(new SQLOperator[]{DiaryEntryAdapter.deletedColumn.isNull()}).execute(database);
         }
     }
 
@@ -608,7 +617,7 @@ public class BiPAppDatabase {
      * Matches rows by their exact old text. A row holding any other text, including one a user
      * edited, stays as it is.
      */
-    public static class WarningSignTranslationFixMigration extends c.f.a.a.e.b.b_2 {
+    public static class WarningSignTranslationFixMigration extends BaseMigration {
 
         /**
          * The replacement strings equal the English title and description seeded for warning sign
@@ -616,91 +625,91 @@ public class BiPAppDatabase {
          * the same text.
          */
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // fix title
-            c.f.a.a.e.a.t.b(MWarningSignTranslation.class)
-                    .a(WarningSignTranslationAdapter.TITLE.b("Being center of interest."))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.TITLE.b("Beeing center of interest.")})
-                    .c(database);
+            SQLite.update(MWarningSignTranslation.class)
+                    .set(WarningSignTranslationAdapter.TITLE.eq("Being center of interest."))
+                    .where(new SQLOperator[]{WarningSignTranslationAdapter.TITLE.eq("Beeing center of interest.")})
+                    .execute(database);
 
             // fix description
-            c.f.a.a.e.a.t.b(MWarningSignTranslation.class)
-                    .a(WarningSignTranslationAdapter.DESCRIPTION.b("I drink more alcohol than usual and also more often."))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.DESCRIPTION.b("I drinke more alcohol than usual and "
+            SQLite.update(MWarningSignTranslation.class)
+                    .set(WarningSignTranslationAdapter.DESCRIPTION.eq("I drink more alcohol than usual and also more often."))
+                    .where(new SQLOperator[]{WarningSignTranslationAdapter.DESCRIPTION.eq("I drinke more alcohol than usual and "
                             + "also more often.")})
-                    .c(database);
+                    .execute(database);
         }
     }
 
     /**
      * Names deleted for MMood, which SleepMoodUpdateMigration fills.
      */
-    public static class MoodDeletedTable extends c.f.a.a.e.b.a_2<MMood> {
+    public static class MoodDeletedTable extends AlterTableMigration<MMood> {
 
         public MoodDeletedTable(Class<MMood> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
-            a(c.f.a.a.e.g_2.INTEGER, "deleted");
+        public void onPreMigrate() {
+            super.onPreMigrate();
+            addColumn(SQLiteType.INTEGER, "deleted");
         }
     }
 
     /**
      * Names deleted for MSleepTimeSpan, which SleepMoodUpdateMigration fills.
      */
-    public static class SleepTimeSpanDeletedTable extends c.f.a.a.e.b.a_2<MSleepTimeSpan> {
+    public static class SleepTimeSpanDeletedTable extends AlterTableMigration<MSleepTimeSpan> {
 
         public SleepTimeSpanDeletedTable(Class<MSleepTimeSpan> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
-            a(c.f.a.a.e.g_2.INTEGER, "deleted");
+        public void onPreMigrate() {
+            super.onPreMigrate();
+            addColumn(SQLiteType.INTEGER, "deleted");
         }
     }
 
-    public static class SleepMoodUpdateMigration extends c.f.a.a.e.b.b_2 {
+    public static class SleepMoodUpdateMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // default deleted flag for existing MSleepTimeSpan items
-            c.f.a.a.e.a.t.b(MSleepTimeSpan.class).a(SleepTimeSpanAdapter.DELETED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{SleepTimeSpanAdapter.DELETED.c()}).c(database);
+            SQLite.update(MSleepTimeSpan.class).set(SleepTimeSpanAdapter.DELETED.eq(false))
+                    .where(new SQLOperator[]{SleepTimeSpanAdapter.DELETED.isNull()}).execute(database);
 
             // default deleted flag for existing MMood items
-            c.f.a.a.e.a.t.b(MMood.class).a(MoodAdapter.deletedProperty.b(false))
-                    .a(new c.f.a.a.e.a.s[]{MoodAdapter.deletedProperty.c()}).c(database);
+            SQLite.update(MMood.class).set(MoodAdapter.deletedProperty.eq(false))
+                    .where(new SQLOperator[]{MoodAdapter.deletedProperty.isNull()}).execute(database);
         }
     }
 
-    public static class MedicationEntryTable extends c.f.a.a.e.b.a_2<MMedicationEntry> {
+    public static class MedicationEntryTable extends AlterTableMigration<MMedicationEntry> {
 
         public MedicationEntryTable(Class<MMedicationEntry> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
-            a(c.f.a.a.e.g_2.INTEGER, "value");
+        public void onPreMigrate() {
+            super.onPreMigrate();
+            addColumn(SQLiteType.INTEGER, "value");
         }
     }
 
-    public static class DetectedWarningSignTable extends c.f.a.a.e.b.a_2<MDetectedWarningSign> {
+    public static class DetectedWarningSignTable extends AlterTableMigration<MDetectedWarningSign> {
 
         public DetectedWarningSignTable(Class<MDetectedWarningSign> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
-            a(c.f.a.a.e.g_2.INTEGER, "warningSignsEntryId");
+        public void onPreMigrate() {
+            super.onPreMigrate();
+            addColumn(SQLiteType.INTEGER, "warningSignsEntryId");
         }
     }
 
@@ -708,7 +717,7 @@ public class BiPAppDatabase {
      * Backfills MDiaryEntry rows for existing moods. It also groups existing detected warning
      * signs into MDetectedWarningSignsEntry rows, each with its own diary entry.
      */
-    public static class DetectedWarningSignMigration extends c.f.a.a.e.b.b_2 {
+    public static class DetectedWarningSignMigration extends BaseMigration {
 
         /**
          * Holds the signs of the group being built, shared between the loop and linkDetectedSigns.
@@ -723,21 +732,21 @@ public class BiPAppDatabase {
          * nothing for that part.
          */
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
-            List<MMood> moods = c.f.a.a.e.a.t.a().a(MMood.class)
-                    .a(MoodAdapter.answeredTsProperty, true)
-                    .g(database);
-            List<MDetectedWarningSign> detectedSigns = c.f.a.a.e.a.t.a().a(MDetectedWarningSign.class)
-                    .a(DetectedWarningSignAdapter.DETECTED_TS, true)
-                    .g(database);
-            List<MDetectedWarningSignsEntry> entries = c.f.a.a.e.a.t.a().a(MDetectedWarningSignsEntry.class)
-                    .g(database);
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+            List<MMood> moods = SQLite.select().from(MMood.class)
+                    .orderBy(MoodAdapter.answeredTsProperty, true)
+                    .queryList(database);
+            List<MDetectedWarningSign> detectedSigns = SQLite.select().from(MDetectedWarningSign.class)
+                    .orderBy(DetectedWarningSignAdapter.DETECTED_TS, true)
+                    .queryList(database);
+            List<MDetectedWarningSignsEntry> entries = SQLite.select().from(MDetectedWarningSignsEntry.class)
+                    .queryList(database);
 
             // The result column is named count, the same as the RowCount field read in the
             // check below. Renaming one without the other breaks the check.
-            RowCount diaryCount = new c.f.a.a.e.c.g_2<>(RowCount.class,
+            RowCount diaryCount = new StringQuery<>(RowCount.class,
                     "SELECT count(id)  AS \"count\" FROM DiaryEntry;")
-                    .h(database);
+                    .querySingle(database);
 
             // Only a starting value. The size check at the group boundary stops it from flushing
             // an empty group, even when the first sign's detectedTs is not 0.
@@ -748,13 +757,13 @@ public class BiPAppDatabase {
                 // sign-entry list instead, so it still runs in the same pass after diary entries
                 // are added here.
                 for(MMood mood : moods){
-                    c.f.a.a.e.a.j insertConditionalAction = c.f.a.a.e.a.t.a(MDiaryEntry.class);
-                    insertConditionalAction.a(new c.f.a.a.e.a.a.a_2[]{DiaryEntryAdapter.timestampColumn,
+                    Insert insertConditionalAction = SQLite.insert(MDiaryEntry.class);
+                    insertConditionalAction.columns(new IProperty[]{DiaryEntryAdapter.timestampColumn,
                             DiaryEntryAdapter.moodIdColumn, DiaryEntryAdapter.transmittedColumn});
                     // The three values match, by position, the three properties listed just above:
                     // answered time, mood id, and false for transmitted.
-                    insertConditionalAction.a(mood.getAnsweredTs(), mood.getId(), false);
-                    insertConditionalAction.c(database);
+                    insertConditionalAction.values(mood.getAnsweredTs(), mood.getId(), false);
+                    insertConditionalAction.executeInsert(database);
                 }
             }
 
@@ -785,34 +794,34 @@ public class BiPAppDatabase {
          */
         private void linkDetectedSigns(com.raizlabs.android.dbflow.structure.a.i database, long detectedTs){
             // insert entry
-            c.f.a.a.e.a.j insDetSignsEntry = c.f.a.a.e.a.t.a(MDetectedWarningSignsEntry.class);
+            Insert insDetSignsEntry = SQLite.insert(MDetectedWarningSignsEntry.class);
             // Only the transmitted flag is supplied. The entry's id comes from the database and is
             // read back below.
-            insDetSignsEntry.a(new c.f.a.a.e.a.a.a_2[]{DetectedWarningSignsEntryAdapter.TRANSMITTED});
-            insDetSignsEntry.a(Boolean.FALSE);
-            insDetSignsEntry.c(database);
+            insDetSignsEntry.columns(new IProperty[]{DetectedWarningSignsEntryAdapter.TRANSMITTED});
+            insDetSignsEntry.values(Boolean.FALSE);
+            insDetSignsEntry.executeInsert(database);
 
             // query the newest detectedSignsEntry
-            MDetectedWarningSignsEntry detSignsEntry = c.f.a.a.e.a.t.a().a(MDetectedWarningSignsEntry.class)
-                    .a(DetectedWarningSignsEntryAdapter.ID, false).h(database);
+            MDetectedWarningSignsEntry detSignsEntry = SQLite.select().from(MDetectedWarningSignsEntry.class)
+                    .orderBy(DetectedWarningSignsEntryAdapter.ID, false).querySingle(database);
 
             // Relies on the row read above being the one just inserted. If it were another row,
             // the signs and the diary entry would attach to that entry instead. Each sign is
             // updated on its own, matched by its id.
             for(MDetectedWarningSign sign : signsHolder){
-                c.f.a.a.e.a.t.b(MDetectedWarningSign.class)
-                        .a(DetectedWarningSignAdapter.WARNING_SIGNS_ENTRY_ID.b(detSignsEntry.getId()))
-                        .a(new c.f.a.a.e.a.s[]{DetectedWarningSignAdapter.ID.b(sign.getId())}).c(database);
+                SQLite.update(MDetectedWarningSign.class)
+                        .set(DetectedWarningSignAdapter.WARNING_SIGNS_ENTRY_ID.eq(detSignsEntry.getId()))
+                        .where(new SQLOperator[]{DetectedWarningSignAdapter.ID.eq(sign.getId())}).execute(database);
             }
 
             // insert diary entry
-            c.f.a.a.e.a.j insertConditionalActionSigns = c.f.a.a.e.a.t.a(MDiaryEntry.class);
+            Insert insertConditionalActionSigns = SQLite.insert(MDiaryEntry.class);
             // The values line up by position with the three properties: group timestamp, entry id,
             // and false.
-            insertConditionalActionSigns.a(new c.f.a.a.e.a.a.a_2[]{DiaryEntryAdapter.timestampColumn,
+            insertConditionalActionSigns.columns(new IProperty[]{DiaryEntryAdapter.timestampColumn,
                     DiaryEntryAdapter.detectedWarningSignsIdColumn, DiaryEntryAdapter.transmittedColumn});
-            insertConditionalActionSigns.a(detectedTs, detSignsEntry.getId(), false);
-            insertConditionalActionSigns.c(database);
+            insertConditionalActionSigns.values(detectedTs, detSignsEntry.getId(), false);
+            insertConditionalActionSigns.executeInsert(database);
 
             // Leaves the holder empty for the next group's first sign. Without it, earlier signs
             // would be linked again to every later entry.
@@ -824,15 +833,15 @@ public class BiPAppDatabase {
      * Matches only the exact misspelled German description. The replacement equals the German text
      * seeded for warning sign id 3.
      */
-    public static class WarningSignTranslationGermanFixMigration extends c.f.a.a.e.b.b_2 {
+    public static class WarningSignTranslationGermanFixMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // fix description
-            c.f.a.a.e.a.t.b(MWarningSignTranslation.class)
-                    .a(WarningSignTranslationAdapter.DESCRIPTION.b("Ich trinke mehr und öfter als üblich Alkohol."))
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.DESCRIPTION.b("Ich drinke mehr und öfter als üblich Alkohol.")})
-                    .c(database);
+            SQLite.update(MWarningSignTranslation.class)
+                    .set(WarningSignTranslationAdapter.DESCRIPTION.eq("Ich trinke mehr und öfter als üblich Alkohol."))
+                    .where(new SQLOperator[]{WarningSignTranslationAdapter.DESCRIPTION.eq("Ich drinke mehr und öfter als üblich Alkohol.")})
+                    .execute(database);
         }
     }
 
@@ -841,86 +850,86 @@ public class BiPAppDatabase {
      * ActivityDayTable, AppUsageStatsDayTable and SleepDayTable list the same name for their
      * models.
      */
-    public static class LocationDayTable extends c.f.a.a.e.b.a_2<MLocationDay> {
+    public static class LocationDayTable extends AlterTableMigration<MLocationDay> {
 
         public LocationDayTable(Class<MLocationDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
-            a(c.f.a.a.e.g_2.INTEGER, "dateUTC");
+        public void onPreMigrate() {
+            super.onPreMigrate();
+            addColumn(SQLiteType.INTEGER, "dateUTC");
         }
     }
 
-    public static class ActivityDayTable extends c.f.a.a.e.b.a_2<MActivityDay> {
+    public static class ActivityDayTable extends AlterTableMigration<MActivityDay> {
 
         public ActivityDayTable(Class<MActivityDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
-            a(c.f.a.a.e.g_2.INTEGER, "dateUTC");
+        public void onPreMigrate() {
+            super.onPreMigrate();
+            addColumn(SQLiteType.INTEGER, "dateUTC");
         }
     }
 
-    public static class AppUsageStatsDayTable extends c.f.a.a.e.b.a_2<MAppUsageStatsDay> {
+    public static class AppUsageStatsDayTable extends AlterTableMigration<MAppUsageStatsDay> {
 
         public AppUsageStatsDayTable(Class<MAppUsageStatsDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
-            a(c.f.a.a.e.g_2.INTEGER, "dateUTC");
+        public void onPreMigrate() {
+            super.onPreMigrate();
+            addColumn(SQLiteType.INTEGER, "dateUTC");
         }
     }
 
-    public static class SleepDayTable extends c.f.a.a.e.b.a_2<MSleepDay> {
+    public static class SleepDayTable extends AlterTableMigration<MSleepDay> {
 
         public SleepDayTable(Class<MSleepDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
-            a(c.f.a.a.e.g_2.INTEGER, "dateUTC");
+        public void onPreMigrate() {
+            super.onPreMigrate();
+            addColumn(SQLiteType.INTEGER, "dateUTC");
         }
     }
 
-    public static class DayDateMigration extends c.f.a.a.e.b.b_2 {
+    public static class DayDateMigration extends BaseMigration {
 
         /**
          * For location, app usage and activity days, this writes one row at a time, matched by id,
          * with the value DateUtils.toUtc gives for that row's date.
          */
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // set UTC dates
-            for(MLocationDay oldDay : c.f.a.a.e.a.t.a().a(MLocationDay.class)
-                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.dateUTCColumn.c()}).g(database)){
+            for(MLocationDay oldDay : SQLite.select().from(MLocationDay.class)
+                    .where(new SQLOperator[]{LocationDayAdapter.dateUTCColumn.isNull()}).queryList(database)){
                 Date newDate = DateUtils.toUtc(oldDay.getDate());
-                c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.dateUTCColumn.b(newDate))
-                        .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.idColumn.b(oldDay.getId())}).c(database);
+                SQLite.update(MLocationDay.class).set(LocationDayAdapter.dateUTCColumn.eq(newDate))
+                        .where(new SQLOperator[]{LocationDayAdapter.idColumn.eq(oldDay.getId())}).execute(database);
             }
 
-            for(MAppUsageStatsDay oldDay : c.f.a.a.e.a.t.a().a(MAppUsageStatsDay.class)
-                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayAdapter.DATE_UTC.c()}).g(database)){
+            for(MAppUsageStatsDay oldDay : SQLite.select().from(MAppUsageStatsDay.class)
+                    .where(new SQLOperator[]{AppUsageStatsDayAdapter.DATE_UTC.isNull()}).queryList(database)){
                 Date newDate = DateUtils.toUtc(oldDay.getDate());
-                c.f.a.a.e.a.t.b(MAppUsageStatsDay.class).a(AppUsageStatsDayAdapter.DATE_UTC.b(newDate))
-                        .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayAdapter.ID.b(oldDay.getId())}).c(database);
+                SQLite.update(MAppUsageStatsDay.class).set(AppUsageStatsDayAdapter.DATE_UTC.eq(newDate))
+                        .where(new SQLOperator[]{AppUsageStatsDayAdapter.ID.eq(oldDay.getId())}).execute(database);
             }
 
-            for(MActivityDay oldDay : c.f.a.a.e.a.t.a().a(MActivityDay.class)
-                    .a(new c.f.a.a.e.a.s[]{ActivityDayAdapter.dateUTCProperty.c()}).g(database)){
+            for(MActivityDay oldDay : SQLite.select().from(MActivityDay.class)
+                    .where(new SQLOperator[]{ActivityDayAdapter.dateUTCProperty.isNull()}).queryList(database)){
                 Date newDate = DateUtils.toUtc(oldDay.getDate());
-                c.f.a.a.e.a.t.b(MActivityDay.class).a(ActivityDayAdapter.dateUTCProperty.b(newDate))
-                        .a(new c.f.a.a.e.a.s[]{ActivityDayAdapter.idProperty.b(oldDay.getId())}).c(database);
+                SQLite.update(MActivityDay.class).set(ActivityDayAdapter.dateUTCProperty.eq(newDate))
+                        .where(new SQLOperator[]{ActivityDayAdapter.idProperty.eq(oldDay.getId())}).execute(database);
             }
         }
     }
@@ -928,27 +937,27 @@ public class BiPAppDatabase {
     /**
      * Names the seven MLocationDay time fields that LocationDayTimeResetMigration sets to 0.
      */
-    public static class LocationDayTimeCategoriesTable extends c.f.a.a.e.b.a_2<MLocationDay> {
+    public static class LocationDayTimeCategoriesTable extends AlterTableMigration<MLocationDay> {
 
         public LocationDayTimeCategoriesTable(Class<MLocationDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "timeHome");
-            a(c.f.a.a.e.g_2.INTEGER, "timeWork");
-            a(c.f.a.a.e.g_2.INTEGER, "timeSports");
-            a(c.f.a.a.e.g_2.INTEGER, "timeFamilyFriends");
-            a(c.f.a.a.e.g_2.INTEGER, "timeEatDrink");
-            a(c.f.a.a.e.g_2.INTEGER, "timeShopping");
-            a(c.f.a.a.e.g_2.INTEGER, "timeOthers");
+            addColumn(SQLiteType.INTEGER, "timeHome");
+            addColumn(SQLiteType.INTEGER, "timeWork");
+            addColumn(SQLiteType.INTEGER, "timeSports");
+            addColumn(SQLiteType.INTEGER, "timeFamilyFriends");
+            addColumn(SQLiteType.INTEGER, "timeEatDrink");
+            addColumn(SQLiteType.INTEGER, "timeShopping");
+            addColumn(SQLiteType.INTEGER, "timeOthers");
         }
     }
 
-    public static class LocationDayTimeResetMigration extends c.f.a.a.e.b.b_2 {
+    public static class LocationDayTimeResetMigration extends BaseMigration {
 
         /**
          * Neither step has a condition, unlike the default-filling migrations in this file. Every
@@ -956,33 +965,33 @@ public class BiPAppDatabase {
          * including rows that already held data.
          */
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // reset all time categories of every location day
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(new c.f.a.a.e.a.s[]{
-                    LocationDayAdapter.timeHomeColumn.b(0L),
-                    LocationDayAdapter.timeWorkColumn.b(0L),
-                    LocationDayAdapter.timeSportsColumn.b(0L),
-                    LocationDayAdapter.timeFamilyFriendsColumn.b(0L),
-                    LocationDayAdapter.timeEatDrinkColumn.b(0L),
-                    LocationDayAdapter.timeShoppingColumn.b(0L),
-                    LocationDayAdapter.timeOthersColumn.b(0L)}).c(database);
+            SQLite.update(MLocationDay.class).set(new SQLOperator[]{
+                    LocationDayAdapter.timeHomeColumn.eq(0L),
+                    LocationDayAdapter.timeWorkColumn.eq(0L),
+                    LocationDayAdapter.timeSportsColumn.eq(0L),
+                    LocationDayAdapter.timeFamilyFriendsColumn.eq(0L),
+                    LocationDayAdapter.timeEatDrinkColumn.eq(0L),
+                    LocationDayAdapter.timeShoppingColumn.eq(0L),
+                    LocationDayAdapter.timeOthersColumn.eq(0L)}).execute(database);
             // reset the label of every cluster center
-            c.f.a.a.e.a.t.b(MLocationClusterCenter.class)
-                    .a(LocationClusterCenterAdapter.LOCATION_LABEL.b(0)).c(database);
+            SQLite.update(MLocationClusterCenter.class)
+                    .set(LocationClusterCenterAdapter.LOCATION_LABEL.eq(0)).execute(database);
         }
     }
 
-    public static class LocationProcessedTable extends c.f.a.a.e.b.a_2<MLocation> {
+    public static class LocationProcessedTable extends AlterTableMigration<MLocation> {
 
         public LocationProcessedTable(Class<MLocation> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "processed");
+            addColumn(SQLiteType.INTEGER, "processed");
         }
     }
 
@@ -990,17 +999,17 @@ public class BiPAppDatabase {
      * Names locationLabel for MLocationClusterCenter. LocationClusterLabelMigration reads it as a
      * label's type, and LocationDayTimeResetMigration sets it to 0.
      */
-    public static class LocationClusterCenterLabelTable extends c.f.a.a.e.b.a_2<MLocationClusterCenter> {
+    public static class LocationClusterCenterLabelTable extends AlterTableMigration<MLocationClusterCenter> {
 
         public LocationClusterCenterLabelTable(Class<MLocationClusterCenter> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "locationLabel");
+            addColumn(SQLiteType.INTEGER, "locationLabel");
         }
     }
 
@@ -1008,279 +1017,279 @@ public class BiPAppDatabase {
      * This and the following twelve tables each name transmitted for one model. FlagResetMigration
      * covers the same thirteen models.
      */
-    public static class ActivityTransmittedTable extends c.f.a.a.e.b.a_2<MActivity> {
+    public static class ActivityTransmittedTable extends AlterTableMigration<MActivity> {
 
         public ActivityTransmittedTable(Class<MActivity> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class ActivityDayTransmittedTable extends c.f.a.a.e.b.a_2<MActivityDay> {
+    public static class ActivityDayTransmittedTable extends AlterTableMigration<MActivityDay> {
 
         public ActivityDayTransmittedTable(Class<MActivityDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class ActivityTimeSpanTransmittedTable extends c.f.a.a.e.b.a_2<MActivityTimeSpanDepricated> {
+    public static class ActivityTimeSpanTransmittedTable extends AlterTableMigration<MActivityTimeSpanDepricated> {
 
         public ActivityTimeSpanTransmittedTable(Class<MActivityTimeSpanDepricated> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class AppUsageEventTransmittedTable extends c.f.a.a.e.b.a_2<MAppUsageEvent> {
+    public static class AppUsageEventTransmittedTable extends AlterTableMigration<MAppUsageEvent> {
 
         public AppUsageEventTransmittedTable(Class<MAppUsageEvent> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class AppUsageStatsTimeSpanTransmittedTable extends c.f.a.a.e.b.a_2<MAppUsageStatsTimeSpan> {
+    public static class AppUsageStatsTimeSpanTransmittedTable extends AlterTableMigration<MAppUsageStatsTimeSpan> {
 
         public AppUsageStatsTimeSpanTransmittedTable(Class<MAppUsageStatsTimeSpan> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class AppUsageStatsDayTransmittedTable extends c.f.a.a.e.b.a_2<MAppUsageStatsDay> {
+    public static class AppUsageStatsDayTransmittedTable extends AlterTableMigration<MAppUsageStatsDay> {
 
         public AppUsageStatsDayTransmittedTable(Class<MAppUsageStatsDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class LocationClusterCenterTransmittedTable extends c.f.a.a.e.b.a_2<MLocationClusterCenter> {
+    public static class LocationClusterCenterTransmittedTable extends AlterTableMigration<MLocationClusterCenter> {
 
         public LocationClusterCenterTransmittedTable(Class<MLocationClusterCenter> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class LocationClusterRunTransmittedTable extends c.f.a.a.e.b.a_2<MLocationClusterRun> {
+    public static class LocationClusterRunTransmittedTable extends AlterTableMigration<MLocationClusterRun> {
 
         public LocationClusterRunTransmittedTable(Class<MLocationClusterRun> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class LocationTransmittedTable extends c.f.a.a.e.b.a_2<MLocation> {
+    public static class LocationTransmittedTable extends AlterTableMigration<MLocation> {
 
         public LocationTransmittedTable(Class<MLocation> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class LocationTimeSpanTransmittedTable extends c.f.a.a.e.b.a_2<MLocationTimeSpanDepricated> {
+    public static class LocationTimeSpanTransmittedTable extends AlterTableMigration<MLocationTimeSpanDepricated> {
 
         public LocationTimeSpanTransmittedTable(Class<MLocationTimeSpanDepricated> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class LocationDayTransmittedTable extends c.f.a.a.e.b.a_2<MLocationDay> {
+    public static class LocationDayTransmittedTable extends AlterTableMigration<MLocationDay> {
 
         public LocationDayTransmittedTable(Class<MLocationDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class SleepDayTransmittedTable extends c.f.a.a.e.b.a_2<MSleepDay> {
+    public static class SleepDayTransmittedTable extends AlterTableMigration<MSleepDay> {
 
         public SleepDayTransmittedTable(Class<MSleepDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
-    public static class SleepTimeSpanTransmittedTable extends c.f.a.a.e.b.a_2<MSleepTimeSpan> {
+    public static class SleepTimeSpanTransmittedTable extends AlterTableMigration<MSleepTimeSpan> {
 
         public SleepTimeSpanTransmittedTable(Class<MSleepTimeSpan> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "transmitted");
+            addColumn(SQLiteType.INTEGER, "transmitted");
         }
     }
 
     /**
      * debugInfo is TEXT here, while the surrounding tables name INTEGER fields.
      */
-    public static class SleepTimeSpanDebugInfoTable extends c.f.a.a.e.b.a_2<MSleepTimeSpan> {
+    public static class SleepTimeSpanDebugInfoTable extends AlterTableMigration<MSleepTimeSpan> {
 
         public SleepTimeSpanDebugInfoTable(Class<MSleepTimeSpan> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.TEXT, "debugInfo");
+            addColumn(SQLiteType.TEXT, "debugInfo");
         }
     }
 
-    public static class FlagResetMigration extends c.f.a.a.e.b.b_2 {
+    public static class FlagResetMigration extends BaseMigration {
 
         /**
          * Thirteen steps, one per model that has a *TransmittedTable class above. A model added to
          * that set needs its own step here, or its flag is left as stored.
          */
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // reset activityday
-            c.f.a.a.e.a.t.b(MActivityDay.class).a(ActivityDayAdapter.transmittedProperty.b(false))
-                    .a(new c.f.a.a.e.a.s[]{ActivityDayAdapter.transmittedProperty.c()}).c(database);
+            SQLite.update(MActivityDay.class).set(ActivityDayAdapter.transmittedProperty.eq(false))
+                    .where(new SQLOperator[]{ActivityDayAdapter.transmittedProperty.isNull()}).execute(database);
             // reset activity
-            c.f.a.a.e.a.t.b(MActivity.class).a(ActivityTable.transmittedProperty.b(false))
-                    .a(new c.f.a.a.e.a.s[]{ActivityTable.transmittedProperty.c()}).c(database);
+            SQLite.update(MActivity.class).set(ActivityTable.transmittedProperty.eq(false))
+                    .where(new SQLOperator[]{ActivityTable.transmittedProperty.isNull()}).execute(database);
             // reset activity time span
-            c.f.a.a.e.a.t.b(MActivityTimeSpanDepricated.class).a(ActivityTimeSpanTable.transmittedProperty.b(false))
-                    .a(new c.f.a.a.e.a.s[]{ActivityTimeSpanTable.transmittedProperty.c()}).c(database);
+            SQLite.update(MActivityTimeSpanDepricated.class).set(ActivityTimeSpanTable.transmittedProperty.eq(false))
+                    .where(new SQLOperator[]{ActivityTimeSpanTable.transmittedProperty.isNull()}).execute(database);
             // reset app usage stats day
-            c.f.a.a.e.a.t.b(MAppUsageStatsDay.class).a(AppUsageStatsDayAdapter.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayAdapter.TRANSMITTED.c()}).c(database);
+            SQLite.update(MAppUsageStatsDay.class).set(AppUsageStatsDayAdapter.TRANSMITTED.eq(false))
+                    .where(new SQLOperator[]{AppUsageStatsDayAdapter.TRANSMITTED.isNull()}).execute(database);
             // reset app usage event
-            c.f.a.a.e.a.t.b(MAppUsageEvent.class).a(AppUsageEventAdapter.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{AppUsageEventAdapter.TRANSMITTED.c()}).c(database);
+            SQLite.update(MAppUsageEvent.class).set(AppUsageEventAdapter.TRANSMITTED.eq(false))
+                    .where(new SQLOperator[]{AppUsageEventAdapter.TRANSMITTED.isNull()}).execute(database);
             // reset app usage stats time span
-            c.f.a.a.e.a.t.b(MAppUsageStatsTimeSpan.class).a(AppUsageStatsTimeSpanAdapter.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsTimeSpanAdapter.TRANSMITTED.c()}).c(database);
+            SQLite.update(MAppUsageStatsTimeSpan.class).set(AppUsageStatsTimeSpanAdapter.TRANSMITTED.eq(false))
+                    .where(new SQLOperator[]{AppUsageStatsTimeSpanAdapter.TRANSMITTED.isNull()}).execute(database);
             // reset location cluster center
-            c.f.a.a.e.a.t.b(MLocationClusterCenter.class).a(LocationClusterCenterAdapter.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{LocationClusterCenterAdapter.TRANSMITTED.c()}).c(database);
+            SQLite.update(MLocationClusterCenter.class).set(LocationClusterCenterAdapter.TRANSMITTED.eq(false))
+                    .where(new SQLOperator[]{LocationClusterCenterAdapter.TRANSMITTED.isNull()}).execute(database);
             // reset location cluster run
-            c.f.a.a.e.a.t.b(MLocationClusterRun.class).a(LocationClusterRunAdapter.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{LocationClusterRunAdapter.TRANSMITTED.c()}).c(database);
+            SQLite.update(MLocationClusterRun.class).set(LocationClusterRunAdapter.TRANSMITTED.eq(false))
+                    .where(new SQLOperator[]{LocationClusterRunAdapter.TRANSMITTED.isNull()}).execute(database);
             // reset location
-            c.f.a.a.e.a.t.b(MLocation.class).a(LocationTable.transmittedProperty.b(false))
-                    .a(new c.f.a.a.e.a.s[]{LocationTable.transmittedProperty.c()}).c(database);
+            SQLite.update(MLocation.class).set(LocationTable.transmittedProperty.eq(false))
+                    .where(new SQLOperator[]{LocationTable.transmittedProperty.isNull()}).execute(database);
             // reset location time span
-            c.f.a.a.e.a.t.b(MLocationTimeSpanDepricated.class).a(LocationTimeSpanDepricatedTable.transmittedProperty.b(false))
-                    .a(new c.f.a.a.e.a.s[]{LocationTimeSpanDepricatedTable.transmittedProperty.c()}).c(database);
+            SQLite.update(MLocationTimeSpanDepricated.class).set(LocationTimeSpanDepricatedTable.transmittedProperty.eq(false))
+                    .where(new SQLOperator[]{LocationTimeSpanDepricatedTable.transmittedProperty.isNull()}).execute(database);
             // reset location day
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.transmittedColumn.b(false))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.transmittedColumn.c()}).c(database);
+            SQLite.update(MLocationDay.class).set(LocationDayAdapter.transmittedColumn.eq(false))
+                    .where(new SQLOperator[]{LocationDayAdapter.transmittedColumn.isNull()}).execute(database);
             // reset sleep time span
-            c.f.a.a.e.a.t.b(MSleepTimeSpan.class).a(SleepTimeSpanAdapter.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{SleepTimeSpanAdapter.TRANSMITTED.c()}).c(database);
+            SQLite.update(MSleepTimeSpan.class).set(SleepTimeSpanAdapter.TRANSMITTED.eq(false))
+                    .where(new SQLOperator[]{SleepTimeSpanAdapter.TRANSMITTED.isNull()}).execute(database);
             // reset sleep day
-            c.f.a.a.e.a.t.b(MSleepDay.class).a(SleepDayAdapter.TRANSMITTED.b(false))
-                    .a(new c.f.a.a.e.a.s[]{SleepDayAdapter.TRANSMITTED.c()}).c(database);
+            SQLite.update(MSleepDay.class).set(SleepDayAdapter.TRANSMITTED.eq(false))
+                    .where(new SQLOperator[]{SleepDayAdapter.TRANSMITTED.isNull()}).execute(database);
         }
     }
 
     /**
      * Names activitySensor for MSensorStatus, which SensorStatusUpdateMigration fills.
      */
-    public static class ActivitySensorTable extends c.f.a.a.e.b.a_2<MSensorStatus> {
+    public static class ActivitySensorTable extends AlterTableMigration<MSensorStatus> {
 
         public ActivitySensorTable(Class<MSensorStatus> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "activitySensor");
+            addColumn(SQLiteType.INTEGER, "activitySensor");
         }
     }
 
-    public static class SensorStatusUpdateMigration extends c.f.a.a.e.b.b_2 {
+    public static class SensorStatusUpdateMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // activitySensor defaults to 0
-            c.f.a.a.e.a.t.b(MSensorStatus.class).a(SensorStatusAdapter.activitySensorColumn.b(0))
-                    .a(new c.f.a.a.e.a.s[]{SensorStatusAdapter.activitySensorColumn.c()}).c(database);
+            SQLite.update(MSensorStatus.class).set(SensorStatusAdapter.activitySensorColumn.eq(0))
+                    .where(new SQLOperator[]{SensorStatusAdapter.activitySensorColumn.isNull()}).execute(database);
         }
     }
 
@@ -1288,51 +1297,51 @@ public class BiPAppDatabase {
      * This table and the two after it name the same three fields for the activity, app usage and
      * location day models. SleepDayStatusTable does the same for MSleepDay.
      */
-    public static class ActivityDayStatusTable extends c.f.a.a.e.b.a_2<MActivityDay> {
+    public static class ActivityDayStatusTable extends AlterTableMigration<MActivityDay> {
 
         public ActivityDayStatusTable(Class<MActivityDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "statusFlag");
-            a(c.f.a.a.e.g_2.INTEGER, "userEditTs");
-            a(c.f.a.a.e.g_2.TEXT, "debugInfo");
+            addColumn(SQLiteType.INTEGER, "statusFlag");
+            addColumn(SQLiteType.INTEGER, "userEditTs");
+            addColumn(SQLiteType.TEXT, "debugInfo");
         }
     }
 
-    public static class AppUsageStatsDayStatusTable extends c.f.a.a.e.b.a_2<MAppUsageStatsDay> {
+    public static class AppUsageStatsDayStatusTable extends AlterTableMigration<MAppUsageStatsDay> {
 
         public AppUsageStatsDayStatusTable(Class<MAppUsageStatsDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "statusFlag");
-            a(c.f.a.a.e.g_2.INTEGER, "userEditTs");
-            a(c.f.a.a.e.g_2.TEXT, "debugInfo");
+            addColumn(SQLiteType.INTEGER, "statusFlag");
+            addColumn(SQLiteType.INTEGER, "userEditTs");
+            addColumn(SQLiteType.TEXT, "debugInfo");
         }
     }
 
-    public static class LocationDayStatusTable extends c.f.a.a.e.b.a_2<MLocationDay> {
+    public static class LocationDayStatusTable extends AlterTableMigration<MLocationDay> {
 
         public LocationDayStatusTable(Class<MLocationDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "statusFlag");
-            a(c.f.a.a.e.g_2.INTEGER, "userEditTs");
-            a(c.f.a.a.e.g_2.TEXT, "debugInfo");
+            addColumn(SQLiteType.INTEGER, "statusFlag");
+            addColumn(SQLiteType.INTEGER, "userEditTs");
+            addColumn(SQLiteType.TEXT, "debugInfo");
         }
     }
 
@@ -1340,18 +1349,18 @@ public class BiPAppDatabase {
      * debugInfo is absent here because SleepTimeSpanDebugInfoTable already names it for
      * MSleepTimeSpan.
      */
-    public static class SleepTimeSpanStatusTable extends c.f.a.a.e.b.a_2<MSleepTimeSpan> {
+    public static class SleepTimeSpanStatusTable extends AlterTableMigration<MSleepTimeSpan> {
 
         public SleepTimeSpanStatusTable(Class<MSleepTimeSpan> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "statusFlag");
-            a(c.f.a.a.e.g_2.INTEGER, "userEditTs");
+            addColumn(SQLiteType.INTEGER, "statusFlag");
+            addColumn(SQLiteType.INTEGER, "userEditTs");
         }
     }
 
@@ -1359,41 +1368,41 @@ public class BiPAppDatabase {
      * Covers the five models whose status tables name statusFlag. Only statusFlag is set here.
      * userEditTs is left as it is.
      */
-    public static class DayDefaultsMigration extends c.f.a.a.e.b.b_2 {
+    public static class DayDefaultsMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // reset activityday
-            c.f.a.a.e.a.t.b(MActivityDay.class).a(ActivityDayAdapter.statusFlagProperty.b(0))
-                    .a(new c.f.a.a.e.a.s[]{ActivityDayAdapter.statusFlagProperty.c()}).c(database);
+            SQLite.update(MActivityDay.class).set(ActivityDayAdapter.statusFlagProperty.eq(0))
+                    .where(new SQLOperator[]{ActivityDayAdapter.statusFlagProperty.isNull()}).execute(database);
             // reset app usage stats day
-            c.f.a.a.e.a.t.b(MAppUsageStatsDay.class).a(AppUsageStatsDayAdapter.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{AppUsageStatsDayAdapter.STATUS_FLAG.c()}).c(database);
+            SQLite.update(MAppUsageStatsDay.class).set(AppUsageStatsDayAdapter.STATUS_FLAG.eq(0))
+                    .where(new SQLOperator[]{AppUsageStatsDayAdapter.STATUS_FLAG.isNull()}).execute(database);
             // reset location day
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.statusFlagColumn.b(0))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.statusFlagColumn.c()}).c(database);
+            SQLite.update(MLocationDay.class).set(LocationDayAdapter.statusFlagColumn.eq(0))
+                    .where(new SQLOperator[]{LocationDayAdapter.statusFlagColumn.isNull()}).execute(database);
             // reset sleep day
-            c.f.a.a.e.a.t.b(MSleepDay.class).a(SleepDayAdapter.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{SleepDayAdapter.STATUS_FLAG.c()}).c(database);
+            SQLite.update(MSleepDay.class).set(SleepDayAdapter.STATUS_FLAG.eq(0))
+                    .where(new SQLOperator[]{SleepDayAdapter.STATUS_FLAG.isNull()}).execute(database);
             // reset sleep time span
-            c.f.a.a.e.a.t.b(MSleepTimeSpan.class).a(SleepTimeSpanAdapter.STATUS_FLAG.b(0))
-                    .a(new c.f.a.a.e.a.s[]{SleepTimeSpanAdapter.STATUS_FLAG.c()}).c(database);
+            SQLite.update(MSleepTimeSpan.class).set(SleepTimeSpanAdapter.STATUS_FLAG.eq(0))
+                    .where(new SQLOperator[]{SleepTimeSpanAdapter.STATUS_FLAG.isNull()}).execute(database);
         }
     }
 
-    public static class SleepDayStatusTable extends c.f.a.a.e.b.a_2<MSleepDay> {
+    public static class SleepDayStatusTable extends AlterTableMigration<MSleepDay> {
 
         public SleepDayStatusTable(Class<MSleepDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "statusFlag");
-            a(c.f.a.a.e.g_2.INTEGER, "userEditTs");
-            a(c.f.a.a.e.g_2.TEXT, "debugInfo");
+            addColumn(SQLiteType.INTEGER, "statusFlag");
+            addColumn(SQLiteType.INTEGER, "userEditTs");
+            addColumn(SQLiteType.TEXT, "debugInfo");
         }
     }
 
@@ -1401,108 +1410,108 @@ public class BiPAppDatabase {
      * genuineData is TEXT. This table and the four after it name it for the location, activity,
      * app usage and sleep day models and for the sleep time span model.
      */
-    public static class LocationDayGenuineDataTable extends c.f.a.a.e.b.a_2<MLocationDay> {
+    public static class LocationDayGenuineDataTable extends AlterTableMigration<MLocationDay> {
 
         public LocationDayGenuineDataTable(Class<MLocationDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.TEXT, "genuineData");
+            addColumn(SQLiteType.TEXT, "genuineData");
         }
     }
 
-    public static class ActivityDayGenuineDataTable extends c.f.a.a.e.b.a_2<MActivityDay> {
+    public static class ActivityDayGenuineDataTable extends AlterTableMigration<MActivityDay> {
 
         public ActivityDayGenuineDataTable(Class<MActivityDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.TEXT, "genuineData");
+            addColumn(SQLiteType.TEXT, "genuineData");
         }
     }
 
-    public static class AppUsageStatsDayGenuineDataTable extends c.f.a.a.e.b.a_2<MAppUsageStatsDay> {
+    public static class AppUsageStatsDayGenuineDataTable extends AlterTableMigration<MAppUsageStatsDay> {
 
         public AppUsageStatsDayGenuineDataTable(Class<MAppUsageStatsDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.TEXT, "genuineData");
+            addColumn(SQLiteType.TEXT, "genuineData");
         }
     }
 
-    public static class SleepDayGenuineDataTable extends c.f.a.a.e.b.a_2<MSleepDay> {
+    public static class SleepDayGenuineDataTable extends AlterTableMigration<MSleepDay> {
 
         public SleepDayGenuineDataTable(Class<MSleepDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.TEXT, "genuineData");
+            addColumn(SQLiteType.TEXT, "genuineData");
         }
     }
 
-    public static class SleepTimeSpanGenuineDataTable extends c.f.a.a.e.b.a_2<MSleepTimeSpan> {
+    public static class SleepTimeSpanGenuineDataTable extends AlterTableMigration<MSleepTimeSpan> {
 
         public SleepTimeSpanGenuineDataTable(Class<MSleepTimeSpan> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.TEXT, "genuineData");
+            addColumn(SQLiteType.TEXT, "genuineData");
         }
     }
 
     /**
      * Names the three MLocationDay fields that LocationDayDefaultsMigration fills.
      */
-    public static class LocationDayMigrationTimeHotel extends c.f.a.a.e.b.a_2<MLocationDay> {
+    public static class LocationDayMigrationTimeHotel extends AlterTableMigration<MLocationDay> {
 
         public LocationDayMigrationTimeHotel(Class<MLocationDay> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.INTEGER, "timeHotel");
-            a(c.f.a.a.e.g_2.INTEGER, "timeHobby");
-            a(c.f.a.a.e.g_2.INTEGER, "timeRecreation");
+            addColumn(SQLiteType.INTEGER, "timeHotel");
+            addColumn(SQLiteType.INTEGER, "timeHobby");
+            addColumn(SQLiteType.INTEGER, "timeRecreation");
         }
     }
 
-    public static class LocationDayDefaultsMigration extends c.f.a.a.e.b.b_2 {
+    public static class LocationDayDefaultsMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // reset location day
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.timeHotelColumn.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.timeHotelColumn.c()}).c(database);
+            SQLite.update(MLocationDay.class).set(LocationDayAdapter.timeHotelColumn.eq(0L))
+                    .where(new SQLOperator[]{LocationDayAdapter.timeHotelColumn.isNull()}).execute(database);
             // Each update's condition names the same field it sets, so the three fields are
             // handled separately and a row can get any subset of them.
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.timeHobbyColumn.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.timeHobbyColumn.c()}).c(database);
-            c.f.a.a.e.a.t.b(MLocationDay.class).a(LocationDayAdapter.timeRecreationColumn.b(0L))
-                    .a(new c.f.a.a.e.a.s[]{LocationDayAdapter.timeRecreationColumn.c()}).c(database);
+            SQLite.update(MLocationDay.class).set(LocationDayAdapter.timeHobbyColumn.eq(0L))
+                    .where(new SQLOperator[]{LocationDayAdapter.timeHobbyColumn.isNull()}).execute(database);
+            SQLite.update(MLocationDay.class).set(LocationDayAdapter.timeRecreationColumn.eq(0L))
+                    .where(new SQLOperator[]{LocationDayAdapter.timeRecreationColumn.isNull()}).execute(database);
         }
     }
 
@@ -1510,33 +1519,33 @@ public class BiPAppDatabase {
      * The copy runs first. The second step's condition names USERNAME, which the first step does
      * not change.
      */
-    public static class UsernameCleanupMigration extends c.f.a.a.e.b.b_2 {
+    public static class UsernameCleanupMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // copy the username into usernamePlain where a username exists
-            c.f.a.a.e.a.t.b(MUser.class).a(UserAdapter.USERNAME_PLAIN.a(UserAdapter.USERNAME))
-                    .a(new c.f.a.a.e.a.s[]{UserAdapter.USERNAME.b()}).c(database);
+            SQLite.update(MUser.class).set(UserAdapter.USERNAME_PLAIN.eq(UserAdapter.USERNAME))
+                    .where(new SQLOperator[]{UserAdapter.USERNAME.isNotNull()}).execute(database);
             // empty usernamePlain where there is no username
-            c.f.a.a.e.a.t.b(MUser.class).a(UserAdapter.USERNAME_PLAIN.b(""))
-                    .a(new c.f.a.a.e.a.s[]{UserAdapter.USERNAME.c()}).c(database);
+            SQLite.update(MUser.class).set(UserAdapter.USERNAME_PLAIN.eq(""))
+                    .where(new SQLOperator[]{UserAdapter.USERNAME.isNull()}).execute(database);
         }
     }
 
     /**
      * Names usernamePlain for MUser, which UsernameCleanupMigration fills.
      */
-    public static class UserTable extends c.f.a.a.e.b.a_2<MUser> {
+    public static class UserTable extends AlterTableMigration<MUser> {
 
         public UserTable(Class<MUser> table) {
             super(table);
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(c.f.a.a.e.g_2.TEXT, "usernamePlain");
+            addColumn(SQLiteType.TEXT, "usernamePlain");
         }
     }
 
@@ -1544,103 +1553,103 @@ public class BiPAppDatabase {
      * Seeds ten warning signs and thirty translations, ten sign ids in English, German and
      * Spanish. WarningSignsFixMigration inserts the same data and must stay identical to it.
      */
-    public static class WarningSignsAndTranslationsMigration extends c.f.a.a.e.b.b_2 {
+    public static class WarningSignsAndTranslationsMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
-            c.f.a.a.e.a.j warningSignInsertAction = c.f.a.a.e.a.t.a(MWarningSign.class);
-            warningSignInsertAction.a(new c.f.a.a.e.a.a.a_2[]{WarningSignTableAdapter.ORDER,
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+            Insert warningSignInsertAction = SQLite.insert(MWarningSign.class);
+            warningSignInsertAction.columns(new IProperty[]{WarningSignTableAdapter.ORDER,
                     WarningSignTableAdapter.TYPE, WarningSignTableAdapter.ACTIVE});
             // Values follow the property list: order, type, active. Orders 0 to 4 come first for
             // type 2, then orders 0 to 4 for type 1.
-            warningSignInsertAction.a(0, 2, true);
-            warningSignInsertAction.a(1, 2, true);
-            warningSignInsertAction.a(2, 2, true);
-            warningSignInsertAction.a(3, 2, true);
-            warningSignInsertAction.a(4, 2, true);
+            warningSignInsertAction.values(0, 2, true);
+            warningSignInsertAction.values(1, 2, true);
+            warningSignInsertAction.values(2, 2, true);
+            warningSignInsertAction.values(3, 2, true);
+            warningSignInsertAction.values(4, 2, true);
 
-            warningSignInsertAction.a(0, 1, true);
-            warningSignInsertAction.a(1, 1, true);
-            warningSignInsertAction.a(2, 1, true);
-            warningSignInsertAction.a(3, 1, true);
-            warningSignInsertAction.a(4, 1, true);
-            warningSignInsertAction.c(database);
+            warningSignInsertAction.values(0, 1, true);
+            warningSignInsertAction.values(1, 1, true);
+            warningSignInsertAction.values(2, 1, true);
+            warningSignInsertAction.values(3, 1, true);
+            warningSignInsertAction.values(4, 1, true);
+            warningSignInsertAction.executeInsert(database);
 
 
             // Sign ids 1 to 10 are literals. They line up with the rows above only if those rows
             // get ids 1 to 10 in insertion order: type 2, orders 0 to 4, as 1 to 5, then type 1,
             // orders 0 to 4, as 6 to 10.
-            c.f.a.a.e.a.j warningSignInsertTranslationAction = c.f.a.a.e.a.t.a(MWarningSignTranslation.class);
-            warningSignInsertTranslationAction.a(new c.f.a.a.e.a.a.a_2[]{
+            Insert warningSignInsertTranslationAction = SQLite.insert(MWarningSignTranslation.class);
+            warningSignInsertTranslationAction.columns(new IProperty[]{
                     WarningSignTranslationAdapter.WARNING_SIGN_ID_ID, WarningSignTranslationAdapter.LANGUAGE_CODE,
                     WarningSignTranslationAdapter.TITLE, WarningSignTranslationAdapter.DESCRIPTION
             });
             // Values follow the property list: sign id, language code, title, description. Every
             // sign id appears once per language, in the order en, de, es.
-            warningSignInsertTranslationAction.a(1, "en", "Being center of interest.",
+            warningSignInsertTranslationAction.values(1, "en", "Being center of interest.",
                     "Feeling of being in the center of everyone's interest.");
-            warningSignInsertTranslationAction.a(1, "de", "Im Mittelpunkt stehen.",
+            warningSignInsertTranslationAction.values(1, "de", "Im Mittelpunkt stehen.",
                     "Ich habe das Gefühl im Mittelpunkt des Interesses zu stehen.");
-            warningSignInsertTranslationAction.a(1, "es", "Ser el centro de atención.",
+            warningSignInsertTranslationAction.values(1, "es", "Ser el centro de atención.",
                     "Sensación de ser el centro de interés de todos.");
-            warningSignInsertTranslationAction.a(2, "en", "Being more outgoing.",
+            warningSignInsertTranslationAction.values(2, "en", "Being more outgoing.",
                     "I am much more outgoing and I actively search for new contacts.");
-            warningSignInsertTranslationAction.a(2, "de", "Stärkere Kontaktbereitschaft.",
+            warningSignInsertTranslationAction.values(2, "de", "Stärkere Kontaktbereitschaft.",
                     "Ich gehe offensiv auf Personen zu und versuche intensiv neue Bekanntschaften zu machen.");
-            warningSignInsertTranslationAction.a(2, "es", "Ser más extrovertido.",
+            warningSignInsertTranslationAction.values(2, "es", "Ser más extrovertido.",
                     "Soy bastante más extrovertido y busco nuevos contactos constantemente.");
-            warningSignInsertTranslationAction.a(3, "en", "Drinking more alcohol.",
+            warningSignInsertTranslationAction.values(3, "en", "Drinking more alcohol.",
                     "I drink more alcohol than usual and also more often.");
-            warningSignInsertTranslationAction.a(3, "de", "Vermehrter Alkoholkonsum.",
+            warningSignInsertTranslationAction.values(3, "de", "Vermehrter Alkoholkonsum.",
                     "Ich trinke mehr und öfter als üblich Alkohol.");
-            warningSignInsertTranslationAction.a(3, "es", "Beber más alcohol.",
+            warningSignInsertTranslationAction.values(3, "es", "Beber más alcohol.",
                     "Bebo mas alcohol de lo normal y también más a menudo.");
-            warningSignInsertTranslationAction.a(4, "en", "Spending more money.",
+            warningSignInsertTranslationAction.values(4, "en", "Spending more money.",
                     "I spend much more money than usually and I tend to buy things spontaneously.");
-            warningSignInsertTranslationAction.a(4, "de", "Vermehrtes Geldausgeben.",
+            warningSignInsertTranslationAction.values(4, "de", "Vermehrtes Geldausgeben.",
                     "Ich gebe deutlich mehr Geld aus als üblich. Ich tendiere dazu spontan, aus einem Impuls heraus teure " +
                             "Einkäufe zu tätigen.");
-            warningSignInsertTranslationAction.a(4, "es", "Gastar más dinero.",
+            warningSignInsertTranslationAction.values(4, "es", "Gastar más dinero.",
                     "Gasto bastante más dinero de lo normal y tiendo a comprar cosas espontáneamente.");
-            warningSignInsertTranslationAction.a(5, "en", "I take my medication irregularly.",
+            warningSignInsertTranslationAction.values(5, "en", "I take my medication irregularly.",
                     "I often forget to take my medication or intentionally don't take my medication.");
-            warningSignInsertTranslationAction.a(5, "de", "Ich nehme meine Medikamente unregelmäßig ein.",
+            warningSignInsertTranslationAction.values(5, "de", "Ich nehme meine Medikamente unregelmäßig ein.",
                     "Ich vergesse öfters meine Medikamente einzunehmen oder nehme sie absichtlich nicht ein.");
-            warningSignInsertTranslationAction.a(5, "es", "Tomo mi medicación de manera irregular.",
+            warningSignInsertTranslationAction.values(5, "es", "Tomo mi medicación de manera irregular.",
                     "Me suelo olvidar de tomar mi medicación o intencionalmente no la tomo.");
-            warningSignInsertTranslationAction.a(6, "en", "I physically don't feel well.",
+            warningSignInsertTranslationAction.values(6, "en", "I physically don't feel well.",
                     "I don't feel well physically. I cannot really tell what is wrong or why I feel this way.");
-            warningSignInsertTranslationAction.a(6, "de", "Ich fühle mich körperlich unwohl.",
+            warningSignInsertTranslationAction.values(6, "de", "Ich fühle mich körperlich unwohl.",
                     "Ich fühle mich körperlich unwohl, kann aber nicht genau sagen warum.");
-            warningSignInsertTranslationAction.a(6, "es", "No me encuentro bien físicamente.",
+            warningSignInsertTranslationAction.values(6, "es", "No me encuentro bien físicamente.",
                     "Físicamente No me encuentro bien. No sé por qué me siento así.");
-            warningSignInsertTranslationAction.a(7, "en", "I feel tired, exhausted and weak.",
+            warningSignInsertTranslationAction.values(7, "en", "I feel tired, exhausted and weak.",
                     "I permanently feel tired and exhausted. I cannot find the energy to motivate myself.");
-            warningSignInsertTranslationAction.a(7, "de", "Ich bin müde, erschöpft und energielos.",
+            warningSignInsertTranslationAction.values(7, "de", "Ich bin müde, erschöpft und energielos.",
                     "Ich bin anhaltend müde und erschöpft. Ich habe keine Energie mich selbst zu motivieren.");
-            warningSignInsertTranslationAction.a(7, "es", "Me siento cansado, exhausto y débil.",
+            warningSignInsertTranslationAction.values(7, "es", "Me siento cansado, exhausto y débil.",
                     "Me siento permanentemente cansado y exhausto. No encuentro la energía para motivarme a mí mismo.");
-            warningSignInsertTranslationAction.a(8, "en", "I am anxious and nervous.",
+            warningSignInsertTranslationAction.values(8, "en", "I am anxious and nervous.",
                     "I am more anxious and nervous than usual. Litte things can put me out of my comfort zone.");
-            warningSignInsertTranslationAction.a(8, "de", "Ich bin ängstlich und nervös.",
+            warningSignInsertTranslationAction.values(8, "de", "Ich bin ängstlich und nervös.",
                     "Ich bin deutlich ängstlicher und nervöser als üblich. Kleinigkeiten können mich schon aus meiner Komfortzone befördern.");
-            warningSignInsertTranslationAction.a(8, "es", "Estoy ansioso y nervioso.",
+            warningSignInsertTranslationAction.values(8, "es", "Estoy ansioso y nervioso.",
                     "Estoy más ansioso y nervioso de lo normal. Pequeñas cosas pueden sacarme quicio.");
-            warningSignInsertTranslationAction.a(9, "en", "My sexual longing is reduced.",
+            warningSignInsertTranslationAction.values(9, "en", "My sexual longing is reduced.",
                     "My longing for sex is minimal.");
-            warningSignInsertTranslationAction.a(9, "de", "Mein sexuelles Interesse ist vermindert.",
+            warningSignInsertTranslationAction.values(9, "de", "Mein sexuelles Interesse ist vermindert.",
                     "Ich habe kaum noch sexuelles Interesse.");
-            warningSignInsertTranslationAction.a(9, "es", "Mi apetito sexual es mínimo.",
+            warningSignInsertTranslationAction.values(9, "es", "Mi apetito sexual es mínimo.",
                     "Mi anhelo sexual es mínimo.");
-            warningSignInsertTranslationAction.a(10, "en", "My daily routines change.",
+            warningSignInsertTranslationAction.values(10, "en", "My daily routines change.",
                     "I start to change my daily routines. I stop doing the things I usually do and I " +
                             "loose interest in my hobbies.");
-            warningSignInsertTranslationAction.a(10, "de", "Mein Tagesablauf verändert sich.",
+            warningSignInsertTranslationAction.values(10, "de", "Mein Tagesablauf verändert sich.",
                     "Ich beginne meinen Tagesablauf zu ändern. Ich höre auf die Dinge zu tun die ich üblicherweise tue. "+
                             "Ich habe das Interesse an meinen Hobbies verloren.");
-            warningSignInsertTranslationAction.a(10, "es", "Mis rutinas diarias cambian.",
+            warningSignInsertTranslationAction.values(10, "es", "Mis rutinas diarias cambian.",
                     "Empiezo a cambiar mi rutina diaria. Paro de hacer las cosas que hago normalmente y pierdo interés en mis hobbies.");
-            warningSignInsertTranslationAction.c(database);
+            warningSignInsertTranslationAction.executeInsert(database);
         }
     }
 
@@ -1649,100 +1658,100 @@ public class BiPAppDatabase {
      * Any change to that data belongs in both, or devices end up with different defaults depending
      * on which path ran.
      */
-    public static class WarningSignsFixMigration extends c.f.a.a.e.b.b_2 {
+    public static class WarningSignsFixMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // only insert the defaults if no translations exist yet
-            if (c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class).h(database) == null) {
+            if (SQLite.select().from(MWarningSignTranslation.class).querySingle(database) == null) {
                 Log.i(LOG_TAG, "Performing DB Update AddWarningSignsv152Fix");
                 // Runs only inside the guard, so a database that already holds any translation
                 // gets neither signs nor translations from here.
-                c.f.a.a.e.a.j warningSignInsertAction = c.f.a.a.e.a.t.a(MWarningSign.class);
-                warningSignInsertAction.a(new c.f.a.a.e.a.a.a_2[]{WarningSignTableAdapter.ORDER,
+                Insert warningSignInsertAction = SQLite.insert(MWarningSign.class);
+                warningSignInsertAction.columns(new IProperty[]{WarningSignTableAdapter.ORDER,
                         WarningSignTableAdapter.TYPE, WarningSignTableAdapter.ACTIVE});
-                warningSignInsertAction.a(0, 2, true);
-                warningSignInsertAction.a(1, 2, true);
-                warningSignInsertAction.a(2, 2, true);
-                warningSignInsertAction.a(3, 2, true);
-                warningSignInsertAction.a(4, 2, true);
+                warningSignInsertAction.values(0, 2, true);
+                warningSignInsertAction.values(1, 2, true);
+                warningSignInsertAction.values(2, 2, true);
+                warningSignInsertAction.values(3, 2, true);
+                warningSignInsertAction.values(4, 2, true);
 
-                warningSignInsertAction.a(0, 1, true);
-                warningSignInsertAction.a(1, 1, true);
-                warningSignInsertAction.a(2, 1, true);
-                warningSignInsertAction.a(3, 1, true);
-                warningSignInsertAction.a(4, 1, true);
-                warningSignInsertAction.c(database);
+                warningSignInsertAction.values(0, 1, true);
+                warningSignInsertAction.values(1, 1, true);
+                warningSignInsertAction.values(2, 1, true);
+                warningSignInsertAction.values(3, 1, true);
+                warningSignInsertAction.values(4, 1, true);
+                warningSignInsertAction.executeInsert(database);
 
-                c.f.a.a.e.a.j warningSignInsertTranslationAction = c.f.a.a.e.a.t.a(MWarningSignTranslation.class);
-                warningSignInsertTranslationAction.a(new c.f.a.a.e.a.a.a_2[]{
+                Insert warningSignInsertTranslationAction = SQLite.insert(MWarningSignTranslation.class);
+                warningSignInsertTranslationAction.columns(new IProperty[]{
                         WarningSignTranslationAdapter.WARNING_SIGN_ID_ID, WarningSignTranslationAdapter.LANGUAGE_CODE,
                         WarningSignTranslationAdapter.TITLE, WarningSignTranslationAdapter.DESCRIPTION
                 });
-                warningSignInsertTranslationAction.a(1, "en", "Being center of interest.",
+                warningSignInsertTranslationAction.values(1, "en", "Being center of interest.",
                         "Feeling of being in the center of everyone's interest.");
-                warningSignInsertTranslationAction.a(1, "de", "Im Mittelpunkt stehen.",
+                warningSignInsertTranslationAction.values(1, "de", "Im Mittelpunkt stehen.",
                         "Ich habe das Gefühl im Mittelpunkt des Interesses zu stehen.");
-                warningSignInsertTranslationAction.a(1, "es", "Ser el centro de atención.",
+                warningSignInsertTranslationAction.values(1, "es", "Ser el centro de atención.",
                         "Sensación de ser el centro de interés de todos.");
-                warningSignInsertTranslationAction.a(2, "en", "Being more outgoing.",
+                warningSignInsertTranslationAction.values(2, "en", "Being more outgoing.",
                         "I am much more outgoing and I actively search for new contacts.");
-                warningSignInsertTranslationAction.a(2, "de", "Stärkere Kontaktbereitschaft.",
+                warningSignInsertTranslationAction.values(2, "de", "Stärkere Kontaktbereitschaft.",
                         "Ich gehe offensiv auf Personen zu und versuche intensiv neue Bekanntschaften zu machen.");
-                warningSignInsertTranslationAction.a(2, "es", "Ser más extrovertido.",
+                warningSignInsertTranslationAction.values(2, "es", "Ser más extrovertido.",
                         "Soy bastante más extrovertido y busco nuevos contactos constantemente.");
-                warningSignInsertTranslationAction.a(3, "en", "Drinking more alcohol.",
+                warningSignInsertTranslationAction.values(3, "en", "Drinking more alcohol.",
                         "I drink more alcohol than usual and also more often.");
-                warningSignInsertTranslationAction.a(3, "de", "Vermehrter Alkoholkonsum.",
+                warningSignInsertTranslationAction.values(3, "de", "Vermehrter Alkoholkonsum.",
                         "Ich trinke mehr und öfter als üblich Alkohol.");
-                warningSignInsertTranslationAction.a(3, "es", "Beber más alcohol.",
+                warningSignInsertTranslationAction.values(3, "es", "Beber más alcohol.",
                         "Bebo mas alcohol de lo normal y también más a menudo.");
-                warningSignInsertTranslationAction.a(4, "en", "Spending more money.",
+                warningSignInsertTranslationAction.values(4, "en", "Spending more money.",
                         "I spend much more money than usually and I tend to buy things spontaneously.");
-                warningSignInsertTranslationAction.a(4, "de", "Vermehrtes Geldausgeben.",
+                warningSignInsertTranslationAction.values(4, "de", "Vermehrtes Geldausgeben.",
                         "Ich gebe deutlich mehr Geld aus als üblich. Ich tendiere dazu spontan, aus einem Impuls heraus teure " +
                                 "Einkäufe zu tätigen.");
-                warningSignInsertTranslationAction.a(4, "es", "Gastar más dinero.",
+                warningSignInsertTranslationAction.values(4, "es", "Gastar más dinero.",
                         "Gasto bastante más dinero de lo normal y tiendo a comprar cosas espontáneamente.");
-                warningSignInsertTranslationAction.a(5, "en", "I take my medication irregularly.",
+                warningSignInsertTranslationAction.values(5, "en", "I take my medication irregularly.",
                         "I often forget to take my medication or intentionally don't take my medication.");
-                warningSignInsertTranslationAction.a(5, "de", "Ich nehme meine Medikamente unregelmäßig ein.",
+                warningSignInsertTranslationAction.values(5, "de", "Ich nehme meine Medikamente unregelmäßig ein.",
                         "Ich vergesse öfters meine Medikamente einzunehmen oder nehme sie absichtlich nicht ein.");
-                warningSignInsertTranslationAction.a(5, "es", "Tomo mi medicación de manera irregular.",
+                warningSignInsertTranslationAction.values(5, "es", "Tomo mi medicación de manera irregular.",
                         "Me suelo olvidar de tomar mi medicación o intencionalmente no la tomo.");
-                warningSignInsertTranslationAction.a(6, "en", "I physically don't feel well.",
+                warningSignInsertTranslationAction.values(6, "en", "I physically don't feel well.",
                         "I don't feel well physically. I cannot really tell what is wrong or why I feel this way.");
-                warningSignInsertTranslationAction.a(6, "de", "Ich fühle mich körperlich unwohl.",
+                warningSignInsertTranslationAction.values(6, "de", "Ich fühle mich körperlich unwohl.",
                         "Ich fühle mich körperlich unwohl, kann aber nicht genau sagen warum.");
-                warningSignInsertTranslationAction.a(6, "es", "No me encuentro bien físicamente.",
+                warningSignInsertTranslationAction.values(6, "es", "No me encuentro bien físicamente.",
                         "Físicamente No me encuentro bien. No sé por qué me siento así.");
-                warningSignInsertTranslationAction.a(7, "en", "I feel tired, exhausted and weak.",
+                warningSignInsertTranslationAction.values(7, "en", "I feel tired, exhausted and weak.",
                         "I permanently feel tired and exhausted. I cannot find the energy to motivate myself.");
-                warningSignInsertTranslationAction.a(7, "de", "Ich bin müde, erschöpft und energielos.",
+                warningSignInsertTranslationAction.values(7, "de", "Ich bin müde, erschöpft und energielos.",
                         "Ich bin anhaltend müde und erschöpft. Ich habe keine Energie mich selbst zu motivieren.");
-                warningSignInsertTranslationAction.a(7, "es", "Me siento cansado, exhausto y débil.",
+                warningSignInsertTranslationAction.values(7, "es", "Me siento cansado, exhausto y débil.",
                         "Me siento permanentemente cansado y exhausto. No encuentro la energía para motivarme a mí mismo.");
-                warningSignInsertTranslationAction.a(8, "en", "I am anxious and nervous.",
+                warningSignInsertTranslationAction.values(8, "en", "I am anxious and nervous.",
                         "I am more anxious and nervous than usual. Litte things can put me out of my comfort zone.");
-                warningSignInsertTranslationAction.a(8, "de", "Ich bin ängstlich und nervös.",
+                warningSignInsertTranslationAction.values(8, "de", "Ich bin ängstlich und nervös.",
                         "Ich bin deutlich ängstlicher und nervöser als üblich. Kleinigkeiten können mich schon aus meiner Komfortzone befördern.");
-                warningSignInsertTranslationAction.a(8, "es", "Estoy ansioso y nervioso.",
+                warningSignInsertTranslationAction.values(8, "es", "Estoy ansioso y nervioso.",
                         "Estoy más ansioso y nervioso de lo normal. Pequeñas cosas pueden sacarme quicio.");
-                warningSignInsertTranslationAction.a(9, "en", "My sexual longing is reduced.",
+                warningSignInsertTranslationAction.values(9, "en", "My sexual longing is reduced.",
                         "My longing for sex is minimal.");
-                warningSignInsertTranslationAction.a(9, "de", "Mein sexuelles Interesse ist vermindert.",
+                warningSignInsertTranslationAction.values(9, "de", "Mein sexuelles Interesse ist vermindert.",
                         "Ich habe kaum noch sexuelles Interesse.");
-                warningSignInsertTranslationAction.a(9, "es", "Mi apetito sexual es mínimo.",
+                warningSignInsertTranslationAction.values(9, "es", "Mi apetito sexual es mínimo.",
                         "Mi anhelo sexual es mínimo.");
-                warningSignInsertTranslationAction.a(10, "en", "My daily routines change.",
+                warningSignInsertTranslationAction.values(10, "en", "My daily routines change.",
                         "I start to change my daily routines. I stop doing the things I usually do and I " +
                                 "loose interest in my hobbies.");
-                warningSignInsertTranslationAction.a(10, "de", "Mein Tagesablauf verändert sich.",
+                warningSignInsertTranslationAction.values(10, "de", "Mein Tagesablauf verändert sich.",
                         "Ich beginne meinen Tagesablauf zu ändern. Ich höre auf die Dinge zu tun die ich üblicherweise tue. "+
                                 "Ich habe das Interesse an meinen Hobbies verloren.");
-                warningSignInsertTranslationAction.a(10, "es", "Mis rutinas diarias cambian.",
+                warningSignInsertTranslationAction.values(10, "es", "Mis rutinas diarias cambian.",
                         "Empiezo a cambiar mi rutina diaria. Paro de hacer las cosas que hago normalmente y pierdo interés en mis hobbies.");
-                warningSignInsertTranslationAction.c(database);
+                warningSignInsertTranslationAction.executeInsert(database);
             }
         }
     }
@@ -1751,10 +1760,10 @@ public class BiPAppDatabase {
      * Creates three default MScale rows and copies the anxiety, energy level and self-confidence
      * rows into MScaleEntry rows linked to their diary entries.
      */
-    public static class CreateDefaultScalesMigration extends c.f.a.a.e.b.b_2 {
+    public static class CreateDefaultScalesMigration extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // With the feature off, no scales or entries are created, and the old tables keep
             // their rows untouched.
             if (!FeatureUtils.isEnabled()) return;
@@ -1808,9 +1817,9 @@ public class BiPAppDatabase {
             selfConfidenceScale.save(database);
 
             // #2 READ ENTRIES FROM THE OLD SCALE TABLES (MAnxiety, MEnergyLevel, MSelfConfidence)
-            List<MAnxiety> anxieties = c.f.a.a.e.a.t.a().a(MAnxiety.class).g(database);
-            List<MEnergyLevel> energyLevels = c.f.a.a.e.a.t.a().a(MEnergyLevel.class).g(database);
-            List<MSelfConfidence> selfConfidenceLevels = c.f.a.a.e.a.t.a().a(MSelfConfidence.class).g(database);
+            List<MAnxiety> anxieties = SQLite.select().from(MAnxiety.class).queryList(database);
+            List<MEnergyLevel> energyLevels = SQLite.select().from(MEnergyLevel.class).queryList(database);
+            List<MSelfConfidence> selfConfidenceLevels = SQLite.select().from(MSelfConfidence.class).queryList(database);
 
             // #3 INSERT THESE ENTRIES INTO <mscaleentry>
             List<MScaleEntry> entries = new ArrayList<>();
@@ -1872,10 +1881,10 @@ public class BiPAppDatabase {
      * Its body matches CreateDefaultScalesMigration line for line. Changes to the scale defaults
      * or the copy rules belong in both.
      */
-    public static class CreateDefaultScalesMigrationV2 extends c.f.a.a.e.b.b_2 {
+    public static class CreateDefaultScalesMigrationV2 extends BaseMigration {
 
         @Override
-        public void a(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
             // With the feature off, this returns before anything is written, exactly as in the
             // first version.
             if (!FeatureUtils.isEnabled()) return;
@@ -1924,9 +1933,9 @@ public class BiPAppDatabase {
             selfConfidenceScale.save(database);
 
             // #2 READ ENTRIES FROM THE OLD SCALE TABLES (MAnxiety, MEnergyLevel, MSelfConfidence)
-            List<MAnxiety> anxieties = c.f.a.a.e.a.t.a().a(MAnxiety.class).g(database);
-            List<MEnergyLevel> energyLevels = c.f.a.a.e.a.t.a().a(MEnergyLevel.class).g(database);
-            List<MSelfConfidence> selfConfidenceLevels = c.f.a.a.e.a.t.a().a(MSelfConfidence.class).g(database);
+            List<MAnxiety> anxieties = SQLite.select().from(MAnxiety.class).queryList(database);
+            List<MEnergyLevel> energyLevels = SQLite.select().from(MEnergyLevel.class).queryList(database);
+            List<MSelfConfidence> selfConfidenceLevels = SQLite.select().from(MSelfConfidence.class).queryList(database);
 
             // #3 INSERT THESE ENTRIES INTO <mscaleentry>
             List<MScaleEntry> entries = new ArrayList<>();

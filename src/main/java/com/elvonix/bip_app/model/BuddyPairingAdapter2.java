@@ -2,10 +2,15 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
@@ -14,21 +19,21 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
  * means changing all of them together.
  */
 public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
-    public static final b_2<Long> idColumn;
-    public static final a_2[] allColumns;
-    public static final b_2<Integer> codeTypeColumn;
-    public static final b_2<String> codeColumn;
-    public static final b_2<Boolean> pairedColumn;
-    public static final b_2<String> phoneColumn;
-    public static final b_2<Boolean> revokedColumn;
-    public static final b_2<Long> pairedTsColumn;
-    public static final b_2<Long> patRevokedTsColumn;
-    public static final b_2<Long> buddyRevokedTsColumn;
-    public static final b_2<Boolean> transmittedColumn;
-    public static final b_2<Long> sharedTsColumn;
-    public static final b_2<String> buddyColumn;
-    public static final b_2<Long> validTsColumn;
-    public static final b_2<Long> sharedDataColumn;
+    public static final Property<Long> idColumn;
+    public static final IProperty[] allColumns;
+    public static final Property<Integer> codeTypeColumn;
+    public static final Property<String> codeColumn;
+    public static final Property<Boolean> pairedColumn;
+    public static final Property<String> phoneColumn;
+    public static final Property<Boolean> revokedColumn;
+    public static final Property<Long> pairedTsColumn;
+    public static final Property<Long> patRevokedTsColumn;
+    public static final Property<Long> buddyRevokedTsColumn;
+    public static final Property<Boolean> transmittedColumn;
+    public static final Property<Long> sharedTsColumn;
+    public static final Property<String> buddyColumn;
+    public static final Property<Long> validTsColumn;
+    public static final Property<Long> sharedDataColumn;
 
     public BuddyPairingAdapter2(final com.raizlabs.android.dbflow.config.c_2 database) {
         super(database);
@@ -64,8 +69,8 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MBuddyPairing> p() {
-        return new c.f.a.a.e.d.a_2<MBuddyPairing>();
+    public final ModelSaver<MBuddyPairing> p() {
+        return new AutoIncrementModelSaver<MBuddyPairing>();
     }
 
     @Override
@@ -206,10 +211,10 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(final MBuddyPairing mBuddyPairing) {
+    public final OperatorGroup b(final MBuddyPairing mBuddyPairing) {
         // The condition matches on id only, and the exists check below relies on it.
-        final c.f.a.a.e.a.q n = c.f.a.a.e.a.q.n();
-        n.a(BuddyPairingAdapter2.idColumn.b(mBuddyPairing.id));
+        final OperatorGroup n = OperatorGroup.clause();
+        n.and(BuddyPairingAdapter2.idColumn.eq(mBuddyPairing.id));
         return n;
     }
 
@@ -261,9 +266,9 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
         if (columnIndex4 != -1 && !cursorReader.isNull(columnIndex4)) {
             // Each pairing that has shared data builds a separate query on MBuddySharedData
             // filtered by that id. Loading many pairings therefore adds one query per row.
-            final c.f.a.a.e.a.y queryBuilder = c.f.a.a.e.a.t.a().a(MBuddySharedData.class).a(new c.f.a.a.e.a.s[0]);
-            queryBuilder.a(SharedDataAdapter.idColumn.b(cursorReader.getLong(columnIndex4)));
-            mBuddyPairing.setSharedData((MBuddySharedData)queryBuilder.j());
+            final Where queryBuilder = SQLite.select().from(MBuddySharedData.class).where(new SQLOperator[0]);
+            queryBuilder.and(SharedDataAdapter.idColumn.eq(cursorReader.getLong(columnIndex4)));
+            mBuddyPairing.setSharedData((MBuddySharedData)queryBuilder.querySingle());
         }
         else {
             mBuddyPairing.setSharedData(null);
@@ -274,7 +279,7 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     public final boolean a(final MBuddyPairing mBuddyPairing, final com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
         // An id of 0 or below counts as never stored, so the query is skipped and false is
         // returned.
-        return mBuddyPairing.id > 0L && c.f.a.a.e.a.t.b().a(MBuddyPairing.class).a(new c.f.a.a.e.a.s[] { this.b(mBuddyPairing) }).d(databaseWrapper);
+        return mBuddyPairing.id > 0L && SQLite.selectCountOf().from(MBuddyPairing.class).where(new SQLOperator[] { this.b(mBuddyPairing) }).hasData(databaseWrapper);
     }
 
     @Override
@@ -304,23 +309,23 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     }
 
     static {
-        idColumn = new b_2<Long>(MBuddyPairing.class, "id");
-        transmittedColumn = new b_2<Boolean>(MBuddyPairing.class, "transmitted");
-        buddyColumn = new b_2<String>(MBuddyPairing.class, "buddy");
-        phoneColumn = new b_2<String>(MBuddyPairing.class, "phone");
-        codeColumn = new b_2<String>(MBuddyPairing.class, "code");
-        sharedTsColumn = new b_2<Long>(MBuddyPairing.class, "sharedTs");
-        pairedTsColumn = new b_2<Long>(MBuddyPairing.class, "pairedTs");
-        validTsColumn = new b_2<Long>(MBuddyPairing.class, "validTs");
-        codeTypeColumn = new b_2<Integer>(MBuddyPairing.class, "codeType");
-        revokedColumn = new b_2<Boolean>(MBuddyPairing.class, "revoked");
-        patRevokedTsColumn = new b_2<Long>(MBuddyPairing.class, "patRevokedTs");
-        buddyRevokedTsColumn = new b_2<Long>(MBuddyPairing.class, "buddyRevokedTs");
-        pairedColumn = new b_2<Boolean>(MBuddyPairing.class, "paired");
-        sharedDataColumn = new b_2<Long>(MBuddyPairing.class, "sharedData");
+        idColumn = new Property<Long>(MBuddyPairing.class, "id");
+        transmittedColumn = new Property<Boolean>(MBuddyPairing.class, "transmitted");
+        buddyColumn = new Property<String>(MBuddyPairing.class, "buddy");
+        phoneColumn = new Property<String>(MBuddyPairing.class, "phone");
+        codeColumn = new Property<String>(MBuddyPairing.class, "code");
+        sharedTsColumn = new Property<Long>(MBuddyPairing.class, "sharedTs");
+        pairedTsColumn = new Property<Long>(MBuddyPairing.class, "pairedTs");
+        validTsColumn = new Property<Long>(MBuddyPairing.class, "validTs");
+        codeTypeColumn = new Property<Integer>(MBuddyPairing.class, "codeType");
+        revokedColumn = new Property<Boolean>(MBuddyPairing.class, "revoked");
+        patRevokedTsColumn = new Property<Long>(MBuddyPairing.class, "patRevokedTs");
+        buddyRevokedTsColumn = new Property<Long>(MBuddyPairing.class, "buddyRevokedTs");
+        pairedColumn = new Property<Boolean>(MBuddyPairing.class, "paired");
+        sharedDataColumn = new Property<Long>(MBuddyPairing.class, "sharedData");
         // allColumns must be built after every column field above is assigned, because these
         // qualified references would otherwise read null. Its order matches the table's column
         // order.
-        allColumns = new a_2[] { BuddyPairingAdapter2.idColumn, BuddyPairingAdapter2.transmittedColumn, BuddyPairingAdapter2.buddyColumn, BuddyPairingAdapter2.phoneColumn, BuddyPairingAdapter2.codeColumn, BuddyPairingAdapter2.sharedTsColumn, BuddyPairingAdapter2.pairedTsColumn, BuddyPairingAdapter2.validTsColumn, BuddyPairingAdapter2.codeTypeColumn, BuddyPairingAdapter2.revokedColumn, BuddyPairingAdapter2.patRevokedTsColumn, BuddyPairingAdapter2.buddyRevokedTsColumn, BuddyPairingAdapter2.pairedColumn, BuddyPairingAdapter2.sharedDataColumn };
+        allColumns = new IProperty[] { BuddyPairingAdapter2.idColumn, BuddyPairingAdapter2.transmittedColumn, BuddyPairingAdapter2.buddyColumn, BuddyPairingAdapter2.phoneColumn, BuddyPairingAdapter2.codeColumn, BuddyPairingAdapter2.sharedTsColumn, BuddyPairingAdapter2.pairedTsColumn, BuddyPairingAdapter2.validTsColumn, BuddyPairingAdapter2.codeTypeColumn, BuddyPairingAdapter2.revokedColumn, BuddyPairingAdapter2.patRevokedTsColumn, BuddyPairingAdapter2.buddyRevokedTsColumn, BuddyPairingAdapter2.pairedColumn, BuddyPairingAdapter2.sharedDataColumn };
     }
 }

@@ -2,10 +2,15 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -16,21 +21,21 @@ import com.raizlabs.android.dbflow.structure.a.j;
  * as the ids of their rows.
  */
 public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> {
-  public static final b_2<Long> idProperty =
-      new b_2<Long>(MCurrentUserStatusV2.class, "id");
+  public static final Property<Long> idProperty =
+      new Property<Long>(MCurrentUserStatusV2.class, "id");
 
-  public static final b_2<Long> locationIdProperty =
-      new b_2<Long>(MCurrentUserStatusV2.class, "locationId");
+  public static final Property<Long> locationIdProperty =
+      new Property<Long>(MCurrentUserStatusV2.class, "locationId");
 
-  public static final b_2<Long> activityIdProperty =
-      new b_2<Long>(MCurrentUserStatusV2.class, "activityId");
+  public static final Property<Long> activityIdProperty =
+      new Property<Long>(MCurrentUserStatusV2.class, "activityId");
 
   /**
    * Order is id, locationId, activityId, the same as the columns in CREATE TABLE and in the INSERT
    * from r().
    */
   @SuppressWarnings("unchecked")
-  public static final a_2[] allColumnProperties = new a_2[]{
+  public static final IProperty[] allColumnProperties = new IProperty[]{
       idProperty,locationIdProperty,activityIdProperty};
 
   public CurrentUserStatusV2Adapter(com.raizlabs.android.dbflow.config.c_2 holder) {
@@ -135,20 +140,20 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
     // A missing column or a NULL id leaves location null. Otherwise the linked row is fetched by
     // its id in a separate query.
     if(index_location != -1  && !cursor.isNull(index_location)) {
-      c.f.a.a.e.a.y where = c.f.a.a.e.a.t.a()
-          .a(MGeofenceTransition.class).a(new c.f.a.a.e.a.s[0]);
-      where.a(GeofenceTransitionAdapter.idProperty.b(Long.valueOf(cursor.getLong(index_location))));
-      model.location = (MGeofenceTransition) where.j();
+      Where where = SQLite.select()
+          .from(MGeofenceTransition.class).where(new SQLOperator[0]);
+      where.and(GeofenceTransitionAdapter.idProperty.eq(Long.valueOf(cursor.getLong(index_location))));
+      model.location = (MGeofenceTransition) where.querySingle();
     } else  {
       model.location = null;
     }
 
     int index_activity = cursor.getColumnIndex("activityId");
     if(index_activity != -1  && !cursor.isNull(index_activity)) {
-      c.f.a.a.e.a.y where = c.f.a.a.e.a.t.a()
-          .a(MActivityTransition.class).a(new c.f.a.a.e.a.s[0]);
-      where.a(ActivityTransitionAdapter.idProperty.b(Long.valueOf(cursor.getLong(index_activity))));
-      model.activity = (MActivityTransition) where.j();
+      Where where = SQLite.select()
+          .from(MActivityTransition.class).where(new SQLOperator[0]);
+      where.and(ActivityTransitionAdapter.idProperty.eq(Long.valueOf(cursor.getLong(index_activity))));
+      model.activity = (MActivityTransition) where.querySingle();
     } else  {
       model.activity = null;
     }
@@ -158,14 +163,14 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
   public final boolean a(MCurrentUserStatusV2 model, i wrapper) {
     // An id of 0 or below counts as never stored, and no query is run.
     return model.id > 0
-    && c.f.a.a.e.a.t.b()
-    .a(MCurrentUserStatusV2.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    && SQLite.selectCountOf()
+    .from(MCurrentUserStatusV2.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MCurrentUserStatusV2 model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(idProperty.b(Long.valueOf(model.id)));
+  public final OperatorGroup b(MCurrentUserStatusV2 model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(Long.valueOf(model.id)));
     return clause;
   }
 
@@ -196,7 +201,7 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MCurrentUserStatusV2> p() {
-      return new c.f.a.a.e.d.a_2<MCurrentUserStatusV2>();
+  public final ModelSaver<MCurrentUserStatusV2> p() {
+      return new AutoIncrementModelSaver<MCurrentUserStatusV2>();
   }
 }

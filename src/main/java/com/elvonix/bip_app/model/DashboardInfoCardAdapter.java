@@ -2,9 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -14,44 +18,44 @@ import com.raizlabs.android.dbflow.structure.a.j;
  * Maps MDashboardInfoCard to the `DashboardInfoCard` table: id plus eleven data columns.
  */
 public final class DashboardInfoCardAdapter extends h_2<MDashboardInfoCard> {
-  public static final b_2<Long> idProperty =
-      new b_2<Long>(MDashboardInfoCard.class, "id");
+  public static final Property<Long> idProperty =
+      new Property<Long>(MDashboardInfoCard.class, "id");
 
-  public static final b_2<Boolean> transmittedProperty =
-      new b_2<Boolean>(MDashboardInfoCard.class, "transmitted");
+  public static final Property<Boolean> transmittedProperty =
+      new Property<Boolean>(MDashboardInfoCard.class, "transmitted");
 
-  public static final b_2<Long> scheduleTimestampProperty =
-      new b_2<Long>(MDashboardInfoCard.class, "scheduleTimestamp");
+  public static final Property<Long> scheduleTimestampProperty =
+      new Property<Long>(MDashboardInfoCard.class, "scheduleTimestamp");
 
-  public static final b_2<Long> lastVisitTimeStampProperty =
-      new b_2<Long>(MDashboardInfoCard.class, "lastVisitTimeStamp");
+  public static final Property<Long> lastVisitTimeStampProperty =
+      new Property<Long>(MDashboardInfoCard.class, "lastVisitTimeStamp");
 
-  public static final b_2<Boolean> canceledProperty =
-      new b_2<Boolean>(MDashboardInfoCard.class, "canceled");
+  public static final Property<Boolean> canceledProperty =
+      new Property<Boolean>(MDashboardInfoCard.class, "canceled");
 
-  public static final b_2<String> titleProperty =
-      new b_2<String>(MDashboardInfoCard.class, "title");
+  public static final Property<String> titleProperty =
+      new Property<String>(MDashboardInfoCard.class, "title");
 
-  public static final b_2<String> descriptionProperty =
-      new b_2<String>(MDashboardInfoCard.class, "description");
+  public static final Property<String> descriptionProperty =
+      new Property<String>(MDashboardInfoCard.class, "description");
 
-  public static final b_2<String> actionProperty =
-      new b_2<String>(MDashboardInfoCard.class, "action");
+  public static final Property<String> actionProperty =
+      new Property<String>(MDashboardInfoCard.class, "action");
 
-  public static final b_2<String> activityClassTypeToLaunchProperty =
-      new b_2<String>(MDashboardInfoCard.class, "activityClassTypeToLaunch");
+  public static final Property<String> activityClassTypeToLaunchProperty =
+      new Property<String>(MDashboardInfoCard.class, "activityClassTypeToLaunch");
 
-  public static final b_2<String> idGenericInfoHeadingLongProperty =
-      new b_2<String>(MDashboardInfoCard.class, "idGenericInfoHeadingLong");
+  public static final Property<String> idGenericInfoHeadingLongProperty =
+      new Property<String>(MDashboardInfoCard.class, "idGenericInfoHeadingLong");
 
-  public static final b_2<String> idGenericInfoBodyLongProperty =
-      new b_2<String>(MDashboardInfoCard.class, "idGenericInfoBodyLong");
+  public static final Property<String> idGenericInfoBodyLongProperty =
+      new Property<String>(MDashboardInfoCard.class, "idGenericInfoBodyLong");
 
-  public static final b_2<Integer> resCardIconProperty =
-      new b_2<Integer>(MDashboardInfoCard.class, "resCardIcon");
+  public static final Property<Integer> resCardIconProperty =
+      new Property<Integer>(MDashboardInfoCard.class, "resCardIcon");
 
   @SuppressWarnings("unchecked")
-  public static final a_2[] allColumnProperties = new a_2[]{
+  public static final IProperty[] allColumnProperties = new IProperty[]{
       idProperty,transmittedProperty,scheduleTimestampProperty,lastVisitTimeStampProperty,canceledProperty,titleProperty,descriptionProperty,actionProperty,activityClassTypeToLaunchProperty,idGenericInfoHeadingLongProperty,idGenericInfoBodyLongProperty,resCardIconProperty};
 
   public DashboardInfoCardAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
@@ -209,14 +213,14 @@ public final class DashboardInfoCardAdapter extends h_2<MDashboardInfoCard> {
   public final boolean a(MDashboardInfoCard model, i wrapper) {
     // An id of 0 or below counts as never stored, and no query is run.
     return model.id > 0
-    && c.f.a.a.e.a.t.b()
-    .a(MDashboardInfoCard.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    && SQLite.selectCountOf()
+    .from(MDashboardInfoCard.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MDashboardInfoCard model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(idProperty.b(Long.valueOf(model.id)));
+  public final OperatorGroup b(MDashboardInfoCard model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(Long.valueOf(model.id)));
     return clause;
   }
 
@@ -251,7 +255,7 @@ public final class DashboardInfoCardAdapter extends h_2<MDashboardInfoCard> {
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MDashboardInfoCard> p() {
-      return new c.f.a.a.e.d.a_2<MDashboardInfoCard>();
+  public final ModelSaver<MDashboardInfoCard> p() {
+      return new AutoIncrementModelSaver<MDashboardInfoCard>();
   }
 }

@@ -4,6 +4,13 @@ import android.content.Context;
 import android.util.Log;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.Operator.Between;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.queriable.StringQuery;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -53,39 +60,39 @@ public class DatabaseManager {
         Calendar calendarMax = Calendar.getInstance();
         calendarMax.setTimeInMillis(timestampMax);
 
-        c.f.a.a.e.a.e_2 selectQuery = c.f.a.a.e.a.t.a().a(MAppUsageStatsDay.class);
-        c.f.a.a.e.a.p.a_2<Date> dateRange = AppUsageStatsDayAdapter.DATE.a(calendarMin.getTime());
-        dateRange.a(calendarMax.getTime());
-        c.f.a.a.e.a.y results = selectQuery.a(new c.f.a.a.e.a.s[]{dateRange});
-        results.a(AppUsageStatsDayAdapter.DATE, false);
-        return results.i();
+        From selectQuery = SQLite.select().from(MAppUsageStatsDay.class);
+        Between<Date> dateRange = AppUsageStatsDayAdapter.DATE.between(calendarMin.getTime());
+        dateRange.and(calendarMax.getTime());
+        Where results = selectQuery.where(new SQLOperator[]{dateRange});
+        results.orderBy(AppUsageStatsDayAdapter.DATE, false);
+        return results.queryList();
     }
 
     public static synchronized long getMaxAppUsageTime() {
         // This is raw SQL. It takes the largest per-row sum of the three time columns, not a total
         // over all rows.
         String query = "SELECT (AppUsageStatsDay.timeMessenger + AppUsageStatsDay.timePhone + AppUsageStatsDay.timeSocial) AS \"value\" FROM AppUsageStatsDay ORDER BY \"value\" DESC LIMIT 1";
-        LongValueModel result = new c.f.a.a.e.c.g_2<>(LongValueModel.class, query).j();
+        LongValueModel result = new StringQuery<>(LongValueModel.class, query).querySingle();
         // An empty table gives no row, so the result is 0.
         if (result == null) return 0;
         return result.value;
     }
 
     public static synchronized List<MMood> getMoods(long timestampMin, long timestampMax) {
-        c.f.a.a.e.a.q conditions = c.f.a.a.e.a.q.n();
-        conditions.a(MoodAdapter.answeredTsProperty.d(timestampMin));
-        conditions.a(MoodAdapter.answeredTsProperty.g(timestampMax));
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(MoodAdapter.answeredTsProperty.greaterThanOrEq(timestampMin));
+        conditions.and(MoodAdapter.answeredTsProperty.lessThanOrEq(timestampMax));
 
-        c.f.a.a.e.a.y results = c.f.a.a.e.a.t.a().a(MMood.class).a(new c.f.a.a.e.a.s[]{conditions});
-        results.a(MoodAdapter.answeredTsProperty, false);
-        return results.i();
+        Where results = SQLite.select().from(MMood.class).where(new SQLOperator[]{conditions});
+        results.orderBy(MoodAdapter.answeredTsProperty, false);
+        return results.queryList();
     }
 
     public static synchronized boolean hasLabelOfTypeOne() {
         // Only active labels count, and one matching row is enough to return true.
-        c.f.a.a.e.a.y selectQuery = c.f.a.a.e.a.t.a().a(MLocationLabel.class).a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.typeColumn.b(1)});
-        selectQuery.a(LocationLabelAdapter.activeColumn.b(true));
-        MLocationLabel label = (MLocationLabel) selectQuery.j();
+        Where selectQuery = SQLite.select().from(MLocationLabel.class).where(new SQLOperator[]{LocationLabelAdapter.typeColumn.eq(1)});
+        selectQuery.and(LocationLabelAdapter.activeColumn.eq(true));
+        MLocationLabel label = (MLocationLabel) selectQuery.querySingle();
         return label != null;
     }
 
@@ -96,32 +103,32 @@ public class DatabaseManager {
         Calendar calendarMax = Calendar.getInstance();
         calendarMax.setTimeInMillis(timestampMax);
 
-        c.f.a.a.e.a.e_2 selectQuery = c.f.a.a.e.a.t.a().a(MLocationDay.class);
-        c.f.a.a.e.a.p.a_2<Date> dateRange = LocationDayAdapter.dateColumn.a(calendarMin.getTime());
-        dateRange.a(calendarMax.getTime());
-        c.f.a.a.e.a.y results = selectQuery.a(new c.f.a.a.e.a.s[]{dateRange});
-        results.a(LocationDayAdapter.dateColumn, false);
-        return results.i();
+        From selectQuery = SQLite.select().from(MLocationDay.class);
+        Between<Date> dateRange = LocationDayAdapter.dateColumn.between(calendarMin.getTime());
+        dateRange.and(calendarMax.getTime());
+        Where results = selectQuery.where(new SQLOperator[]{dateRange});
+        results.orderBy(LocationDayAdapter.dateColumn, false);
+        return results.queryList();
     }
 
     public static synchronized boolean hasLabelOfTypeTwo() {
         // Same as hasLabelOfTypeOne, but for type 2.
-        c.f.a.a.e.a.y selectQuery = c.f.a.a.e.a.t.a().a(MLocationLabel.class).a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.typeColumn.b(2)});
-        selectQuery.a(LocationLabelAdapter.activeColumn.b(true));
-        MLocationLabel label = (MLocationLabel) selectQuery.j();
+        Where selectQuery = SQLite.select().from(MLocationLabel.class).where(new SQLOperator[]{LocationLabelAdapter.typeColumn.eq(2)});
+        selectQuery.and(LocationLabelAdapter.activeColumn.eq(true));
+        MLocationLabel label = (MLocationLabel) selectQuery.querySingle();
         return label != null;
     }
 
 
     public static synchronized List<MDashboardInfoCard> getDashboardInfoCards() {
-        c.f.a.a.e.a.q conditions = c.f.a.a.e.a.q.n();
-        conditions.a(DashboardInfoCardAdapter.canceledProperty.b(false));
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(DashboardInfoCardAdapter.canceledProperty.eq(false));
         // A lastVisitTimeStamp of 0 selects cards that have not been visited. The schedule is
         // compared against the clock at call time.
-        conditions.a(DashboardInfoCardAdapter.lastVisitTimeStampProperty.b(0L));
-        conditions.a(DashboardInfoCardAdapter.scheduleTimestampProperty.f(System.currentTimeMillis()));
+        conditions.and(DashboardInfoCardAdapter.lastVisitTimeStampProperty.eq(0L));
+        conditions.and(DashboardInfoCardAdapter.scheduleTimestampProperty.lessThan(System.currentTimeMillis()));
 
-        return c.f.a.a.e.a.t.a().a(MDashboardInfoCard.class).a(new c.f.a.a.e.a.s[]{conditions}).i();
+        return SQLite.select().from(MDashboardInfoCard.class).where(new SQLOperator[]{conditions}).queryList();
     }
 
     public static synchronized void resetDatabase() {
@@ -135,11 +142,11 @@ public class DatabaseManager {
         Calendar calendarMax = Calendar.getInstance();
         calendarMax.setTimeInMillis(timestampMax);
 
-        c.f.a.a.e.a.e_2 selectQuery = c.f.a.a.e.a.t.a().a(MActivityDay.class);
-        c.f.a.a.e.a.p.a_2<Date> dateRange = ActivityDayAdapter.dateProperty.a(calendarMin.getTime());
-        dateRange.a(calendarMax.getTime());
-        c.f.a.a.e.a.y results = selectQuery.a(new c.f.a.a.e.a.s[]{dateRange});
-        results.a(ActivityDayAdapter.dateProperty, false);
-        return results.i();
+        From selectQuery = SQLite.select().from(MActivityDay.class);
+        Between<Date> dateRange = ActivityDayAdapter.dateProperty.between(calendarMin.getTime());
+        dateRange.and(calendarMax.getTime());
+        Where results = selectQuery.where(new SQLOperator[]{dateRange});
+        results.orderBy(ActivityDayAdapter.dateProperty, false);
+        return results.queryList();
     }
 }

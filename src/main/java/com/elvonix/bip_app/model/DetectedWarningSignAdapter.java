@@ -2,9 +2,14 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MDetectedWarningSign to the `DetectedWarningSign` table. ALL_COLUMN_PROPERTIES, the CREATE
@@ -12,23 +17,23 @@ import com.raizlabs.android.dbflow.config.FlowManager;
  * column order, so change them together.
  */
 public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflow.structure.h_2<MDetectedWarningSign> {
-  public static final c.f.a.a.e.a.a.b_2<Long> ID = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSign.class, "id");
+  public static final Property<Long> ID = new Property<>(MDetectedWarningSign.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> TRANSMITTED = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSign.class, "transmitted");
+  public static final Property<Boolean> TRANSMITTED = new Property<>(MDetectedWarningSign.class, "transmitted");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> WARNING_SIGN_ID = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSign.class, "warningSignId");
+  public static final Property<Long> WARNING_SIGN_ID = new Property<>(MDetectedWarningSign.class, "warningSignId");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> TYPE = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSign.class, "type");
+  public static final Property<Integer> TYPE = new Property<>(MDetectedWarningSign.class, "type");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> DETECTED_TS = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSign.class, "detectedTs");
+  public static final Property<Long> DETECTED_TS = new Property<>(MDetectedWarningSign.class, "detectedTs");
 
-  public static final c.f.a.a.e.a.a.b_2<String> TITLE = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSign.class, "title");
+  public static final Property<String> TITLE = new Property<>(MDetectedWarningSign.class, "title");
 
-  public static final c.f.a.a.e.a.a.b_2<String> DESCRIPTION = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSign.class, "description");
+  public static final Property<String> DESCRIPTION = new Property<>(MDetectedWarningSign.class, "description");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> WARNING_SIGNS_ENTRY_ID = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSign.class, "warningSignsEntryId");
+  public static final Property<Long> WARNING_SIGNS_ENTRY_ID = new Property<>(MDetectedWarningSign.class, "warningSignsEntryId");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{ID,TRANSMITTED,WARNING_SIGN_ID,TYPE,DETECTED_TS,TITLE,DESCRIPTION,WARNING_SIGNS_ENTRY_ID};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED,WARNING_SIGN_ID,TYPE,DETECTED_TS,TITLE,DESCRIPTION,WARNING_SIGNS_ENTRY_ID};
 
   public DetectedWarningSignAdapter(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
     super(databaseHolder);
@@ -168,12 +173,12 @@ public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflo
   @Override
   public final boolean a(MDetectedWarningSign model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // An id of 0 or less counts as unsaved, so the method returns false without querying.
-    return model.id > 0 && c.f.a.a.e.a.t.b().a(MDetectedWarningSign.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(MDetectedWarningSign.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MDetectedWarningSign> p() {
-    return new c.f.a.a.e.d.a_2<>();
+  public final ModelSaver<MDetectedWarningSign> p() {
+    return new AutoIncrementModelSaver<>();
   }
 
   @Override
@@ -182,9 +187,9 @@ public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MDetectedWarningSign model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(ID.b(model.id));
+  public final OperatorGroup b(MDetectedWarningSign model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(ID.eq(model.id));
     return clause;
   }
 

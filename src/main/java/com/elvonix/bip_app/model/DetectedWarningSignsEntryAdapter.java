@@ -2,18 +2,24 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MDetectedWarningSignsEntry to `DetectedWarningSignsEntry`, the table that
  * DetectedWarningSign rows reference with ON DELETE CASCADE.
  */
 public final class DetectedWarningSignsEntryAdapter extends com.raizlabs.android.dbflow.structure.h_2<MDetectedWarningSignsEntry> {
-  public static final c.f.a.a.e.a.a.b_2<Long> ID = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSignsEntry.class, "id");
+  public static final Property<Long> ID = new Property<>(MDetectedWarningSignsEntry.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> TRANSMITTED = new c.f.a.a.e.a.a.b_2<>(MDetectedWarningSignsEntry.class, "transmitted");
+  public static final Property<Boolean> TRANSMITTED = new Property<>(MDetectedWarningSignsEntry.class, "transmitted");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{ID,TRANSMITTED};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED};
 
   public DetectedWarningSignsEntryAdapter(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
     super(databaseHolder);
@@ -106,12 +112,12 @@ public final class DetectedWarningSignsEntryAdapter extends com.raizlabs.android
   @Override
   public final boolean a(MDetectedWarningSignsEntry model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // Ids of 0 or less count as unsaved and return false without querying.
-    return model.id > 0 && c.f.a.a.e.a.t.b().a(MDetectedWarningSignsEntry.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(MDetectedWarningSignsEntry.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MDetectedWarningSignsEntry> p() {
-    return new c.f.a.a.e.d.a_2<>();
+  public final ModelSaver<MDetectedWarningSignsEntry> p() {
+    return new AutoIncrementModelSaver<>();
   }
 
   @Override
@@ -120,9 +126,9 @@ public final class DetectedWarningSignsEntryAdapter extends com.raizlabs.android
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MDetectedWarningSignsEntry model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(ID.b(model.id));
+  public final OperatorGroup b(MDetectedWarningSignsEntry model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(ID.eq(model.id));
     return clause;
   }
 

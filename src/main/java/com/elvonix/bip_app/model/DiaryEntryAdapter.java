@@ -2,15 +2,16 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -22,27 +23,27 @@ import com.raizlabs.android.dbflow.structure.a.j;
  * ids, deleted, statusFlag, userEditedTs.
  */
 public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
-  public static final b_2<Long> idColumn = new b_2<>(MDiaryEntry.class, "id");
-  public static final b_2<Boolean> transmittedColumn = new b_2<>(MDiaryEntry.class, "transmitted");
-  public static final b_2<Long> timestampColumn = new b_2<>(MDiaryEntry.class, "timestamp");
-  public static final b_2<Long> moodIdColumn = new b_2<>(MDiaryEntry.class, "moodId");
-  public static final b_2<Long> detectedWarningSignsIdColumn = new b_2<>(MDiaryEntry.class, "detectedWarningSignsId");
-  public static final b_2<Long> anxietyIdColumn = new b_2<>(MDiaryEntry.class, "anxietyId");
-  public static final b_2<Long> energyLevelIdColumn = new b_2<>(MDiaryEntry.class, "energyLevelId");
-  public static final b_2<Long> selfConfidenceIdColumn = new b_2<>(MDiaryEntry.class, "selfConfidenceId");
-  public static final b_2<Long> noteIdColumn = new b_2<>(MDiaryEntry.class, "noteId");
-  public static final b_2<Long> medicationIdColumn = new b_2<>(MDiaryEntry.class, "medicationId");
-  public static final b_2<Boolean> deletedColumn = new b_2<>(MDiaryEntry.class, "deleted");
+  public static final Property<Long> idColumn = new Property<>(MDiaryEntry.class, "id");
+  public static final Property<Boolean> transmittedColumn = new Property<>(MDiaryEntry.class, "transmitted");
+  public static final Property<Long> timestampColumn = new Property<>(MDiaryEntry.class, "timestamp");
+  public static final Property<Long> moodIdColumn = new Property<>(MDiaryEntry.class, "moodId");
+  public static final Property<Long> detectedWarningSignsIdColumn = new Property<>(MDiaryEntry.class, "detectedWarningSignsId");
+  public static final Property<Long> anxietyIdColumn = new Property<>(MDiaryEntry.class, "anxietyId");
+  public static final Property<Long> energyLevelIdColumn = new Property<>(MDiaryEntry.class, "energyLevelId");
+  public static final Property<Long> selfConfidenceIdColumn = new Property<>(MDiaryEntry.class, "selfConfidenceId");
+  public static final Property<Long> noteIdColumn = new Property<>(MDiaryEntry.class, "noteId");
+  public static final Property<Long> medicationIdColumn = new Property<>(MDiaryEntry.class, "medicationId");
+  public static final Property<Boolean> deletedColumn = new Property<>(MDiaryEntry.class, "deleted");
 
-	public static final b_2<Integer> statusFlagColumn = new b_2<Integer>((Class<com.elvonix.bip_app.model.MDiaryEntry>) MDiaryEntry.class, (String) "statusFlag");
+	public static final Property<Integer> statusFlagColumn = new Property<Integer>((Class<com.elvonix.bip_app.model.MDiaryEntry>) MDiaryEntry.class, (String) "statusFlag");
 
-	public static final b_2<Long> userEditedTsColumn = new b_2<>(MDiaryEntry.class, "userEditedTs");
+	public static final Property<Long> userEditedTsColumn = new Property<>(MDiaryEntry.class, "userEditedTs");
 
   /**
    * Same order as the CREATE TABLE column list. A column added to the table must be added here at
    * the matching position.
    */
-  public static final a_2[] allColumns = {idColumn, transmittedColumn, timestampColumn, moodIdColumn, detectedWarningSignsIdColumn, anxietyIdColumn, energyLevelIdColumn, selfConfidenceIdColumn, noteIdColumn, medicationIdColumn, deletedColumn, statusFlagColumn, userEditedTsColumn};
+  public static final IProperty[] allColumns = {idColumn, transmittedColumn, timestampColumn, moodIdColumn, detectedWarningSignsIdColumn, anxietyIdColumn, energyLevelIdColumn, selfConfidenceIdColumn, noteIdColumn, medicationIdColumn, deletedColumn, statusFlagColumn, userEditedTsColumn};
 
   public DiaryEntryAdapter(c_2 databaseHolder) {
     super(databaseHolder);
@@ -276,70 +277,70 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
     // Each non-null link is resolved by its own lookup on the target's id. An entry with all seven
     // links set costs seven extra queries.
     if (index_moodId != -1 && !cursor.isNull(index_moodId)) {
-      y where = t.a().a(MMood.class).a(new s[0]);
-      where.a(MoodAdapter.idProperty.b(cursor.getLong(index_moodId)));
+      Where where = SQLite.select().from(MMood.class).where(new SQLOperator[0]);
+      where.and(MoodAdapter.idProperty.eq(cursor.getLong(index_moodId)));
 
-      model.setMood((MMood) where.j());
+      model.setMood((MMood) where.querySingle());
     } else {
       model.setMood(null);
     }
 
     int index_detectedWarningSignsId = cursor.getColumnIndex("detectedWarningSignsId");
     if (index_detectedWarningSignsId != -1 && !cursor.isNull(index_detectedWarningSignsId)) {
-      y where = t.a().a(MDetectedWarningSignsEntry.class).a(new s[0]);
-      where.a(DetectedWarningSignsEntryAdapter.ID.b(cursor.getLong(index_detectedWarningSignsId)));
+      Where where = SQLite.select().from(MDetectedWarningSignsEntry.class).where(new SQLOperator[0]);
+      where.and(DetectedWarningSignsEntryAdapter.ID.eq(cursor.getLong(index_detectedWarningSignsId)));
 
-      model.setDetectedWarningSignsEntry((MDetectedWarningSignsEntry) where.j());
+      model.setDetectedWarningSignsEntry((MDetectedWarningSignsEntry) where.querySingle());
     } else {
       model.setDetectedWarningSignsEntry(null);
     }
 
     int index_anxietyId = cursor.getColumnIndex("anxietyId");
     if (index_anxietyId != -1 && !cursor.isNull(index_anxietyId)) {
-      y where = t.a().a(MAnxiety.class).a(new s[0]);
-      where.a(AnxietyAdapter.idProperty.b(cursor.getLong(index_anxietyId)));
+      Where where = SQLite.select().from(MAnxiety.class).where(new SQLOperator[0]);
+      where.and(AnxietyAdapter.idProperty.eq(cursor.getLong(index_anxietyId)));
 
-      model.setAnxiety((MAnxiety) where.j());
+      model.setAnxiety((MAnxiety) where.querySingle());
     } else {
       model.setAnxiety(null);
     }
 
     int index_energyLevelId = cursor.getColumnIndex("energyLevelId");
     if (index_energyLevelId != -1 && !cursor.isNull(index_energyLevelId)) {
-      y where = t.a().a(MEnergyLevel.class).a(new s[0]);
-      where.a(EnergyLevelAdapter.idColumn.b(cursor.getLong(index_energyLevelId)));
+      Where where = SQLite.select().from(MEnergyLevel.class).where(new SQLOperator[0]);
+      where.and(EnergyLevelAdapter.idColumn.eq(cursor.getLong(index_energyLevelId)));
 
-      model.setEnergyLevel((MEnergyLevel) where.j());
+      model.setEnergyLevel((MEnergyLevel) where.querySingle());
     } else {
       model.setEnergyLevel(null);
     }
 
     int index_selfConfidenceId = cursor.getColumnIndex("selfConfidenceId");
     if (index_selfConfidenceId != -1 && !cursor.isNull(index_selfConfidenceId)) {
-      y where = t.a().a(MSelfConfidence.class).a(new s[0]);
-      where.a(SelfConfidenceAdapter.idProperty.b(cursor.getLong(index_selfConfidenceId)));
+      Where where = SQLite.select().from(MSelfConfidence.class).where(new SQLOperator[0]);
+      where.and(SelfConfidenceAdapter.idProperty.eq(cursor.getLong(index_selfConfidenceId)));
 
-      model.setSelfConfidence((MSelfConfidence) where.j());
+      model.setSelfConfidence((MSelfConfidence) where.querySingle());
     } else {
       model.setSelfConfidence(null);
     }
 
     int index_noteId = cursor.getColumnIndex("noteId");
     if (index_noteId != -1 && !cursor.isNull(index_noteId)) {
-      y where = t.a().a(MNote.class).a(new s[0]);
-      where.a(NoteTable.NOTE_ID.b(cursor.getLong(index_noteId)));
+      Where where = SQLite.select().from(MNote.class).where(new SQLOperator[0]);
+      where.and(NoteTable.NOTE_ID.eq(cursor.getLong(index_noteId)));
 
-      model.setNote((MNote) where.j());
+      model.setNote((MNote) where.querySingle());
     } else {
       model.setNote(null);
     }
 
     int index_medicationId = cursor.getColumnIndex("medicationId");
     if (index_medicationId != -1 && !cursor.isNull(index_medicationId)) {
-      y where = t.a().a(MMedicationEntry.class).a(new s[0]);
-      where.a(MedicationEntryAdapter.idProperty.b(cursor.getLong(index_medicationId)));
+      Where where = SQLite.select().from(MMedicationEntry.class).where(new SQLOperator[0]);
+      where.and(MedicationEntryAdapter.idProperty.eq(cursor.getLong(index_medicationId)));
 
-      model.setMedication((MMedicationEntry) where.j());
+      model.setMedication((MMedicationEntry) where.querySingle());
     } else {
       model.setMedication(null);
     }
@@ -363,13 +364,13 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
 
   @Override
   public final boolean a(MDiaryEntry model, i wrapper) {
-    return model.id > 0 && t.b().a(MDiaryEntry.class).a(new s[]{b(model)}).d(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(MDiaryEntry.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final q b(MDiaryEntry model) {
-    q clause = q.n();
-    clause.a(idColumn.b(model.id));
+  public final OperatorGroup b(MDiaryEntry model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idColumn.eq(model.id));
     return clause;
   }
 
@@ -492,7 +493,7 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MDiaryEntry> p() {
-    return new c.f.a.a.e.d.a_2<>();
+  public final ModelSaver<MDiaryEntry> p() {
+    return new AutoIncrementModelSaver<>();
   }
 }

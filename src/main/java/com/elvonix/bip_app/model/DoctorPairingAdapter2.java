@@ -1,6 +1,13 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * This class is used to generate the table for {@link MDoctorPairing},
@@ -10,49 +17,49 @@ public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.str
   /**
    * Each column name must match the column names used in the SQL strings below.
    */
-  public static final c.f.a.a.e.a.a.b_2<Long> idColumn = new c.f.a.a.e.a.a.b_2<Long>(
+  public static final Property<Long> idColumn = new Property<Long>(
       MDoctorPairing.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedColumn = new c.f.a.a.e.a.a.b_2<Boolean>(
+  public static final Property<Boolean> transmittedColumn = new Property<Boolean>(
       MDoctorPairing.class, "transmitted");
 
-  public static final c.f.a.a.e.a.a.b_2<String> codeColumn = new c.f.a.a.e.a.a.b_2<String>(
+  public static final Property<String> codeColumn = new Property<String>(
       MDoctorPairing.class, "code");
 
-  public static final c.f.a.a.e.a.a.b_2<String> nameColumn = new c.f.a.a.e.a.a.b_2<String>(
+  public static final Property<String> nameColumn = new Property<String>(
       MDoctorPairing.class, "name");
 
-  public static final c.f.a.a.e.a.a.b_2<String> addressColumn = new c.f.a.a.e.a.a.b_2<String>(
+  public static final Property<String> addressColumn = new Property<String>(
       MDoctorPairing.class, "address");
 
-  public static final c.f.a.a.e.a.a.b_2<String> phoneColumn = new c.f.a.a.e.a.a.b_2<String>(
+  public static final Property<String> phoneColumn = new Property<String>(
       MDoctorPairing.class, "phone");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> pairedTsColumn = new c.f.a.a.e.a.a.b_2<Long>(
+  public static final Property<Long> pairedTsColumn = new Property<Long>(
       MDoctorPairing.class, "pairedTs");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> codeTypeColumn = new c.f.a.a.e.a.a.b_2<Integer>(
+  public static final Property<Integer> codeTypeColumn = new Property<Integer>(
       MDoctorPairing.class, "codeType");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> revokedColumn = new c.f.a.a.e.a.a.b_2<Boolean>(
+  public static final Property<Boolean> revokedColumn = new Property<Boolean>(
       MDoctorPairing.class, "revoked");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> pairedColumn = new c.f.a.a.e.a.a.b_2<Boolean>(
+  public static final Property<Boolean> pairedColumn = new Property<Boolean>(
       MDoctorPairing.class, "paired");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> patRevokedTsColumn = new c.f.a.a.e.a.a.b_2<Long>(
+  public static final Property<Long> patRevokedTsColumn = new Property<Long>(
       MDoctorPairing.class, "patRevokedTs");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> docRevokedTsColumn = new c.f.a.a.e.a.a.b_2<Long>(
+  public static final Property<Long> docRevokedTsColumn = new Property<Long>(
       MDoctorPairing.class, "docRevokedTs");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> validTsColumn = new c.f.a.a.e.a.a.b_2<Long>(
+  public static final Property<Long> validTsColumn = new Property<Long>(
       MDoctorPairing.class, "validTs");
 
   /**
    * Same order as the columns in the insert statement and the bind indices.
    */
-  public static final c.f.a.a.e.a.a.a_2[] allColumnProperties = new c.f.a.a.e.a.a.a_2[]{idColumn,transmittedColumn,codeColumn,nameColumn,addressColumn,phoneColumn,pairedTsColumn,codeTypeColumn,revokedColumn,pairedColumn,patRevokedTsColumn,docRevokedTsColumn,validTsColumn};
+  public static final IProperty[] allColumnProperties = new IProperty[]{idColumn,transmittedColumn,codeColumn,nameColumn,addressColumn,phoneColumn,pairedTsColumn,codeTypeColumn,revokedColumn,pairedColumn,patRevokedTsColumn,docRevokedTsColumn,validTsColumn};
 
   public DoctorPairingAdapter2(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
@@ -69,8 +76,8 @@ public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.str
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MDoctorPairing> p() {
-    return new c.f.a.a.e.d.a_2<MDoctorPairing>();
+  public final ModelSaver<MDoctorPairing> p() {
+    return new AutoIncrementModelSaver<MDoctorPairing>();
   }
 
   @Override
@@ -228,14 +235,14 @@ public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.str
   @Override
   public final boolean a(MDoctorPairing model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // An id of 0 or less counts as never saved and returns false without a database query.
-    return model.id > 0L && c.f.a.a.e.a.t.b().a(MDoctorPairing.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    return model.id > 0L && SQLite.selectCountOf().from(MDoctorPairing.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MDoctorPairing model) {
+  public final OperatorGroup b(MDoctorPairing model) {
     // Rows are identified by id alone.
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(idColumn.b(Long.valueOf(model.id)));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idColumn.eq(Long.valueOf(model.id)));
     return clause;
   }
 }

@@ -1,12 +1,13 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.sqlcipher.SQLCipherOpenHelper;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
  * Encrypted database open helper that supplies the database password and
  * switches the journal to write-ahead logging when the database is opened.
  */
-public class EncryptedDatabaseHelper extends c.f.a.a.f.b_2 {
+public class EncryptedDatabaseHelper extends SQLCipherOpenHelper {
   private static String databasePassword = "DATABASE_PASSWORD_PLACEHOLDER";
 
   public EncryptedDatabaseHelper(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.structure.a.f_2 callback, String password) {
@@ -17,7 +18,7 @@ public class EncryptedDatabaseHelper extends c.f.a.a.f.b_2 {
   }
 
   @Override
-  protected String d() {
+  protected String getCipherSecret() {
     return databasePassword;
   }
 

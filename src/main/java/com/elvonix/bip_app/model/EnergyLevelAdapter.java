@@ -1,25 +1,32 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * This class is used to generate the table for {@link MEnergyLevel},
  * and handle all the interactions and relations with it.
  */
 public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.structure.h_2<MEnergyLevel> {
-  public static final c.f.a.a.e.a.a.b_2<Long> idColumn = new c.f.a.a.e.a.a.b_2<Long>(
+  public static final Property<Long> idColumn = new Property<Long>(
       MEnergyLevel.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedColumn = new c.f.a.a.e.a.a.b_2<Boolean>(
+  public static final Property<Boolean> transmittedColumn = new Property<Boolean>(
       MEnergyLevel.class, "transmitted");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timestampColumn = new c.f.a.a.e.a.a.b_2<Long>(
+  public static final Property<Long> timestampColumn = new Property<Long>(
       MEnergyLevel.class, "timestamp");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> valueColumn = new c.f.a.a.e.a.a.b_2<Integer>(
+  public static final Property<Integer> valueColumn = new Property<Integer>(
       MEnergyLevel.class, "value");
 
-  public static final c.f.a.a.e.a.a.a_2[] allColumnProperties = new c.f.a.a.e.a.a.a_2[]{idColumn,transmittedColumn,timestampColumn,valueColumn};
+  public static final IProperty[] allColumnProperties = new IProperty[]{idColumn,transmittedColumn,timestampColumn,valueColumn};
 
   public EnergyLevelAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
@@ -36,8 +43,8 @@ public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MEnergyLevel> p() {
-    return new c.f.a.a.e.d.a_2<MEnergyLevel>();
+  public final ModelSaver<MEnergyLevel> p() {
+    return new AutoIncrementModelSaver<MEnergyLevel>();
   }
 
   @Override
@@ -145,13 +152,13 @@ public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.struct
   @Override
   public final boolean a(MEnergyLevel model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // An id of 0 or less counts as never saved and returns false without a query.
-    return model.id > 0L && c.f.a.a.e.a.t.b().a(MEnergyLevel.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    return model.id > 0L && SQLite.selectCountOf().from(MEnergyLevel.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MEnergyLevel model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(idColumn.b(Long.valueOf(model.id)));
+  public final OperatorGroup b(MEnergyLevel model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idColumn.eq(Long.valueOf(model.id)));
     return clause;
   }
 }

@@ -1,11 +1,13 @@
 package com.elvonix.bip_app.model;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 
 // Looks up the type converter held by the adapter registered for the given class.
-final class FlowTableResolverC implements c.f.a.a.e.a.a.c_2.a_2 {
+final class FlowTableResolverC implements TypeConvertedProperty.TypeConverterGetter {
     @Override
-    public c.f.a.a.b.h_2 a(Class<?> cls) {
+    public TypeConverter getTypeConverter(Class<?> cls) {
         return ((ActivityDayAdapter) FlowManager.c(cls)).dateConverter;
     }
 }

@@ -2,9 +2,17 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.BooleanConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MGeofenceTransition to the `GeofenceTransition` table. The column logic appears in
@@ -14,37 +22,37 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 public final class GeofenceTransitionAdapter
         extends com.raizlabs.android.dbflow.structure.h_2<MGeofenceTransition>
 {
-    public static final c.f.a.a.e.a.a.b_2<Long> idProperty = new c.f.a.a.e.a.a.b_2<>(MGeofenceTransition.class, "id");
+    public static final Property<Long> idProperty = new Property<>(MGeofenceTransition.class, "id");
 
-    public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty = new c.f.a.a.e.a.a.b_2<>(MGeofenceTransition.class, "transmitted");
+    public static final Property<Boolean> transmittedProperty = new Property<>(MGeofenceTransition.class, "transmitted");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> timestampProperty = new c.f.a.a.e.a.a.b_2<>(MGeofenceTransition.class, "timestamp");
+    public static final Property<Long> timestampProperty = new Property<>(MGeofenceTransition.class, "timestamp");
 
-    public static final c.f.a.a.e.a.a.b_2<Integer> transitionTypeProperty = new c.f.a.a.e.a.a.b_2<>(MGeofenceTransition.class, "transitionType");
+    public static final Property<Integer> transitionTypeProperty = new Property<>(MGeofenceTransition.class, "transitionType");
 
-    public static final c.f.a.a.e.a.a.b_2<String> debugInfoProperty = new c.f.a.a.e.a.a.b_2<>(MGeofenceTransition.class, "debugInfo");
+    public static final Property<String> debugInfoProperty = new Property<>(MGeofenceTransition.class, "debugInfo");
 
-    public static final c.f.a.a.e.a.a.c_2<Integer, Boolean> processedProperty = new c.f.a.a.e.a.a.c_2<>(MGeofenceTransition.class, "processed", true, new ModelAdapterFinder());
+    public static final TypeConvertedProperty<Integer, Boolean> processedProperty = new TypeConvertedProperty<>(MGeofenceTransition.class, "processed", true, new ModelAdapterFinder());
 
-    public static final c.f.a.a.e.a.a.b_2<Long> placeIdProperty = new c.f.a.a.e.a.a.b_2<>(MGeofenceTransition.class, "place_id");
+    public static final Property<Long> placeIdProperty = new Property<>(MGeofenceTransition.class, "place_id");
 
     /**
      * Same column order as the CREATE and INSERT statements below.
      */
-    public static final a_2[] allColumnProperties = { idProperty, transmittedProperty, timestampProperty, transitionTypeProperty, debugInfoProperty, processedProperty, placeIdProperty };
-    final c.f.a.a.b.c_2 booleanConverter;
+    public static final IProperty[] allColumnProperties = { idProperty, transmittedProperty, timestampProperty, transitionTypeProperty, debugInfoProperty, processedProperty, placeIdProperty };
+    final BooleanConverter booleanConverter;
 
     public GeofenceTransitionAdapter(com.raizlabs.android.dbflow.config.d_2 paramDatabaseConfig, com.raizlabs.android.dbflow.config.c_2 paramDatabaseHolder)
     {
         super(paramDatabaseHolder);
         // Fetched once here and used to write and read the nullable `processed` column.
-        this.booleanConverter = (c.f.a.a.b.c_2) paramDatabaseConfig.getTypeConverterForClass(Boolean.class);
+        this.booleanConverter = (BooleanConverter) paramDatabaseConfig.getTypeConverterForClass(Boolean.class);
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MGeofenceTransition> p()
+    public final ModelSaver<MGeofenceTransition> p()
     {
-        return new c.f.a.a.e.d.a_2<>();
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -120,7 +128,7 @@ public final class GeofenceTransitionAdapter
         Boolean localBoolean = paramMGeofenceTransition.processed;
         Integer localInteger = null;
         if (localBoolean != null) {
-            localInteger = this.booleanConverter.a(localBoolean);
+            localInteger = this.booleanConverter.getDBValue(localBoolean);
         }
         // A null `processed` is written as 0, so it reads back as the converter's value for 0 and
         // never as null.
@@ -163,7 +171,7 @@ public final class GeofenceTransitionAdapter
         Boolean localBoolean = paramMGeofenceTransition.processed;
         Integer localInteger = null;
         if (localBoolean != null) {
-            localInteger = this.booleanConverter.a(localBoolean);
+            localInteger = this.booleanConverter.getDBValue(localBoolean);
         }
         // Same rule as the binders: a missing converted value is stored as 0.
         paramContentValues.put("`processed`", Integer.valueOf(localInteger != null ? localInteger.intValue() : i));
@@ -210,7 +218,7 @@ public final class GeofenceTransitionAdapter
         Boolean localBoolean = paramMGeofenceTransition.processed;
         Integer localInteger = null;
         if (localBoolean != null) {
-            localInteger = this.booleanConverter.a(localBoolean);
+            localInteger = this.booleanConverter.getDBValue(localBoolean);
         }
         if (localInteger != null)
             paramStatementBinder.b(paramInt + 5, localInteger);
@@ -228,9 +236,9 @@ public final class GeofenceTransitionAdapter
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(MGeofenceTransition paramMGeofenceTransition) {
-        c.f.a.a.e.a.q localConditionGroup = c.f.a.a.e.a.q.n();
-        localConditionGroup.a(idProperty.b(Long.valueOf(paramMGeofenceTransition.id)));
+    public final OperatorGroup b(MGeofenceTransition paramMGeofenceTransition) {
+        OperatorGroup localConditionGroup = OperatorGroup.clause();
+        localConditionGroup.and(idProperty.eq(Long.valueOf(paramMGeofenceTransition.id)));
         return localConditionGroup;
     }
 
@@ -256,11 +264,11 @@ public final class GeofenceTransitionAdapter
         if ((k != -1) && (!paramCursorReader.isNull(k))) {
             int m = paramCursorReader.getInt(k);
             Integer localInteger1 = Integer.valueOf(m);
-            Boolean localBoolean = this.booleanConverter.a(localInteger1);
+            Boolean localBoolean = this.booleanConverter.getModelValue(localInteger1);
             paramMGeofenceTransition.processed = localBoolean;
         } else {
             Integer localInteger2 = Integer.valueOf(0);
-            Boolean localBoolean = this.booleanConverter.a(localInteger2);
+            Boolean localBoolean = this.booleanConverter.getModelValue(localInteger2);
             paramMGeofenceTransition.processed = localBoolean;
         }
 
@@ -268,11 +276,11 @@ public final class GeofenceTransitionAdapter
         // Each row with a place_id runs one more query to load its MLocationLabel.
         if ((n != -1) && (!paramCursorReader.isNull(n)))
         {
-            c.f.a.a.e.a.s[] arrayOfSQLCondition = new c.f.a.a.e.a.s[0];
-            c.f.a.a.e.a.y localModelQueriable = c.f.a.a.e.a.t.a().a(MLocationLabel.class).a(arrayOfSQLCondition);
+            SQLOperator[] arrayOfSQLCondition = new SQLOperator[0];
+            Where localModelQueriable = SQLite.select().from(MLocationLabel.class).where(arrayOfSQLCondition);
             long l = paramCursorReader.getLong(n);
-            localModelQueriable.a(LocationLabelAdapter.idColumn.b(Long.valueOf(l)));
-            paramMGeofenceTransition.place = ((MLocationLabel)localModelQueriable.j());
+            localModelQueriable.and(LocationLabelAdapter.idColumn.eq(Long.valueOf(l)));
+            paramMGeofenceTransition.place = ((MLocationLabel)localModelQueriable.querySingle());
         } else {
             paramMGeofenceTransition.place = null;
         }
@@ -288,10 +296,10 @@ public final class GeofenceTransitionAdapter
         // Ids of 0 or below skip the query and count as not existing, because AUTOINCREMENT ids
         // start at 1.
         if (l > l1) {
-            c.f.a.a.e.a.s[] arrayOfSQLCondition = new c.f.a.a.e.a.s[1];
-            c.f.a.a.e.a.q localSQLCondition = b(paramMGeofenceTransition);
+            SQLOperator[] arrayOfSQLCondition = new SQLOperator[1];
+            OperatorGroup localSQLCondition = b(paramMGeofenceTransition);
             arrayOfSQLCondition[0] = localSQLCondition;
-            bool = c.f.a.a.e.a.t.b().a(MGeofenceTransition.class).a(arrayOfSQLCondition).d(paramDatabaseWrapper);
+            bool = SQLite.selectCountOf().from(MGeofenceTransition.class).where(arrayOfSQLCondition).hasData(paramDatabaseWrapper);
         }
 
         return bool;

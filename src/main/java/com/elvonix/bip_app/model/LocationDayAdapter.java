@@ -2,7 +2,15 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 import java.util.Date;
 
@@ -15,61 +23,61 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
   /**
    * This is used to convert from Date to Long and from Long to Date.
    */
-  final c.f.a.a.b.f_2 dateConverter;
+  final DateConverter dateConverter;
 
-  public static final c.f.a.a.e.a.a.b_2<Long> idColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "id");
+  public static final Property<Long> idColumn = new Property<>(MLocationDay.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "transmitted");
+  public static final Property<Boolean> transmittedColumn = new Property<>(MLocationDay.class, "transmitted");
 
-  public static final c.f.a.a.e.a.a.b_2<String> genuineDataColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "genuineData");
+  public static final Property<String> genuineDataColumn = new Property<>(MLocationDay.class, "genuineData");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeHomeColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeHome");
+  public static final Property<Long> timeHomeColumn = new Property<>(MLocationDay.class, "timeHome");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeWorkColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeWork");
+  public static final Property<Long> timeWorkColumn = new Property<>(MLocationDay.class, "timeWork");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeSportsColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeSports");
+  public static final Property<Long> timeSportsColumn = new Property<>(MLocationDay.class, "timeSports");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeFamilyFriendsColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeFamilyFriends");
+  public static final Property<Long> timeFamilyFriendsColumn = new Property<>(MLocationDay.class, "timeFamilyFriends");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeEatDrinkColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeEatDrink");
+  public static final Property<Long> timeEatDrinkColumn = new Property<>(MLocationDay.class, "timeEatDrink");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeShoppingColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeShopping");
+  public static final Property<Long> timeShoppingColumn = new Property<>(MLocationDay.class, "timeShopping");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeHotelColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeHotel");
+  public static final Property<Long> timeHotelColumn = new Property<>(MLocationDay.class, "timeHotel");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeHobbyColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeHobby");
+  public static final Property<Long> timeHobbyColumn = new Property<>(MLocationDay.class, "timeHobby");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeRecreationColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeRecreation");
+  public static final Property<Long> timeRecreationColumn = new Property<>(MLocationDay.class, "timeRecreation");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeOthersColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "timeOthers");
+  public static final Property<Long> timeOthersColumn = new Property<>(MLocationDay.class, "timeOthers");
 
-  public static final c.f.a.a.e.a.a.c_2<Long, Date> dateColumn = new c.f.a.a.e.a.a.c_2<Long, Date>(MLocationDay.class, "date",
+  public static final TypeConvertedProperty<Long, Date> dateColumn = new TypeConvertedProperty<Long, Date>(MLocationDay.class, "date",
       true, new AdapterForClassLookup());
 
-  public static final c.f.a.a.e.a.a.c_2<Long, Date> dateUTCColumn = new c.f.a.a.e.a.a.c_2<Long, Date>(MLocationDay.class, "dateUTC",
+  public static final TypeConvertedProperty<Long, Date> dateUTCColumn = new TypeConvertedProperty<Long, Date>(MLocationDay.class, "dateUTC",
       true, new TableAdapterLookup());
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> emptyColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "empty");
+  public static final Property<Boolean> emptyColumn = new Property<>(MLocationDay.class, "empty");
 
-  public static final c.f.a.a.e.a.a.c_2<Long, Date> lastModifiedColumn = new c.f.a.a.e.a.a.c_2<Long, Date>(MLocationDay.class, "lastModified",
+  public static final TypeConvertedProperty<Long, Date> lastModifiedColumn = new TypeConvertedProperty<Long, Date>(MLocationDay.class, "lastModified",
       true, new AdapterLookupByClass());
 
-  public static final c.f.a.a.e.a.a.b_2<String> debugInfoColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "debugInfo");
+  public static final Property<String> debugInfoColumn = new Property<>(MLocationDay.class, "debugInfo");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> statusFlagColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "statusFlag");
+  public static final Property<Integer> statusFlagColumn = new Property<>(MLocationDay.class, "statusFlag");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> userEditTsColumn = new c.f.a.a.e.a.a.b_2<>(MLocationDay.class, "userEditTs");
+  public static final Property<Long> userEditTsColumn = new Property<>(MLocationDay.class, "userEditTs");
 
   /**
    * The order here is the same as the column order in s().
    */
-  public static final a_2[] allColumnProperties = new a_2[]{idColumn,transmittedColumn,genuineDataColumn,timeHomeColumn,timeWorkColumn,timeSportsColumn,timeFamilyFriendsColumn,timeEatDrinkColumn,timeShoppingColumn,timeHotelColumn,timeHobbyColumn,timeRecreationColumn,timeOthersColumn,dateColumn,dateUTCColumn,emptyColumn,lastModifiedColumn,debugInfoColumn,statusFlagColumn,userEditTsColumn};
+  public static final IProperty[] allColumnProperties = new IProperty[]{idColumn,transmittedColumn,genuineDataColumn,timeHomeColumn,timeWorkColumn,timeSportsColumn,timeFamilyFriendsColumn,timeEatDrinkColumn,timeShoppingColumn,timeHotelColumn,timeHobbyColumn,timeRecreationColumn,timeOthersColumn,dateColumn,dateUTCColumn,emptyColumn,lastModifiedColumn,debugInfoColumn,statusFlagColumn,userEditTsColumn};
 
   public LocationDayAdapter(com.raizlabs.android.dbflow.config.d_2 flowConfig, com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
-    // The cast expects the converter registered for Date to be a c.f.a.a.b.f_2. Any other type
+    // The cast expects the converter registered for Date to be a DateConverter. Any other type
     // makes building this adapter fail with ClassCastException.
-    dateConverter = (c.f.a.a.b.f_2) flowConfig.getTypeConverterForClass(Date.class);
+    dateConverter = (DateConverter) flowConfig.getTypeConverterForClass(Date.class);
   }
 
   @Override
@@ -108,12 +116,12 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
     statement.a(13, model.getTimeOthers());
     // A null Date is bound as null and is never passed to the converter. The same holds for
     // dateUTC and lastModified.
-    statement.a(14, model.getDate() != null ? dateConverter.a(model.getDate()) : null);
-    statement.a(15, model.getDateUTC() != null ? dateConverter.a(model.getDateUTC()) : null);
+    statement.a(14, model.getDate() != null ? dateConverter.getDBValue(model.getDate()) : null);
+    statement.a(15, model.getDateUTC() != null ? dateConverter.getDBValue(model.getDateUTC()) : null);
     // The test is written inverted, but the result is the plain encoding: empty true becomes 1 and
     // false becomes 0.
     statement.a(16, !model.isEmpty() ? 0L : 1L);
-    statement.a(17, model.getLastModified() != null ? dateConverter.a(model.getLastModified()) : null);
+    statement.a(17, model.getLastModified() != null ? dateConverter.getDBValue(model.getLastModified()) : null);
     statement.b(18, model.getDebugInfo());
     statement.a(19, model.getStatusFlag());
     statement.a(20, model.getUserEditTs());
@@ -121,8 +129,8 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MLocationDay> p() {
-    return new c.f.a.a.e.d.a_2<>();
+  public final ModelSaver<MLocationDay> p() {
+    return new AutoIncrementModelSaver<>();
   }
 
   @Override
@@ -142,10 +150,10 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
     contentValues.put("`timeHobby`", model.getTimeHobby());
     contentValues.put("`timeRecreation`", model.getTimeRecreation());
     contentValues.put("`timeOthers`", model.getTimeOthers());
-    contentValues.put("`date`", model.getDate() != null ? dateConverter.a(model.getDate()) : null);
-    contentValues.put("`dateUTC`", model.getDateUTC() != null ? dateConverter.a(model.getDateUTC()) : null);
+    contentValues.put("`date`", model.getDate() != null ? dateConverter.getDBValue(model.getDate()) : null);
+    contentValues.put("`dateUTC`", model.getDateUTC() != null ? dateConverter.getDBValue(model.getDateUTC()) : null);
     contentValues.put("`empty`", !model.isEmpty() ? 0 : 1);
-    contentValues.put("`lastModified`", model.getLastModified() != null ? dateConverter.a(model.getLastModified()) : null);
+    contentValues.put("`lastModified`", model.getLastModified() != null ? dateConverter.getDBValue(model.getLastModified()) : null);
     contentValues.put("`debugInfo`", model.getDebugInfo());
     contentValues.put("`statusFlag`", model.getStatusFlag());
     contentValues.put("`userEditTs`", model.getUserEditTs());
@@ -175,10 +183,10 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
     statement.a(startIndex + 10, model.getTimeHobby());
     statement.a(startIndex + 11, model.getTimeRecreation());
     statement.a(startIndex + 12, model.getTimeOthers());
-    statement.a(startIndex + 13, model.getDate() != null ? dateConverter.a(model.getDate()) : null);
-    statement.a(startIndex + 14, model.getDateUTC() != null ? dateConverter.a(model.getDateUTC()) : null);
+    statement.a(startIndex + 13, model.getDate() != null ? dateConverter.getDBValue(model.getDate()) : null);
+    statement.a(startIndex + 14, model.getDateUTC() != null ? dateConverter.getDBValue(model.getDateUTC()) : null);
     statement.a(startIndex + 15, !model.isEmpty() ? 0L : 1L);
-    statement.a(startIndex + 16, model.getLastModified() != null ? dateConverter.a(model.getLastModified()) : null);
+    statement.a(startIndex + 16, model.getLastModified() != null ? dateConverter.getDBValue(model.getLastModified()) : null);
     statement.b(startIndex + 17, model.getDebugInfo());
     statement.a(startIndex + 18, model.getStatusFlag());
     statement.a(startIndex + 19, model.getUserEditTs());
@@ -231,13 +239,13 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
   public final boolean a(MLocationDay model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // An id of 0 or below returns false without any query. SQLite AUTOINCREMENT only hands out
     // keys from 1, so such a row was never stored.
-    return model.id > 0 && c.f.a.a.e.a.t.b().a(MLocationDay.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(MLocationDay.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MLocationDay model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(idColumn.b(model.id));
+  public final OperatorGroup b(MLocationDay model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idColumn.eq(model.id));
     return clause;
   }
 
@@ -272,17 +280,17 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
     model.setTimeOthers(reader.d("timeOthers"));
     int index_date = reader.getColumnIndex("date");
     if (index_date != -1 && !reader.isNull(index_date)) {
-      model.setDate(dateConverter.a(reader.getLong(index_date)));
+      model.setDate(dateConverter.getModelValue(reader.getLong(index_date)));
     } else {
       // The cast picks the Long overload of the converter. A bare null would also match the Date
       // overload used when binding.
-      model.setDate(dateConverter.a((Long) null));
+      model.setDate(dateConverter.getModelValue((Long) null));
     }
     int index_dateUTC = reader.getColumnIndex("dateUTC");
     if (index_dateUTC != -1 && !reader.isNull(index_dateUTC)) {
-      model.setDateUTC(dateConverter.a(reader.getLong(index_dateUTC)));
+      model.setDateUTC(dateConverter.getModelValue(reader.getLong(index_dateUTC)));
     } else {
-      model.setDateUTC(dateConverter.a((Long) null));
+      model.setDateUTC(dateConverter.getModelValue((Long) null));
     }
     // A missing or NULL `empty` reads as false, the same as a stored 0.
     int index_empty = reader.getColumnIndex("empty");
@@ -293,9 +301,9 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
     }
     int index_lastModified = reader.getColumnIndex("lastModified");
     if (index_lastModified != -1 && !reader.isNull(index_lastModified)) {
-      model.setLastModified(dateConverter.a(reader.getLong(index_lastModified)));
+      model.setLastModified(dateConverter.getModelValue(reader.getLong(index_lastModified)));
     } else {
-      model.setLastModified(dateConverter.a((Long) null));
+      model.setLastModified(dateConverter.getModelValue((Long) null));
     }
     model.setDebugInfo(reader.e("debugInfo"));
     model.setStatusFlag(reader.c("statusFlag"));

@@ -2,36 +2,42 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MLocationLabel to `LocationLabel`. allColumnProperties, s(), r(), A() and the bind methods
  * share one column order and must change together.
  */
 public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationLabel> {
-  public static final c.f.a.a.e.a.a.b_2<Long> idColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "id");
+  public static final Property<Long> idColumn = new Property<>(MLocationLabel.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "transmitted");
+  public static final Property<Boolean> transmittedColumn = new Property<>(MLocationLabel.class, "transmitted");
 
-  public static final c.f.a.a.e.a.a.b_2<Double> latitudeColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "latitude");
+  public static final Property<Double> latitudeColumn = new Property<>(MLocationLabel.class, "latitude");
 
-  public static final c.f.a.a.e.a.a.b_2<Double> longitudeColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "longitude");
+  public static final Property<Double> longitudeColumn = new Property<>(MLocationLabel.class, "longitude");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> typeColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "type");
+  public static final Property<Integer> typeColumn = new Property<>(MLocationLabel.class, "type");
 
-  public static final c.f.a.a.e.a.a.b_2<String> nameColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "name");
+  public static final Property<String> nameColumn = new Property<>(MLocationLabel.class, "name");
 
-  public static final c.f.a.a.e.a.a.b_2<String> addressColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "address");
+  public static final Property<String> addressColumn = new Property<>(MLocationLabel.class, "address");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeStampCreatedColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "timeStampCreated");
+  public static final Property<Long> timeStampCreatedColumn = new Property<>(MLocationLabel.class, "timeStampCreated");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeStampEditedColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "timeStampEdited");
+  public static final Property<Long> timeStampEditedColumn = new Property<>(MLocationLabel.class, "timeStampEdited");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> timeStampDeletedColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "timeStampDeleted");
+  public static final Property<Long> timeStampDeletedColumn = new Property<>(MLocationLabel.class, "timeStampDeleted");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> activeColumn = new c.f.a.a.e.a.a.b_2<>(MLocationLabel.class, "active");
+  public static final Property<Boolean> activeColumn = new Property<>(MLocationLabel.class, "active");
 
-  public static final a_2[] allColumnProperties = new a_2[]{idColumn,transmittedColumn,latitudeColumn,longitudeColumn,typeColumn,nameColumn,addressColumn,timeStampCreatedColumn,timeStampEditedColumn,timeStampDeletedColumn,activeColumn};
+  public static final IProperty[] allColumnProperties = new IProperty[]{idColumn,transmittedColumn,latitudeColumn,longitudeColumn,typeColumn,nameColumn,addressColumn,timeStampCreatedColumn,timeStampEditedColumn,timeStampDeletedColumn,activeColumn};
 
   public LocationLabelAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
@@ -73,8 +79,8 @@ public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.stru
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MLocationLabel> p() {
-    return new c.f.a.a.e.d.a_2<>();
+  public final ModelSaver<MLocationLabel> p() {
+    return new AutoIncrementModelSaver<>();
   }
 
   @Override
@@ -160,13 +166,13 @@ public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.stru
   @Override
   public final boolean a(MLocationLabel model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // An id of 0 or below is taken as never stored and returns false with no query.
-    return model.id > 0 && c.f.a.a.e.a.t.b().a(MLocationLabel.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(MLocationLabel.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MLocationLabel model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(idColumn.b(model.id));
+  public final OperatorGroup b(MLocationLabel model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idColumn.eq(model.id));
     return clause;
   }
 

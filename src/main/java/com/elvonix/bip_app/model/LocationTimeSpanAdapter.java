@@ -2,10 +2,15 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 
 /**
@@ -16,25 +21,25 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
     /**
      * Each property name must match a column name in the CREATE TABLE string returned by s().
      */
-    public static final b_2<Long> ID = new b_2<>(MLocationTimeSpan.class, "id");
+    public static final Property<Long> ID = new Property<>(MLocationTimeSpan.class, "id");
 
-    public static final b_2<Boolean> TRANSMITTED = new b_2<>(MLocationTimeSpan.class, "transmitted");
+    public static final Property<Boolean> TRANSMITTED = new Property<>(MLocationTimeSpan.class, "transmitted");
 
-    public static final b_2<String> DEBUG_INFO = new b_2<>(MLocationTimeSpan.class, "debugInfo");
+    public static final Property<String> DEBUG_INFO = new Property<>(MLocationTimeSpan.class, "debugInfo");
 
-    public static final b_2<Long> START_TIME = new b_2<>(MLocationTimeSpan.class, "startTime");
+    public static final Property<Long> START_TIME = new Property<>(MLocationTimeSpan.class, "startTime");
 
-    public static final b_2<Long> END_TIME = new b_2<>(MLocationTimeSpan.class, "endTime");
+    public static final Property<Long> END_TIME = new Property<>(MLocationTimeSpan.class, "endTime");
 
     /**
      * The Foreign key Database name: place_id
      */
-    public static final b_2<Long> PLACE_ID = new b_2<>(MLocationTimeSpan.class, "place_id");
+    public static final Property<Long> PLACE_ID = new Property<>(MLocationTimeSpan.class, "place_id");
 
     /**
      * Keeps the same column order as the table, the UPDATE string and the INSERT strings.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = {
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {
             ID, TRANSMITTED, DEBUG_INFO, START_TIME, END_TIME, PLACE_ID
         };
 
@@ -66,8 +71,8 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MLocationTimeSpan> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MLocationTimeSpan> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -145,10 +150,10 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(
+    public final OperatorGroup b(
             MLocationTimeSpan model) {
-        c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-        clause.a(ID.b(model.id));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(ID.eq(model.id));
         return clause;
     }
 
@@ -175,9 +180,9 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
         int id = cursor.getColumnIndex("place_id");
         if (id != -1 && !cursor.isNull(id)) {
             // Every row with a place_id runs one extra select for its label by id.
-            c.f.a.a.e.a.y label = c.f.a.a.e.a.t.a().a(MLocationLabel.class).a(new c.f.a.a.e.a.s[0]);
-            label.a(LocationLabelAdapter.idColumn.b(cursor.getLong(id)));
-            model.setPlace((MLocationLabel)label.j());
+            Where label = SQLite.select().from(MLocationLabel.class).where(new SQLOperator[0]);
+            label.and(LocationLabelAdapter.idColumn.eq(cursor.getLong(id)));
+            model.setPlace((MLocationLabel)label.querySingle());
         } else {
             model.setPlace(null);
         }
@@ -186,7 +191,7 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
     @Override
     public final boolean a(MLocationTimeSpan model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
         // An id of 0 or below counts as not stored, and no query is run.
-        return model.id > 0 && c.f.a.a.e.a.t.b().a(MLocationTimeSpan.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(MLocationTimeSpan.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
     }
 
     @Override

@@ -2,9 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 
 /**
@@ -12,19 +16,19 @@ import com.raizlabs.android.dbflow.structure.a.g_2;
  * must all keep the same column order.
  */
 public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLogging> {
-    public static final b_2<Long> ID = new b_2<>(MLogging.class, "id");
+    public static final Property<Long> ID = new Property<>(MLogging.class, "id");
 
-    public static final b_2<Boolean> TRANSMITTED = new b_2<>(MLogging.class, "transmitted");
+    public static final Property<Boolean> TRANSMITTED = new Property<>(MLogging.class, "transmitted");
 
-    public static final b_2<Long> TIMESTAMP = new b_2<>(MLogging.class, "timestamp");
+    public static final Property<Long> TIMESTAMP = new Property<>(MLogging.class, "timestamp");
 
-    public static final b_2<String> SENDER = new b_2<>(MLogging.class, "sender");
+    public static final Property<String> SENDER = new Property<>(MLogging.class, "sender");
 
-    public static final b_2<String> TYPE = new b_2<>(MLogging.class, "type");
+    public static final Property<String> TYPE = new Property<>(MLogging.class, "type");
 
-    public static final b_2<String> MESSAGE = new b_2<>(MLogging.class, "message");
+    public static final Property<String> MESSAGE = new Property<>(MLogging.class, "message");
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES = {
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {
             ID, TRANSMITTED, TIMESTAMP, SENDER, TYPE, MESSAGE
         };
 
@@ -48,8 +52,8 @@ public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MLogging> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MLogging> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -112,10 +116,10 @@ public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(
+    public final OperatorGroup b(
             MLogging model) {
-        c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-        clause.a(ID.b(model.id));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(ID.eq(model.id));
         return clause;
     }
 
@@ -144,7 +148,7 @@ public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.
     @Override
     public final boolean a(MLogging model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
         // An id of 0 or below is reported as not stored without querying the table.
-        return model.id > 0 && c.f.a.a.e.a.t.b().a(MLogging.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(MLogging.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.elvonix.bip_app.c.a.AlphaMarker;
@@ -108,23 +112,23 @@ public class MActivityDay extends DayBaseModel implements Marker<MActivityTimeSp
         Date nextDayBeginning = DateUtils.addDays(this.getDate(), 1);
 
         // Spans starting within the day, ending within the day, or enclosing the whole day
-        c.f.a.a.e.a.q spansDateConditionGroup = c.f.a.a.e.a.q.n();
-        c.f.a.a.e.a.q startsWithinDay = c.f.a.a.e.a.q.n();
-        startsWithinDay.a(ActivityTimeSpanAdapter.startTimeProperty.d(Long.valueOf(getDate().getTime())));
-        startsWithinDay.a(ActivityTimeSpanAdapter.startTimeProperty.f(Long.valueOf(nextDayBeginning.getTime())));
-        spansDateConditionGroup.b(startsWithinDay);
-        c.f.a.a.e.a.q endsWithinDay = c.f.a.a.e.a.q.n();
-        endsWithinDay.a(ActivityTimeSpanAdapter.endTimeProperty.c(Long.valueOf(getDate().getTime())));
-        endsWithinDay.a(ActivityTimeSpanAdapter.endTimeProperty.g(Long.valueOf(nextDayBeginning.getTime())));
-        spansDateConditionGroup.b(endsWithinDay);
-        c.f.a.a.e.a.q enclosesDay = c.f.a.a.e.a.q.n();
-        enclosesDay.a(ActivityTimeSpanAdapter.startTimeProperty.g(Long.valueOf(getDate().getTime())));
-        enclosesDay.a(ActivityTimeSpanAdapter.endTimeProperty.d(Long.valueOf(nextDayBeginning.getTime())));
-        spansDateConditionGroup.b(enclosesDay);
+        OperatorGroup spansDateConditionGroup = OperatorGroup.clause();
+        OperatorGroup startsWithinDay = OperatorGroup.clause();
+        startsWithinDay.and(ActivityTimeSpanAdapter.startTimeProperty.greaterThanOrEq(Long.valueOf(getDate().getTime())));
+        startsWithinDay.and(ActivityTimeSpanAdapter.startTimeProperty.lessThan(Long.valueOf(nextDayBeginning.getTime())));
+        spansDateConditionGroup.or(startsWithinDay);
+        OperatorGroup endsWithinDay = OperatorGroup.clause();
+        endsWithinDay.and(ActivityTimeSpanAdapter.endTimeProperty.greaterThan(Long.valueOf(getDate().getTime())));
+        endsWithinDay.and(ActivityTimeSpanAdapter.endTimeProperty.lessThanOrEq(Long.valueOf(nextDayBeginning.getTime())));
+        spansDateConditionGroup.or(endsWithinDay);
+        OperatorGroup enclosesDay = OperatorGroup.clause();
+        enclosesDay.and(ActivityTimeSpanAdapter.startTimeProperty.lessThanOrEq(Long.valueOf(getDate().getTime())));
+        enclosesDay.and(ActivityTimeSpanAdapter.endTimeProperty.greaterThanOrEq(Long.valueOf(nextDayBeginning.getTime())));
+        spansDateConditionGroup.or(enclosesDay);
 
-        return c.f.a.a.e.a.t.a().a(MActivityTimeSpan.class).a(
-                new c.f.a.a.e.a.s[]{spansDateConditionGroup}
-        ).i();
+        return SQLite.select().from(MActivityTimeSpan.class).where(
+                new SQLOperator[]{spansDateConditionGroup}
+        ).queryList();
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.elvonix.bip_app.util.DateUtils;
@@ -116,13 +120,13 @@ public class MActivityTimeSpan extends TimeSpanBaseModel {
      */
     public List<MActivityDay> getDaysOfTimeSpan() {
         Date startDay = DateUtils.startOfDay(this.getStart());
-        c.f.a.a.e.a.y qb = c.f.a.a.e.a.t.a().a(MActivityDay.class).a(
+        Where qb = SQLite.select().from(MActivityDay.class).where(
                 // Find stored ActivityDays "in between" the TimeSpan
-                new c.f.a.a.e.a.s[]{ActivityDayAdapter.dateProperty.d(startDay)}
+                new SQLOperator[]{ActivityDayAdapter.dateProperty.greaterThanOrEq(startDay)}
         );
-        qb.a(ActivityDayAdapter.dateProperty.g(new Date(this.getEnd())));
-        qb.a(ActivityDayAdapter.dateProperty, true);
-        List<MActivityDay> foundActivityDays = qb.i();
+        qb.and(ActivityDayAdapter.dateProperty.lessThanOrEq(new Date(this.getEnd())));
+        qb.orderBy(ActivityDayAdapter.dateProperty, true);
+        List<MActivityDay> foundActivityDays = qb.queryList();
 
         // Check for ActivityDays to generate
         List<Date> datesInTimespan = new ArrayList<>();

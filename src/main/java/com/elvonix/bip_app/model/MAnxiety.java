@@ -2,6 +2,8 @@ package com.elvonix.bip_app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -40,8 +42,8 @@ public class MAnxiety extends BiPAppBaseModel implements Parcelable {
      * cursor is null or has no rows.
      */
     public long getDiaryEntryId(com.raizlabs.android.dbflow.structure.a.i wrapper) {
-        com.raizlabs.android.dbflow.structure.a.j cursor = c.f.a.a.e.a.t.a(DiaryEntryAdapter.idColumn)
-                .a(MDiaryEntry.class).a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.anxietyIdColumn.b(Long.valueOf(this.id))}).f(wrapper);
+        com.raizlabs.android.dbflow.structure.a.j cursor = SQLite.select(DiaryEntryAdapter.idColumn)
+                .from(MDiaryEntry.class).where(new SQLOperator[]{DiaryEntryAdapter.anxietyIdColumn.eq(Long.valueOf(this.id))}).query(wrapper);
         try {
             return cursor != null && cursor.moveToFirst() ? cursor.a("id", -1L) : -1L;
         } finally {

@@ -1,6 +1,9 @@
 package com.elvonix.bip_app.model;
 
 import android.util.Log;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -110,23 +113,23 @@ public class MAppUsageStatsDay extends DayBaseModel implements Marker<MAppUsageS
         Date nextDayBeginning = DateUtils.addDays(this.getDate(), 1);
 
         // Spans starting within the day, ending within the day, or enclosing the whole day
-        c.f.a.a.e.a.q spansDateConditionGroup = c.f.a.a.e.a.q.n();
-        c.f.a.a.e.a.q startsWithinDay = c.f.a.a.e.a.q.n();
-        startsWithinDay.a(AppUsageStatsTimeSpanAdapter.START_TIME.d(Long.valueOf(getDate().getTime())));
-        startsWithinDay.a(AppUsageStatsTimeSpanAdapter.START_TIME.f(Long.valueOf(nextDayBeginning.getTime())));
-        spansDateConditionGroup.b(startsWithinDay);
-        c.f.a.a.e.a.q endsWithinDay = c.f.a.a.e.a.q.n();
-        endsWithinDay.a(AppUsageStatsTimeSpanAdapter.END_TIME.c(Long.valueOf(getDate().getTime())));
-        endsWithinDay.a(AppUsageStatsTimeSpanAdapter.END_TIME.g(Long.valueOf(nextDayBeginning.getTime())));
-        spansDateConditionGroup.b(endsWithinDay);
-        c.f.a.a.e.a.q enclosesDay = c.f.a.a.e.a.q.n();
-        enclosesDay.a(AppUsageStatsTimeSpanAdapter.START_TIME.g(Long.valueOf(getDate().getTime())));
-        enclosesDay.a(AppUsageStatsTimeSpanAdapter.END_TIME.d(Long.valueOf(nextDayBeginning.getTime())));
-        spansDateConditionGroup.b(enclosesDay);
+        OperatorGroup spansDateConditionGroup = OperatorGroup.clause();
+        OperatorGroup startsWithinDay = OperatorGroup.clause();
+        startsWithinDay.and(AppUsageStatsTimeSpanAdapter.START_TIME.greaterThanOrEq(Long.valueOf(getDate().getTime())));
+        startsWithinDay.and(AppUsageStatsTimeSpanAdapter.START_TIME.lessThan(Long.valueOf(nextDayBeginning.getTime())));
+        spansDateConditionGroup.or(startsWithinDay);
+        OperatorGroup endsWithinDay = OperatorGroup.clause();
+        endsWithinDay.and(AppUsageStatsTimeSpanAdapter.END_TIME.greaterThan(Long.valueOf(getDate().getTime())));
+        endsWithinDay.and(AppUsageStatsTimeSpanAdapter.END_TIME.lessThanOrEq(Long.valueOf(nextDayBeginning.getTime())));
+        spansDateConditionGroup.or(endsWithinDay);
+        OperatorGroup enclosesDay = OperatorGroup.clause();
+        enclosesDay.and(AppUsageStatsTimeSpanAdapter.START_TIME.lessThanOrEq(Long.valueOf(getDate().getTime())));
+        enclosesDay.and(AppUsageStatsTimeSpanAdapter.END_TIME.greaterThanOrEq(Long.valueOf(nextDayBeginning.getTime())));
+        spansDateConditionGroup.or(enclosesDay);
 
-        return c.f.a.a.e.a.t.a().a(MAppUsageStatsTimeSpan.class).a(
-                new c.f.a.a.e.a.s[]{spansDateConditionGroup}
-        ).i();
+        return SQLite.select().from(MAppUsageStatsTimeSpan.class).where(
+                new SQLOperator[]{spansDateConditionGroup}
+        ).queryList();
     }
 
 

@@ -1,10 +1,10 @@
 package com.elvonix.bip_app.model;
 
 import android.util.Log;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.elvonix.bip_app.util.DateUtils;
@@ -92,11 +92,11 @@ public class MAppUsageStatsTimeSpan extends BiPAppBaseModel implements TimeSpan 
         Date startDate = DateUtils.startOfDay(getStart());
 
         // get all existing days
-        y query = t.a().a(MAppUsageStatsDay.class)
-            .a(new s[]{AppUsageStatsDayAdapter.DATE.d(startDate)});
-        query.a(AppUsageStatsDayAdapter.DATE.g(new Date(getEnd())));
-        query.a(AppUsageStatsDayAdapter.DATE, true);
-        List<MAppUsageStatsDay> existing = query.i();
+        Where query = SQLite.select().from(MAppUsageStatsDay.class)
+            .where(new SQLOperator[]{AppUsageStatsDayAdapter.DATE.greaterThanOrEq(startDate)});
+        query.and(AppUsageStatsDayAdapter.DATE.lessThanOrEq(new Date(getEnd())));
+        query.orderBy(AppUsageStatsDayAdapter.DATE, true);
+        List<MAppUsageStatsDay> existing = query.queryList();
 
         // get all dates to complete the span (e.g. if timespan has no app-infos on one day, day object is missing)
         List<Date> existingDates = new ArrayList<>();

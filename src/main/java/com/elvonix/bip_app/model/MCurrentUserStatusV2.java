@@ -1,8 +1,8 @@
 package com.elvonix.bip_app.model;
 
 import android.util.Log;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import c.f.a.a.e.a.t;
 import com.google.android.gms.location.Geofence;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -44,7 +44,7 @@ public class MCurrentUserStatusV2 extends BaseModel {
      */
     public static synchronized MCurrentUserStatusV2 getObject() {
         MCurrentUserStatusV2 status;
-        status = t.a().a(MCurrentUserStatusV2.class).j();
+        status = SQLite.select().from(MCurrentUserStatusV2.class).querySingle();
         if (status == null) {
             status = new MCurrentUserStatusV2();
             DatabaseUtils.save(status);

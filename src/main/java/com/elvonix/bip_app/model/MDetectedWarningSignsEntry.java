@@ -2,6 +2,8 @@ package com.elvonix.bip_app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -36,10 +38,10 @@ public class MDetectedWarningSignsEntry extends BiPAppBaseModel implements Parce
      * Query the detected warning signs that belong to this entry
      * @return List of MDetectedWarningSign
      */
-    public List<com.elvonix.bip_app.model.MDetectedWarningSign> getList() {return c.f.a.a.e.a.t.a()
-                                                                                                   .a(MDetectedWarningSign.class)
-                                                                                                   .a(new c.f.a.a.e.a.s[]{DetectedWarningSignAdapter.WARNING_SIGNS_ENTRY_ID.b(this.id)})
-                                                                                                   .i(); }
+    public List<com.elvonix.bip_app.model.MDetectedWarningSign> getList() {return SQLite.select()
+                                                                                                   .from(MDetectedWarningSign.class)
+                                                                                                   .where(new SQLOperator[]{DetectedWarningSignAdapter.WARNING_SIGNS_ENTRY_ID.eq(this.id)})
+                                                                                                   .queryList(); }
 
     /**
      * use {@link #prefetchList()} to fill this with information

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -156,10 +157,10 @@ public class MDiaryEntry extends BiPAppBaseModel implements Parcelable {
     public List<MScaleEntry> getScaleEntries() {
         // late load of the related scale entries
         if (scaleEntries == null) {
-            scaleEntries = c.f.a.a.e.a.t.a()
-                    .a(MScaleEntry.class)
-                    .a(ScaleEntryAdapter.diaryEntryIdProperty.b(id))
-                    .i();
+            scaleEntries = SQLite.select()
+                    .from(MScaleEntry.class)
+                    .where(ScaleEntryAdapter.diaryEntryIdProperty.eq(id))
+                    .queryList();
         }
         return scaleEntries;
     }

@@ -2,6 +2,7 @@ package com.elvonix.bip_app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -26,10 +27,10 @@ public class MEnergyLevel extends BiPAppBaseModel implements Parcelable {
      * the cursor is null or has no rows. Only the first matching row is used.
      */
     public long getDiaryEntryId(com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
-        com.raizlabs.android.dbflow.structure.a.j cursor = c.f.a.a.e.a.t.a(DiaryEntryAdapter.idColumn)
-         .a(MDiaryEntry.class)
-         .a(DiaryEntryAdapter.energyLevelIdColumn.b(this.id))
-         .f(databaseWrapper);
+        com.raizlabs.android.dbflow.structure.a.j cursor = SQLite.select(DiaryEntryAdapter.idColumn)
+         .from(MDiaryEntry.class)
+         .where(DiaryEntryAdapter.energyLevelIdColumn.eq(this.id))
+         .query(databaseWrapper);
         try {
             if ( (cursor != null) && cursor.moveToFirst() ) {
                 return cursor.a("id", -1L);

@@ -1,6 +1,8 @@
 package com.elvonix.bip_app.model;
 
 import android.util.Log;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -128,10 +130,10 @@ public class MGeofenceTransition extends BiPAppBaseModel {
         }
         long gid = Long.parseLong(geofence.getRequestId(), 10);
 
-        final c.f.a.a.e.a.y what = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
-            .a(LocationLabelAdapter.idColumn.e(gid));
-        what.a(LocationLabelAdapter.idColumn, false);
-        MLocationLabel label = (MLocationLabel) what.j();
+        final Where what = SQLite.select().from(MLocationLabel.class)
+            .where(LocationLabelAdapter.idColumn.is(gid));
+        what.orderBy(LocationLabelAdapter.idColumn, false);
+        MLocationLabel label = (MLocationLabel) what.querySingle();
 
         // No matching label is logged but not thrown. The object is still built, with place left
         // null.

@@ -1,6 +1,10 @@
 package com.elvonix.bip_app.model;
 
 import android.util.Log;
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -241,24 +245,24 @@ public class MLocationDay extends DayBaseModel implements Marker<MLocationTimeSp
         Date startDate = getDate();
         Date endDate = DateUtils.addDays(startDate, 1);
 
-        c.f.a.a.e.a.e_2<MLocationTimeSpan> select = c.f.a.a.e.a.t.a().a(MLocationTimeSpan.class);
-        c.f.a.a.e.a.q overlapingTimeSpans = c.f.a.a.e.a.q.n();
-        c.f.a.a.e.a.q spanStartInThisDay = c.f.a.a.e.a.q.n();
-        spanStartInThisDay.a(LocationTimeSpanAdapter.START_TIME.d(getDate().getTime()));
-        spanStartInThisDay.a(LocationTimeSpanAdapter.START_TIME.f(endDate.getTime()));
-        overlapingTimeSpans.b(spanStartInThisDay);
-        c.f.a.a.e.a.q spanEndsInThisDay = c.f.a.a.e.a.q.n();
-        spanEndsInThisDay.a(LocationTimeSpanAdapter.END_TIME.c(getDate().getTime()));
-        spanEndsInThisDay.a(LocationTimeSpanAdapter.END_TIME.g(endDate.getTime()));
-        overlapingTimeSpans.b(spanEndsInThisDay);
-        c.f.a.a.e.a.q spanInThisDay = c.f.a.a.e.a.q.n();
-        spanInThisDay.a(LocationTimeSpanAdapter.START_TIME.g(getDate().getTime()));
-        spanInThisDay.a(LocationTimeSpanAdapter.END_TIME.d(endDate.getTime()));
-        overlapingTimeSpans.b(spanInThisDay);
+        From<MLocationTimeSpan> select = SQLite.select().from(MLocationTimeSpan.class);
+        OperatorGroup overlapingTimeSpans = OperatorGroup.clause();
+        OperatorGroup spanStartInThisDay = OperatorGroup.clause();
+        spanStartInThisDay.and(LocationTimeSpanAdapter.START_TIME.greaterThanOrEq(getDate().getTime()));
+        spanStartInThisDay.and(LocationTimeSpanAdapter.START_TIME.lessThan(endDate.getTime()));
+        overlapingTimeSpans.or(spanStartInThisDay);
+        OperatorGroup spanEndsInThisDay = OperatorGroup.clause();
+        spanEndsInThisDay.and(LocationTimeSpanAdapter.END_TIME.greaterThan(getDate().getTime()));
+        spanEndsInThisDay.and(LocationTimeSpanAdapter.END_TIME.lessThanOrEq(endDate.getTime()));
+        overlapingTimeSpans.or(spanEndsInThisDay);
+        OperatorGroup spanInThisDay = OperatorGroup.clause();
+        spanInThisDay.and(LocationTimeSpanAdapter.START_TIME.lessThanOrEq(getDate().getTime()));
+        spanInThisDay.and(LocationTimeSpanAdapter.END_TIME.greaterThanOrEq(endDate.getTime()));
+        overlapingTimeSpans.or(spanInThisDay);
 
-        c.f.a.a.e.a.s condition = overlapingTimeSpans;
+        SQLOperator condition = overlapingTimeSpans;
 
-        return select.a(condition).i();
+        return select.where(condition).queryList();
     }
 
     public long getTimeSports() {

@@ -1,5 +1,8 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.elvonix.bip_app.util.AppLogger;
@@ -77,10 +80,10 @@ public class MLocationTimeSpan extends TimeSpanBaseModel {
      */
     public List<MLocationDay> getDaysOfTimeSpan() {
         Date startDate = DateUtils.startOfDay(getStart());
-        c.f.a.a.e.a.y<MLocationDay> queryBuilder = c.f.a.a.e.a.t.a().a(MLocationDay.class).a(LocationDayAdapter.dateColumn.d(startDate));
-        queryBuilder.a(LocationDayAdapter.dateColumn.g(new Date(getEnd())));
-        queryBuilder.a(LocationDayAdapter.dateColumn, true);
-        List<MLocationDay> days = queryBuilder.i();
+        Where<MLocationDay> queryBuilder = SQLite.select().from(MLocationDay.class).where(LocationDayAdapter.dateColumn.greaterThanOrEq(startDate));
+        queryBuilder.and(LocationDayAdapter.dateColumn.lessThanOrEq(new Date(getEnd())));
+        queryBuilder.orderBy(LocationDayAdapter.dateColumn, true);
+        List<MLocationDay> days = queryBuilder.queryList();
 
         List<Date> existingDays = new ArrayList<>();
         for (MLocationDay day : days) {

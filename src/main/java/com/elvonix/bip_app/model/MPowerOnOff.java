@@ -1,5 +1,9 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -54,22 +58,22 @@ public class MPowerOnOff extends BiPAppBaseModel {
      */
     public static boolean isValidData(long time) {
         // Get the last power event at or before the given time.
-        c.f.a.a.e.a.y lastQuery = c.f.a.a.e.a.t.a().a(MPowerOnOff.class)
-                .a(new c.f.a.a.e.a.s[]{PowerOnOffTable.POWER_ON_OFF_TIMESTAMP.f(Long.valueOf(time))});
+        Where lastQuery = SQLite.select().from(MPowerOnOff.class)
+                .where(new SQLOperator[]{PowerOnOffTable.POWER_ON_OFF_TIMESTAMP.lessThan(Long.valueOf(time))});
         // Descending order makes the single fetched row the nearest earlier event. With no such
         // event the method returns false.
-        lastQuery.a(PowerOnOffTable.POWER_ON_OFF_TIMESTAMP, false);
+        lastQuery.orderBy(PowerOnOffTable.POWER_ON_OFF_TIMESTAMP, false);
         // Despite its name, this row may hold either action. Only ACTION_BOOT makes the result
         // true.
-        MPowerOnOff lastShutdown = (MPowerOnOff) lastQuery.j();
+        MPowerOnOff lastShutdown = (MPowerOnOff) lastQuery.querySingle();
 
         // Get the first power event after the given time.
-        c.f.a.a.e.a.y nextQuery = c.f.a.a.e.a.t.a().a(MPowerOnOff.class)
-                .a(new c.f.a.a.e.a.s[]{PowerOnOffTable.POWER_ON_OFF_TIMESTAMP.c(Long.valueOf(time))});
+        Where nextQuery = SQLite.select().from(MPowerOnOff.class)
+                .where(new SQLOperator[]{PowerOnOffTable.POWER_ON_OFF_TIMESTAMP.greaterThan(Long.valueOf(time))});
         // Ascending order picks the nearest later event. Having no later event still counts as
         // valid.
-        nextQuery.a(PowerOnOffTable.POWER_ON_OFF_TIMESTAMP, true);
-        MPowerOnOff nextBoot = (MPowerOnOff) nextQuery.j();
+        nextQuery.orderBy(PowerOnOffTable.POWER_ON_OFF_TIMESTAMP, true);
+        MPowerOnOff nextBoot = (MPowerOnOff) nextQuery.querySingle();
 
         // Valid if the most recent event is a boot AND
         // 1. there is no next event OR

@@ -2,6 +2,8 @@ package com.elvonix.bip_app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -29,8 +31,8 @@ public class MSelfConfidence extends BiPAppBaseModel implements Parcelable {
      * this id. Returns -1 when the cursor is null or empty.
      */
     public long getDiaryEntryId(DatabaseWrapper db) {
-        FlowCursor cursor = c.f.a.a.e.a.t.a(DiaryEntryAdapter.idColumn).a(MDiaryEntry.class)
-                .a(new c.f.a.a.e.a.s[]{DiaryEntryAdapter.selfConfidenceIdColumn.b(Long.valueOf(id))}).f(db);
+        FlowCursor cursor = SQLite.select(DiaryEntryAdapter.idColumn).from(MDiaryEntry.class)
+                .where(new SQLOperator[]{DiaryEntryAdapter.selfConfidenceIdColumn.eq(Long.valueOf(id))}).query(db);
         if(cursor != null && cursor.moveToFirst()) {
             // Also -1 when that row's id column is null.
             long entryId = cursor.getLongOrDefault("id", -1L);

@@ -1,5 +1,11 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 import com.elvonix.bip_app.c.a.EtaMarker;
 import com.elvonix.bip_app.util.DateUtils;
 
@@ -55,32 +61,32 @@ public class MSleepDay extends DayBaseModel implements Marker<MSleepTimeSpan> {
         final long begin = DateUtils.addHours(getDate(),-12).getTime();
         final long end = DateUtils.addHours(getDate(),12).getTime();
         // All timespans that are relevant for that day.
-        c.f.a.a.e.a.e_2 select = c.f.a.a.e.a.t.a().a(MSleepTimeSpan.class);
+        From select = SQLite.select().from(MSleepTimeSpan.class);
 
-        c.f.a.a.e.a.q conditionsAnd = c.f.a.a.e.a.q.n();
+        OperatorGroup conditionsAnd = OperatorGroup.clause();
 
         // Timespans beginning within day
-        c.f.a.a.e.a.q startWithinClause = c.f.a.a.e.a.q.n();
-        startWithinClause.a(SleepTimeSpanAdapter.START_TIME.d(Long.valueOf(begin)));
-        startWithinClause.a(SleepTimeSpanAdapter.START_TIME.f(Long.valueOf(end)));
-        conditionsAnd.b(startWithinClause);
+        OperatorGroup startWithinClause = OperatorGroup.clause();
+        startWithinClause.and(SleepTimeSpanAdapter.START_TIME.greaterThanOrEq(Long.valueOf(begin)));
+        startWithinClause.and(SleepTimeSpanAdapter.START_TIME.lessThan(Long.valueOf(end)));
+        conditionsAnd.or(startWithinClause);
 
         // Timespans ending within day
-        c.f.a.a.e.a.q endWithinClause = c.f.a.a.e.a.q.n();
-        endWithinClause.a(SleepTimeSpanAdapter.END_TIME.c(Long.valueOf(begin)));
-        endWithinClause.a(SleepTimeSpanAdapter.END_TIME.g(Long.valueOf(end)));
-        conditionsAnd.b(endWithinClause);
+        OperatorGroup endWithinClause = OperatorGroup.clause();
+        endWithinClause.and(SleepTimeSpanAdapter.END_TIME.greaterThan(Long.valueOf(begin)));
+        endWithinClause.and(SleepTimeSpanAdapter.END_TIME.lessThanOrEq(Long.valueOf(end)));
+        conditionsAnd.or(endWithinClause);
 
         // Timespans spanning the whole day
-        c.f.a.a.e.a.q spanningClause = c.f.a.a.e.a.q.n();
-        spanningClause.a(SleepTimeSpanAdapter.START_TIME.g(Long.valueOf(begin)));
-        spanningClause.a(SleepTimeSpanAdapter.END_TIME.d(Long.valueOf(end)));
-        conditionsAnd.b(spanningClause);
+        OperatorGroup spanningClause = OperatorGroup.clause();
+        spanningClause.and(SleepTimeSpanAdapter.START_TIME.lessThanOrEq(Long.valueOf(begin)));
+        spanningClause.and(SleepTimeSpanAdapter.END_TIME.greaterThanOrEq(Long.valueOf(end)));
+        conditionsAnd.or(spanningClause);
 
-        c.f.a.a.e.a.y queryBuilder = select.a(new c.f.a.a.e.a.s[]{conditionsAnd});
+        Where queryBuilder = select.where(new SQLOperator[]{conditionsAnd});
         // Spans flagged as deleted are left out of every caller's result.
-        queryBuilder.a(SleepTimeSpanAdapter.DELETED.b(Boolean.valueOf(false)));
-        return queryBuilder.i();
+        queryBuilder.and(SleepTimeSpanAdapter.DELETED.eq(Boolean.valueOf(false)));
+        return queryBuilder.queryList();
     }
 
     @Override

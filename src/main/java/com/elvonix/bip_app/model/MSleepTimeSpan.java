@@ -1,6 +1,9 @@
 package com.elvonix.bip_app.model;
 
 import android.util.Log;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
@@ -62,12 +65,12 @@ public class MSleepTimeSpan extends TimeSpanBaseModel implements TimeSpan {
      */
     public List<MSleepDay> getDaysOfTimeSpan() {
         Date beginningDay = DateUtils.startOfDay(getStart());
-        c.f.a.a.e.a.y queryBuilder = c.f.a.a.e.a.t.a().
-                a(MSleepDay.class).
-                a(new c.f.a.a.e.a.s[]{SleepDayAdapter.DATE.d(beginningDay)});
-        queryBuilder.a(SleepDayAdapter.DATE.g(new Date(getEnd())));
-        queryBuilder.a(SleepDayAdapter.DATE, true);
-        List<MSleepDay> days = queryBuilder.i();
+        Where queryBuilder = SQLite.select().
+                from(MSleepDay.class).
+                where(new SQLOperator[]{SleepDayAdapter.DATE.greaterThanOrEq(beginningDay)});
+        queryBuilder.and(SleepDayAdapter.DATE.lessThanOrEq(new Date(getEnd())));
+        queryBuilder.orderBy(SleepDayAdapter.DATE, true);
+        List<MSleepDay> days = queryBuilder.queryList();
 
         // check if a sleep day exists for each day of the timespan, create if not
         List<Date> existingDates = new ArrayList<>();

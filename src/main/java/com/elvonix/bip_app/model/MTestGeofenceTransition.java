@@ -1,6 +1,9 @@
 package com.elvonix.bip_app.model;
 
 import android.util.Log;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -82,10 +85,10 @@ public class MTestGeofenceTransition extends com.raizlabs.android.dbflow.structu
 
         long id = Long.parseLong(geofence.getRequestId(), 10);
 
-        c.f.a.a.e.a.y select = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
-                .a(new c.f.a.a.e.a.s[]{LocationLabelAdapter.idColumn.e(Long.valueOf(id))});
-        select.a(LocationLabelAdapter.idColumn, false);
-        MLocationLabel locationLabel = (MLocationLabel) select.j();
+        Where select = SQLite.select().from(MLocationLabel.class)
+                .where(new SQLOperator[]{LocationLabelAdapter.idColumn.is(Long.valueOf(id))});
+        select.orderBy(LocationLabelAdapter.idColumn, false);
+        MLocationLabel locationLabel = (MLocationLabel) select.querySingle();
 
         // With no matching label the object keeps its timestamp and type but place stays null, so
         // callers must check getPlace().

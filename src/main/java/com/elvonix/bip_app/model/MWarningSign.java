@@ -1,5 +1,9 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -59,19 +63,19 @@ public class MWarningSign extends BiPAppBaseModel {
 
         // Try to get the user's local language for the string
 
-        c.f.a.a.e.a.y select = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
-                .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.LANGUAGE_CODE.b(locale.getLanguage().substring(0, 2))});
+        Where select = SQLite.select().from(MWarningSignTranslation.class)
+                .where(new SQLOperator[]{WarningSignTranslationAdapter.LANGUAGE_CODE.eq(locale.getLanguage().substring(0, 2))});
 
-        select.a(WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.b(Long.valueOf(id)));
-        MWarningSignTranslation translation = (MWarningSignTranslation) select.j();
+        select.and(WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.eq(Long.valueOf(id)));
+        MWarningSignTranslation translation = (MWarningSignTranslation) select.querySingle();
 
         // If the user's language is not available, use english instead
 
         if (translation == null) {
-            select = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.LANGUAGE_CODE.b("en")});
-            select.a(WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.b(Long.valueOf(id)));
-            translation = (MWarningSignTranslation) select.j();
+            select = SQLite.select().from(MWarningSignTranslation.class)
+                    .where(new SQLOperator[]{WarningSignTranslationAdapter.LANGUAGE_CODE.eq("en")});
+            select.and(WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.eq(Long.valueOf(id)));
+            translation = (MWarningSignTranslation) select.querySingle();
         }
 
         // If the english translation is not available, use any translation
@@ -79,9 +83,9 @@ public class MWarningSign extends BiPAppBaseModel {
         if (translation == null ) {
             // Takes the first row the query yields, so which language comes back here is not
             // fixed.
-            translation = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.b(Long.valueOf(id))})
-                    .j();
+            translation = SQLite.select().from(MWarningSignTranslation.class)
+                    .where(new SQLOperator[]{WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.eq(Long.valueOf(id))})
+                    .querySingle();
         }
 
         return translation;
@@ -91,9 +95,9 @@ public class MWarningSign extends BiPAppBaseModel {
         // Caches the list, but an empty result is treated like no cache, so a sign without
         // translations queries the database on every call.
         if (translations == null || translations.isEmpty())
-            translations = c.f.a.a.e.a.t.a().a(MWarningSignTranslation.class)
-                    .a(new c.f.a.a.e.a.s[]{WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.b(Long.valueOf(id))})
-                    .g(wrapper);
+            translations = SQLite.select().from(MWarningSignTranslation.class)
+                    .where(new SQLOperator[]{WarningSignTranslationAdapter.WARNING_SIGN_ID_ID.eq(Long.valueOf(id))})
+                    .queryList(wrapper);
         return translations;
     }
 

@@ -2,12 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -19,19 +20,19 @@ import com.raizlabs.android.dbflow.structure.a.j;
  */
 public final class MedicationAdapter extends ModelAdapter<MMedication> {
 
-    public static final b_2<Long> idProperty = new b_2<>(MMedication.class, "id");
+    public static final Property<Long> idProperty = new Property<>(MMedication.class, "id");
 
-    public static final b_2<Boolean> transmittedProperty = new b_2<>(MMedication.class, "transmitted");
+    public static final Property<Boolean> transmittedProperty = new Property<>(MMedication.class, "transmitted");
 
-    public static final b_2<Integer> typeProperty = new b_2<>(MMedication.class, "type");
+    public static final Property<Integer> typeProperty = new Property<>(MMedication.class, "type");
 
-    public static final b_2<String> nameProperty = new b_2<>(MMedication.class, "name");
+    public static final Property<String> nameProperty = new Property<>(MMedication.class, "name");
 
-    public static final b_2<Integer> amountProperty = new b_2<>(MMedication.class, "amount");
+    public static final Property<Integer> amountProperty = new Property<>(MMedication.class, "amount");
 
-    public static final b_2<String> unitProperty = new b_2<>(MMedication.class, "unit");
+    public static final Property<String> unitProperty = new Property<>(MMedication.class, "unit");
 
-    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, typeProperty, nameProperty, amountProperty, unitProperty};
+    public static final IProperty[] allProperties = new IProperty[]{idProperty, transmittedProperty, typeProperty, nameProperty, amountProperty, unitProperty};
 
     @Override
     public final Class<MMedication> e() {
@@ -83,13 +84,13 @@ public final class MedicationAdapter extends ModelAdapter<MMedication> {
      */
     @Override
     public final boolean a(MMedication medication, i wrapper) {
-        return medication.id > 0 && t.b().a(MMedication.class).a(new s[]{b(medication)}).d(wrapper);
+        return medication.id > 0 && SQLite.selectCountOf().from(MMedication.class).where(new SQLOperator[]{b(medication)}).hasData(wrapper);
     }
 
     @Override
-    public final q b(MMedication medication) {
-        q conditions = q.n();
-        conditions.a(idProperty.b(medication.id));
+    public final OperatorGroup b(MMedication medication) {
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(idProperty.eq(medication.id));
         return conditions;
     }
 
@@ -130,8 +131,8 @@ public final class MedicationAdapter extends ModelAdapter<MMedication> {
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MMedication> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MMedication> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     /**

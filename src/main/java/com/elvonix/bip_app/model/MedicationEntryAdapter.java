@@ -2,13 +2,14 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -22,20 +23,20 @@ import com.raizlabs.android.dbflow.config.FlowManager;
  */
 public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry> {
 
-    public static final b_2<Long> idProperty = new b_2<>(MMedicationEntry.class, "id");
+    public static final Property<Long> idProperty = new Property<>(MMedicationEntry.class, "id");
 
-    public static final b_2<Boolean> transmittedProperty = new b_2<>(MMedicationEntry.class, "transmitted");
+    public static final Property<Boolean> transmittedProperty = new Property<>(MMedicationEntry.class, "transmitted");
 
-    public static final b_2<Long> medicationIdProperty = new b_2<>(MMedicationEntry.class, "medication_id");
+    public static final Property<Long> medicationIdProperty = new Property<>(MMedicationEntry.class, "medication_id");
 
-    public static final b_2<Integer> valueProperty = new b_2<>(MMedicationEntry.class, "value");
+    public static final Property<Integer> valueProperty = new Property<>(MMedicationEntry.class, "value");
 
-    public static final b_2<Long> timestampProperty = new b_2<>(MMedicationEntry.class, "timestamp");
+    public static final Property<Long> timestampProperty = new Property<>(MMedicationEntry.class, "timestamp");
 
     /**
      * Listed in the same order as the table columns, so keep it in step when a column is added.
      */
-    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, medicationIdProperty, valueProperty, timestampProperty};
+    public static final IProperty[] allProperties = new IProperty[]{idProperty, transmittedProperty, medicationIdProperty, valueProperty, timestampProperty};
 
     @Override
     public final Class<MMedicationEntry> e() {
@@ -103,13 +104,13 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
      */
     @Override
     public final boolean a(MMedicationEntry entry, i wrapper) {
-        return entry.id > 0 && t.b().a(MMedicationEntry.class).a(new s[]{b(entry)}).d(wrapper);
+        return entry.id > 0 && SQLite.selectCountOf().from(MMedicationEntry.class).where(new SQLOperator[]{b(entry)}).hasData(wrapper);
     }
 
     @Override
-    public final q b(MMedicationEntry entry) {
-        q conditions = q.n();
-        conditions.a(idProperty.b(entry.id));
+    public final OperatorGroup b(MMedicationEntry entry) {
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(idProperty.eq(entry.id));
         return conditions;
     }
 
@@ -147,8 +148,8 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MMedicationEntry> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MMedicationEntry> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     /**
@@ -170,10 +171,10 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
         int index_medication_id = cursorReader.getColumnIndex("medication_id");
         if (index_medication_id != -1 && !cursorReader.isNull(index_medication_id)) {
             // Load the referenced medication by its id
-            y factoryConditions = t.a().a(MMedication.class).a(new s[0]);
-            factoryConditions.a(MedicationAdapter.idProperty.b(cursorReader.getLong(index_medication_id)));
+            Where factoryConditions = SQLite.select().from(MMedication.class).where(new SQLOperator[0]);
+            factoryConditions.and(MedicationAdapter.idProperty.eq(cursorReader.getLong(index_medication_id)));
             // This runs for every entry read, so loading many entries costs one extra lookup each.
-            entry.medication = (MMedication) factoryConditions.j();
+            entry.medication = (MMedication) factoryConditions.querySingle();
         } else {
             entry.medication = null;
         }

@@ -2,12 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -19,26 +20,26 @@ import com.raizlabs.android.dbflow.structure.a.j;
  */
 public final class MoodAdapter extends ModelAdapter<MMood> {
 
-    public static final b_2<Long> idProperty = new b_2<>(MMood.class, "id");
+    public static final Property<Long> idProperty = new Property<>(MMood.class, "id");
 
-    public static final b_2<Boolean> transmittedProperty = new b_2<>(MMood.class, "transmitted");
+    public static final Property<Boolean> transmittedProperty = new Property<>(MMood.class, "transmitted");
 
-    public static final b_2<Integer> valueProperty = new b_2<>(MMood.class, "value");
+    public static final Property<Integer> valueProperty = new Property<>(MMood.class, "value");
 
-    public static final b_2<Long> askedTsProperty = new b_2<>(MMood.class, "askedTs");
+    public static final Property<Long> askedTsProperty = new Property<>(MMood.class, "askedTs");
 
-    public static final b_2<Long> answeredTsProperty = new b_2<>(MMood.class, "answeredTs");
+    public static final Property<Long> answeredTsProperty = new Property<>(MMood.class, "answeredTs");
 
-    public static final b_2<Boolean> answeredProperty = new b_2<>(MMood.class, "answered");
+    public static final Property<Boolean> answeredProperty = new Property<>(MMood.class, "answered");
 
-    public static final b_2<Integer> delayedCntProperty = new b_2<>(MMood.class, "delayedCnt");
+    public static final Property<Integer> delayedCntProperty = new Property<>(MMood.class, "delayedCnt");
 
-    public static final b_2<Boolean> deletedProperty = new b_2<>(MMood.class, "deleted");
+    public static final Property<Boolean> deletedProperty = new Property<>(MMood.class, "deleted");
 
     /**
      * Listed in the table's column order.
      */
-    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, valueProperty, askedTsProperty, answeredTsProperty, answeredProperty, delayedCntProperty, deletedProperty};
+    public static final IProperty[] allProperties = new IProperty[]{idProperty, transmittedProperty, valueProperty, askedTsProperty, answeredTsProperty, answeredProperty, delayedCntProperty, deletedProperty};
 
     @Override
     public final Class<MMood> e() {
@@ -92,13 +93,13 @@ public final class MoodAdapter extends ModelAdapter<MMood> {
      */
     @Override
     public final boolean a(MMood mood, i wrapper) {
-        return mood.id > 0 && t.b().a(MMood.class).a(new s[]{b(mood)}).d(wrapper);
+        return mood.id > 0 && SQLite.selectCountOf().from(MMood.class).where(new SQLOperator[]{b(mood)}).hasData(wrapper);
     }
 
     @Override
-    public final q b(MMood mood) {
-        q conditions = q.n();
-        conditions.a(idProperty.b(mood.id));
+    public final OperatorGroup b(MMood mood) {
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(idProperty.eq(mood.id));
         return conditions;
     }
 
@@ -135,8 +136,8 @@ public final class MoodAdapter extends ModelAdapter<MMood> {
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MMood> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MMood> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     /**

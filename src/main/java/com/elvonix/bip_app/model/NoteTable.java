@@ -2,18 +2,24 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MNote to the `Note` table, not to a table named after the class. Column order must match
  * across all SQL strings and bind methods.
  */
 public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<MNote> {
-    public static final c.f.a.a.e.a.a.b_2<Long> NOTE_ID = new c.f.a.a.e.a.a.b_2<>(MNote.class, "id");
-    public static final c.f.a.a.e.a.a.b_2<Boolean> NOTE_TRANSMITTED = new c.f.a.a.e.a.a.b_2<>(MNote.class, "transmitted");
-    public static final c.f.a.a.e.a.a.b_2<Long> NOTE_TIMESTAMP = new c.f.a.a.e.a.a.b_2<>(MNote.class, "timestamp");
-    public static final c.f.a.a.e.a.a.b_2<String> NOTE_CONTENT = new c.f.a.a.e.a.a.b_2<>(MNote.class, "content");
-    public static final a_2[] NOTE_ALL_COLUMN_PROPERTIES = new a_2[]{NOTE_ID, NOTE_TRANSMITTED, NOTE_TIMESTAMP, NOTE_CONTENT};
+    public static final Property<Long> NOTE_ID = new Property<>(MNote.class, "id");
+    public static final Property<Boolean> NOTE_TRANSMITTED = new Property<>(MNote.class, "transmitted");
+    public static final Property<Long> NOTE_TIMESTAMP = new Property<>(MNote.class, "timestamp");
+    public static final Property<String> NOTE_CONTENT = new Property<>(MNote.class, "content");
+    public static final IProperty[] NOTE_ALL_COLUMN_PROPERTIES = new IProperty[]{NOTE_ID, NOTE_TRANSMITTED, NOTE_TIMESTAMP, NOTE_CONTENT};
 
     @Override
     public final Class<MNote> e() {
@@ -117,9 +123,9 @@ public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<M
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(MNote mNote) {
-        c.f.a.a.e.a.q conditions = c.f.a.a.e.a.q.n();
-        conditions.a(NOTE_ID.b(Long.valueOf(mNote.id)));
+    public final OperatorGroup b(MNote mNote) {
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(NOTE_ID.eq(Long.valueOf(mNote.id)));
         return conditions;
     }
 
@@ -129,8 +135,8 @@ public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<M
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MNote> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MNote> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -143,7 +149,7 @@ public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<M
      */
     @Override
     public final boolean a(MNote mNote, com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
-        return mNote.id > 0 && c.f.a.a.e.a.t.b().a(MNote.class).a(new c.f.a.a.e.a.s[]{b(mNote)}).d(databaseWrapper);
+        return mNote.id > 0 && SQLite.selectCountOf().from(MNote.class).where(new SQLOperator[]{b(mNote)}).hasData(databaseWrapper);
     }
 
     /**

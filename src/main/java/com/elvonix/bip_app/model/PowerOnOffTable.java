@@ -2,22 +2,28 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MPowerOnOff to the `PowerOnOff` table. Every SQL string, bind method and ContentValues
  * writer keeps the same column order: id, transmitted, timestamp, action, debugInfo.
  */
 public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure.h_2<MPowerOnOff> {
-    public static final c.f.a.a.e.a.a.b_2<Long> POWER_ON_OFF_ID = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "id");
-    public static final c.f.a.a.e.a.a.b_2<Boolean> POWER_ON_OFF_TRANSMITTED = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "transmitted");
-    public static final c.f.a.a.e.a.a.b_2<Long> POWER_ON_OFF_TIMESTAMP = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "timestamp");
-    public static final c.f.a.a.e.a.a.b_2<Integer> POWER_ON_OFF_ACTION = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "action");
-    public static final c.f.a.a.e.a.a.b_2<String> POWER_ON_OFF_DEBUG_INFO = new c.f.a.a.e.a.a.b_2<>(MPowerOnOff.class, "debugInfo");
+    public static final Property<Long> POWER_ON_OFF_ID = new Property<>(MPowerOnOff.class, "id");
+    public static final Property<Boolean> POWER_ON_OFF_TRANSMITTED = new Property<>(MPowerOnOff.class, "transmitted");
+    public static final Property<Long> POWER_ON_OFF_TIMESTAMP = new Property<>(MPowerOnOff.class, "timestamp");
+    public static final Property<Integer> POWER_ON_OFF_ACTION = new Property<>(MPowerOnOff.class, "action");
+    public static final Property<String> POWER_ON_OFF_DEBUG_INFO = new Property<>(MPowerOnOff.class, "debugInfo");
     /**
      * Same order as the columns in the CREATE statement.
      */
-    public static final a_2[] POWER_ON_OFF_ALL_COLUMN_PROPERTIES = new a_2[]{POWER_ON_OFF_ID, POWER_ON_OFF_TRANSMITTED, POWER_ON_OFF_TIMESTAMP, POWER_ON_OFF_ACTION, POWER_ON_OFF_DEBUG_INFO};
+    public static final IProperty[] POWER_ON_OFF_ALL_COLUMN_PROPERTIES = new IProperty[]{POWER_ON_OFF_ID, POWER_ON_OFF_TRANSMITTED, POWER_ON_OFF_TIMESTAMP, POWER_ON_OFF_ACTION, POWER_ON_OFF_DEBUG_INFO};
 
     @Override
     public final Class<MPowerOnOff> e() {
@@ -134,9 +140,9 @@ public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure
      * The condition uses id only.
      */
     @Override
-    public final c.f.a.a.e.a.q b(MPowerOnOff mPowerOnOff) {
-        c.f.a.a.e.a.q conditions = c.f.a.a.e.a.q.n();
-        conditions.a(POWER_ON_OFF_ID.b(Long.valueOf(mPowerOnOff.id)));
+    public final OperatorGroup b(MPowerOnOff mPowerOnOff) {
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(POWER_ON_OFF_ID.eq(Long.valueOf(mPowerOnOff.id)));
         return conditions;
     }
 
@@ -146,8 +152,8 @@ public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MPowerOnOff> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MPowerOnOff> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -161,7 +167,7 @@ public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure
      */
     @Override
     public final boolean a(MPowerOnOff mPowerOnOff, com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
-        return mPowerOnOff.id > 0 && c.f.a.a.e.a.t.b().a(MPowerOnOff.class).a(new c.f.a.a.e.a.s[]{b(mPowerOnOff)}).d(databaseWrapper);
+        return mPowerOnOff.id > 0 && SQLite.selectCountOf().from(MPowerOnOff.class).where(new SQLOperator[]{b(mPowerOnOff)}).hasData(databaseWrapper);
     }
 
     /**

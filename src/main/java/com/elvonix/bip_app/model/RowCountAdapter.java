@@ -1,12 +1,14 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+
 /**
  * Reads only a column named `count`, so the query feeding it must give its result that name, e.g.
  * COUNT(*) AS count.
  */
 public final class RowCountAdapter extends com.raizlabs.android.dbflow.structure.k<RowCount> {
-  public static final c.f.a.a.e.a.a.b_2<Long> countProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(RowCount.class, "count");
+  public static final Property<Long> countProperty =
+      new Property<Long>(RowCount.class, "count");
 
   public RowCountAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);

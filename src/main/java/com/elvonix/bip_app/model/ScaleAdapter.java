@@ -2,8 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 
@@ -14,52 +19,52 @@ public final class ScaleAdapter extends h_2<MScale> {
   /**
    * Primary Key
    */
-  public static final c.f.a.a.e.a.a.b_2<Long> idProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MScale.class, "id");
+  public static final Property<Long> idProperty =
+      new Property<Long>(MScale.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> serverIdProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MScale.class, "serverId");
+  public static final Property<Long> serverIdProperty =
+      new Property<Long>(MScale.class, "serverId");
 
-  public static final c.f.a.a.e.a.a.b_2<String> titleProperty =
-      new c.f.a.a.e.a.a.b_2<String>(MScale.class, "title");
+  public static final Property<String> titleProperty =
+      new Property<String>(MScale.class, "title");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> valMinProperty =
-      new c.f.a.a.e.a.a.b_2<Integer>(MScale.class, "valMin");
+  public static final Property<Integer> valMinProperty =
+      new Property<Integer>(MScale.class, "valMin");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> valMaxProperty =
-      new c.f.a.a.e.a.a.b_2<Integer>(MScale.class, "valMax");
+  public static final Property<Integer> valMaxProperty =
+      new Property<Integer>(MScale.class, "valMax");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> stepWidthProperty =
-      new c.f.a.a.e.a.a.b_2<Integer>(MScale.class, "stepWidth");
+  public static final Property<Integer> stepWidthProperty =
+      new Property<Integer>(MScale.class, "stepWidth");
 
-  public static final c.f.a.a.e.a.a.b_2<String> labelMinProperty =
-      new c.f.a.a.e.a.a.b_2<String>(MScale.class, "labelMin");
+  public static final Property<String> labelMinProperty =
+      new Property<String>(MScale.class, "labelMin");
 
-  public static final c.f.a.a.e.a.a.b_2<String> labelMaxProperty =
-      new c.f.a.a.e.a.a.b_2<String>(MScale.class, "labelMax");
+  public static final Property<String> labelMaxProperty =
+      new Property<String>(MScale.class, "labelMax");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> positionProperty =
-      new c.f.a.a.e.a.a.b_2<Integer>(MScale.class, "position");
+  public static final Property<Integer> positionProperty =
+      new Property<Integer>(MScale.class, "position");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> typeProperty =
-      new c.f.a.a.e.a.a.b_2<Integer>(MScale.class, "type");
+  public static final Property<Integer> typeProperty =
+      new Property<Integer>(MScale.class, "type");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> activeProperty =
-      new c.f.a.a.e.a.a.b_2<Boolean>(MScale.class, "active");
+  public static final Property<Boolean> activeProperty =
+      new Property<Boolean>(MScale.class, "active");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> requiredProperty =
-      new c.f.a.a.e.a.a.b_2<Boolean>(MScale.class, "required");
+  public static final Property<Boolean> requiredProperty =
+      new Property<Boolean>(MScale.class, "required");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> fromUserProperty =
-      new c.f.a.a.e.a.a.b_2<Boolean>(MScale.class, "fromUser");
+  public static final Property<Boolean> fromUserProperty =
+      new Property<Boolean>(MScale.class, "fromUser");
 
-  public static final c.f.a.a.e.a.a.b_2<String> extrasProperty =
-      new c.f.a.a.e.a.a.b_2<String>(MScale.class, "extras");
+  public static final Property<String> extrasProperty =
+      new Property<String>(MScale.class, "extras");
 
   /**
    * Order matches the column list of the INSERT that includes `id`.
    */
-  public static final a_2[] allColumnProperties = { idProperty, serverIdProperty, titleProperty, valMinProperty, valMaxProperty, stepWidthProperty, labelMinProperty, labelMaxProperty, positionProperty, typeProperty, activeProperty, requiredProperty, fromUserProperty, extrasProperty };
+  public static final IProperty[] allColumnProperties = { idProperty, serverIdProperty, titleProperty, valMinProperty, valMaxProperty, stepWidthProperty, labelMinProperty, labelMaxProperty, positionProperty, typeProperty, activeProperty, requiredProperty, fromUserProperty, extrasProperty };
 
   public ScaleAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
@@ -206,13 +211,13 @@ public final class ScaleAdapter extends h_2<MScale> {
   @Override
   public final boolean a(MScale model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // An id of 0 or less returns false without running the query; a null id throws on unboxing.
-    return model.getId() > 0L && c.f.a.a.e.a.t.b().a(MScale.class).a(new c.f.a.a.e.a.s[]{ b(model) }).d(wrapper);
+    return model.getId() > 0L && SQLite.selectCountOf().from(MScale.class).where(new SQLOperator[]{ b(model) }).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MScale model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(idProperty.b(model.getId()));
+  public final OperatorGroup b(MScale model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(model.getId()));
     return clause;
   }
 
@@ -247,8 +252,8 @@ public final class ScaleAdapter extends h_2<MScale> {
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MScale> p() {
-    return new c.f.a.a.e.d.a_2<MScale>();
+  public final ModelSaver<MScale> p() {
+    return new AutoIncrementModelSaver<MScale>();
   }
 
   @Override

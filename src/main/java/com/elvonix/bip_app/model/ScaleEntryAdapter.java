@@ -2,9 +2,15 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 
@@ -16,25 +22,25 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
   /**
    * Primary Key
    */
-  public static final c.f.a.a.e.a.a.b_2<Long> idProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MScaleEntry.class, "id");
+  public static final Property<Long> idProperty =
+      new Property<Long>(MScaleEntry.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> scaleIdProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MScaleEntry.class, "scale_id");
+  public static final Property<Long> scaleIdProperty =
+      new Property<Long>(MScaleEntry.class, "scale_id");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> diaryEntryIdProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MScaleEntry.class, "diaryEntry_id");
+  public static final Property<Long> diaryEntryIdProperty =
+      new Property<Long>(MScaleEntry.class, "diaryEntry_id");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> valueProperty =
-      new c.f.a.a.e.a.a.b_2<Integer>(MScaleEntry.class, "value");
+  public static final Property<Integer> valueProperty =
+      new Property<Integer>(MScaleEntry.class, "value");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> secondaryValueProperty =
-      new c.f.a.a.e.a.a.b_2<Integer>(MScaleEntry.class, "secondaryValue");
+  public static final Property<Integer> secondaryValueProperty =
+      new Property<Integer>(MScaleEntry.class, "secondaryValue");
 
   /**
    * Order matches the column list of the INSERT that includes `id`.
    */
-  public static final a_2[] allColumnProperties = { idProperty, scaleIdProperty, diaryEntryIdProperty, valueProperty, secondaryValueProperty };
+  public static final IProperty[] allColumnProperties = { idProperty, scaleIdProperty, diaryEntryIdProperty, valueProperty, secondaryValueProperty };
 
   public ScaleEntryAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
@@ -138,9 +144,9 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
     // A column missing from the query (-1) and a NULL column both leave the scale null.
     if (indexscale_id != -1 && !cursor.isNull(indexscale_id)) {
       // Loads the referenced scale by its id
-      c.f.a.a.e.a.y where = c.f.a.a.e.a.t.a().a(MScale.class).a(new c.f.a.a.e.a.s[0]);
-      where.a(ScaleAdapter.idProperty.b(Long.valueOf(cursor.getLong(indexscale_id))));
-      model.setScale((MScale) where.j());
+      Where where = SQLite.select().from(MScale.class).where(new SQLOperator[0]);
+      where.and(ScaleAdapter.idProperty.eq(Long.valueOf(cursor.getLong(indexscale_id))));
+      model.setScale((MScale) where.querySingle());
     } else {
       model.setScale(null);
     }
@@ -160,13 +166,13 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
   @Override
   public final boolean a(MScaleEntry model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // An id of 0 or less returns false without running the query; a null id throws on unboxing.
-    return model.getId() > 0L && c.f.a.a.e.a.t.b().a(MScaleEntry.class).a(new c.f.a.a.e.a.s[]{ b(model) }).d(wrapper);
+    return model.getId() > 0L && SQLite.selectCountOf().from(MScaleEntry.class).where(new SQLOperator[]{ b(model) }).hasData(wrapper);
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MScaleEntry model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(idProperty.b(model.getId()));
+  public final OperatorGroup b(MScaleEntry model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(model.getId()));
     return clause;
   }
 
@@ -198,8 +204,8 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MScaleEntry> p() {
-    return new c.f.a.a.e.d.a_2<MScaleEntry>();
+  public final ModelSaver<MScaleEntry> p() {
+    return new AutoIncrementModelSaver<MScaleEntry>();
   }
 
   @Override

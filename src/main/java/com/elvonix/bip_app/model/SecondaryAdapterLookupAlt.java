@@ -1,18 +1,18 @@
 package com.elvonix.bip_app.model;
 
-import c.f.a.a.b.h_2;
-import c.f.a.a.e.a.a.c_2;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 
 /**
  * Supplies the Date type converter of {@link AppUsageStatsDayAdapter}.
  */
-final class SecondaryAdapterLookupAlt implements c_2.a_2 {
+final class SecondaryAdapterLookupAlt implements TypeConvertedProperty.TypeConverterGetter {
   /**
    * Throws ClassCastException unless the object returned for cls is an AppUsageStatsDayAdapter.
    */
   @Override
-  public h_2 a(
+  public TypeConverter getTypeConverter(
       Class<?> cls) {
     return ((AppUsageStatsDayAdapter)FlowManager.c(cls))
         .dateConverter;

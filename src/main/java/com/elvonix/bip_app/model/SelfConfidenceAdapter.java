@@ -2,7 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MSelfConfidence to the SelfConfidence table, and bind positions below follow the column
@@ -10,19 +16,19 @@ import c.f.a.a.e.a.a.a_2;
  */
 public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.structure.h_2<MSelfConfidence> {
 
-    public static final c.f.a.a.e.a.a.b_2<Long> idProperty
-            = new c.f.a.a.e.a.a.b_2<>(MSelfConfidence.class, "id");
+    public static final Property<Long> idProperty
+            = new Property<>(MSelfConfidence.class, "id");
 
-    public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty
-            = new c.f.a.a.e.a.a.b_2<>(MSelfConfidence.class, "transmitted");
+    public static final Property<Boolean> transmittedProperty
+            = new Property<>(MSelfConfidence.class, "transmitted");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> timestampProperty
-            = new c.f.a.a.e.a.a.b_2<>(MSelfConfidence.class, "timestamp");
+    public static final Property<Long> timestampProperty
+            = new Property<>(MSelfConfidence.class, "timestamp");
 
-    public static final c.f.a.a.e.a.a.b_2<Integer> valueProperty
-            = new c.f.a.a.e.a.a.b_2<>(MSelfConfidence.class, "value");
+    public static final Property<Integer> valueProperty
+            = new Property<>(MSelfConfidence.class, "value");
 
-    public static final a_2[] allProperties = new a_2[]{idProperty, transmittedProperty, timestampProperty, valueProperty};
+    public static final IProperty[] allProperties = new IProperty[]{idProperty, transmittedProperty, timestampProperty, valueProperty};
 
     public SelfConfidenceAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
         super(holder);
@@ -34,8 +40,8 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MSelfConfidence> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MSelfConfidence> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -139,9 +145,9 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(MSelfConfidence model) {
-        c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-        clause.a(idProperty.b(Long.valueOf(model.id)));
+    public final OperatorGroup b(MSelfConfidence model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(Long.valueOf(model.id)));
         return clause;
     }
 
@@ -153,7 +159,7 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
     @Override
     public final boolean a(MSelfConfidence model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
         // Ids of 0 or below count as unsaved, and no query runs for them.
-        return (model.id > 0 && c.f.a.a.e.a.t.b().a(MSelfConfidence.class)
-        .a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper));
+        return (model.id > 0 && SQLite.selectCountOf().from(MSelfConfidence.class)
+        .where(new SQLOperator[]{b(model)}).hasData(wrapper));
     }
 }

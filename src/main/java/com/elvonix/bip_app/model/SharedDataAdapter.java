@@ -2,9 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
@@ -13,15 +17,15 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
  * indistinguishable after a round trip.
  */
 public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
-    public static final b_2<Long> idColumn;
-    public static final a_2[] allColumns;
-    public static final b_2<Integer> activityColumn;
-    public static final b_2<Integer> appstatsColumn;
-    public static final b_2<Integer> detectedWarningSignsColumn;
-    public static final b_2<Integer> locationColumn;
-    public static final b_2<Integer> moodColumn;
-    public static final b_2<Boolean> transmittedColumn;
-    public static final b_2<Integer> sleepColumn;
+    public static final Property<Long> idColumn;
+    public static final IProperty[] allColumns;
+    public static final Property<Integer> activityColumn;
+    public static final Property<Integer> appstatsColumn;
+    public static final Property<Integer> detectedWarningSignsColumn;
+    public static final Property<Integer> locationColumn;
+    public static final Property<Integer> moodColumn;
+    public static final Property<Boolean> transmittedColumn;
+    public static final Property<Integer> sleepColumn;
 
     public SharedDataAdapter(final com.raizlabs.android.dbflow.config.c_2 database) {
         super(database);
@@ -74,8 +78,8 @@ public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MBuddySharedData> p() {
-        return new c.f.a.a.e.d.a_2<MBuddySharedData>();
+    public final ModelSaver<MBuddySharedData> p() {
+        return new AutoIncrementModelSaver<MBuddySharedData>();
     }
 
     @Override
@@ -218,9 +222,9 @@ public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(final MBuddySharedData mBuddySharedData) {
-        final c.f.a.a.e.a.q n = c.f.a.a.e.a.q.n();
-        n.a(SharedDataAdapter.idColumn.b(mBuddySharedData.id));
+    public final OperatorGroup b(final MBuddySharedData mBuddySharedData) {
+        final OperatorGroup n = OperatorGroup.clause();
+        n.and(SharedDataAdapter.idColumn.eq(mBuddySharedData.id));
         return n;
     }
 
@@ -253,7 +257,7 @@ public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
     @Override
     public final boolean a(final MBuddySharedData mBuddySharedData, final com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
         // Models with id 0 or below return false without querying.
-        return mBuddySharedData.id > 0L && c.f.a.a.e.a.t.b().a(MBuddySharedData.class).a(new c.f.a.a.e.a.s[] { this.b(mBuddySharedData) }).d(databaseWrapper);
+        return mBuddySharedData.id > 0L && SQLite.selectCountOf().from(MBuddySharedData.class).where(new SQLOperator[] { this.b(mBuddySharedData) }).hasData(databaseWrapper);
     }
 
     @Override
@@ -283,16 +287,16 @@ public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
     }
 
     static {
-        idColumn = new b_2<Long>(MBuddySharedData.class, "id");
-        transmittedColumn = new b_2<Boolean>(MBuddySharedData.class, "transmitted");
-        moodColumn = new b_2<Integer>(MBuddySharedData.class, "mood");
-        locationColumn = new b_2<Integer>(MBuddySharedData.class, "location");
-        sleepColumn = new b_2<Integer>(MBuddySharedData.class, "sleep");
-        activityColumn = new b_2<Integer>(MBuddySharedData.class, "activity");
-        appstatsColumn = new b_2<Integer>(MBuddySharedData.class, "appstats");
-        detectedWarningSignsColumn = new b_2<Integer>(MBuddySharedData.class, "detectedWarningSigns");
+        idColumn = new Property<Long>(MBuddySharedData.class, "id");
+        transmittedColumn = new Property<Boolean>(MBuddySharedData.class, "transmitted");
+        moodColumn = new Property<Integer>(MBuddySharedData.class, "mood");
+        locationColumn = new Property<Integer>(MBuddySharedData.class, "location");
+        sleepColumn = new Property<Integer>(MBuddySharedData.class, "sleep");
+        activityColumn = new Property<Integer>(MBuddySharedData.class, "activity");
+        appstatsColumn = new Property<Integer>(MBuddySharedData.class, "appstats");
+        detectedWarningSignsColumn = new Property<Integer>(MBuddySharedData.class, "detectedWarningSigns");
         // Built after all column fields are assigned, since these references would otherwise read
         // null. The order follows the table's columns.
-        allColumns = new a_2[] { SharedDataAdapter.idColumn, SharedDataAdapter.transmittedColumn, SharedDataAdapter.moodColumn, SharedDataAdapter.locationColumn, SharedDataAdapter.sleepColumn, SharedDataAdapter.activityColumn, SharedDataAdapter.appstatsColumn, SharedDataAdapter.detectedWarningSignsColumn };
+        allColumns = new IProperty[] { SharedDataAdapter.idColumn, SharedDataAdapter.transmittedColumn, SharedDataAdapter.moodColumn, SharedDataAdapter.locationColumn, SharedDataAdapter.sleepColumn, SharedDataAdapter.activityColumn, SharedDataAdapter.appstatsColumn, SharedDataAdapter.detectedWarningSignsColumn };
     }
 }

@@ -2,10 +2,16 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.b.f_2;
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
 import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 
@@ -15,45 +21,45 @@ import java.util.Date;
  * Model adapter for the {@code SleepDay} table; Date columns are stored as Long via the database's Date converter.
  */
 public final class SleepDayAdapter extends h_2<MSleepDay> {
-  public final static b_2<Long> ID = new b_2<Long>((Class<?>)MSleepDay.class, "id");
+  public final static Property<Long> ID = new Property<Long>((Class<?>)MSleepDay.class, "id");
 
-  public final static b_2<Boolean> TRANSMITTED = new b_2<Boolean>((Class<?>)MSleepDay.class, "transmitted");
+  public final static Property<Boolean> TRANSMITTED = new Property<Boolean>((Class<?>)MSleepDay.class, "transmitted");
 
-  public final static b_2<String> GENUINE_DATA = new b_2<String>((Class<?>)MSleepDay.class, "genuineData");
+  public final static Property<String> GENUINE_DATA = new Property<String>((Class<?>)MSleepDay.class, "genuineData");
 
-  public final static c.f.a.a.e.a.a.c_2<Long, Date> DATE = new c.f.a.a.e.a.a.c_2<Long, Date>((Class<?>)MSleepDay.class, "date", true,
+  public final static TypeConvertedProperty<Long, Date> DATE = new TypeConvertedProperty<Long, Date>((Class<?>)MSleepDay.class, "date", true,
     new AdapterLookup());
 
   /**
    * Held as a Long in the table; DateUtcAdapterLookup hands back this adapter's dateConverter.
    */
-  public final static c.f.a.a.e.a.a.c_2<Long, Date> DATE_UTC = new c.f.a.a.e.a.a.c_2<Long, Date>((Class<?>)MSleepDay.class, "dateUTC", true,
+  public final static TypeConvertedProperty<Long, Date> DATE_UTC = new TypeConvertedProperty<Long, Date>((Class<?>)MSleepDay.class, "dateUTC", true,
     new DateUtcAdapterLookup());
 
-  public final static b_2<Boolean> EMPTY = new b_2<Boolean>((Class<?>)MSleepDay.class, "empty");
+  public final static Property<Boolean> EMPTY = new Property<Boolean>((Class<?>)MSleepDay.class, "empty");
 
-  public final static c.f.a.a.e.a.a.c_2<Long, Date> LAST_MODIFIED = new c.f.a.a.e.a.a.c_2<Long, Date>((Class<?>)MSleepDay.class, "lastModified", true,
+  public final static TypeConvertedProperty<Long, Date> LAST_MODIFIED = new TypeConvertedProperty<Long, Date>((Class<?>)MSleepDay.class, "lastModified", true,
     new LastModifiedAdapterLookup());
 
-  public final static b_2<String> DEBUG_INFO = new b_2<String>((Class<?>)MSleepDay.class, "debugInfo");
+  public final static Property<String> DEBUG_INFO = new Property<String>((Class<?>)MSleepDay.class, "debugInfo");
 
-  public final static b_2<Integer> STATUS_FLAG = new b_2<Integer>((Class<?>)MSleepDay.class, "statusFlag");
+  public final static Property<Integer> STATUS_FLAG = new Property<Integer>((Class<?>)MSleepDay.class, "statusFlag");
 
-  public final static b_2<Long> USER_EDIT_TS = new b_2<Long>((Class<?>)MSleepDay.class, "userEditTs");
+  public final static Property<Long> USER_EDIT_TS = new Property<Long>((Class<?>)MSleepDay.class, "userEditTs");
 
-  public final static a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{ID,TRANSMITTED,GENUINE_DATA,DATE,DATE_UTC,EMPTY,LAST_MODIFIED,DEBUG_INFO,STATUS_FLAG,USER_EDIT_TS};
+  public final static IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED,GENUINE_DATA,DATE,DATE_UTC,EMPTY,LAST_MODIFIED,DEBUG_INFO,STATUS_FLAG,USER_EDIT_TS};
 
   /**
    * One converter serves date, dateUTC and lastModified on every write and read, and the lookup
    * classes also reach it.
    */
-  final f_2 dateConverter;
+  final DateConverter dateConverter;
 
   public SleepDayAdapter(d_2 databaseDefinition,
       com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
     // Resolved once per adapter from the database definition's Date converter.
-    dateConverter = (f_2)databaseDefinition.getTypeConverterForClass(Date.class);
+    dateConverter = (DateConverter)databaseDefinition.getTypeConverterForClass(Date.class);
   }
 
   /**
@@ -65,11 +71,11 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
     statement.a(2, (model).transmitted ? 1L : 0L);
     statement.b(3, model.genuineData);
     // A null Date is passed as null and never reaches the converter.
-    statement.a(4, model.getDate() != null ? dateConverter.a(model.getDate()) : null);
-    statement.a(5, model.getDateUTC() != null ? dateConverter.a(model.getDateUTC()) : null);
+    statement.a(4, model.getDate() != null ? dateConverter.getDBValue(model.getDate()) : null);
+    statement.a(5, model.getDateUTC() != null ? dateConverter.getDBValue(model.getDateUTC()) : null);
     // The inverted test still maps empty true to 1L and false to 0L.
     statement.a(6, !model.isEmpty() ? 0L : 1L);
-    statement.a(7, model.getLastModified() != null ? dateConverter.a(model.getLastModified()) : null);
+    statement.a(7, model.getLastModified() != null ? dateConverter.getDBValue(model.getLastModified()) : null);
     statement.b(8, model.getDebugInfo());
     statement.a(9, model.getStatusFlag());
     statement.a(10, model.getUserEditTs());
@@ -78,8 +84,8 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MSleepDay> p() {
-    return new c.f.a.a.e.d.a_2<MSleepDay>();
+  public final ModelSaver<MSleepDay> p() {
+    return new AutoIncrementModelSaver<MSleepDay>();
   }
 
   @Override
@@ -96,10 +102,10 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
   public final void a(ContentValues values, MSleepDay model) {
     values.put("`transmitted`", (model).transmitted ? 1 : 0);
     values.put("`genuineData`", model.genuineData);
-    values.put("`date`", model.getDate() != null ? dateConverter.a(model.getDate()) : null);
-    values.put("`dateUTC`", model.getDateUTC() != null ? dateConverter.a(model.getDateUTC()) : null);
+    values.put("`date`", model.getDate() != null ? dateConverter.getDBValue(model.getDate()) : null);
+    values.put("`dateUTC`", model.getDateUTC() != null ? dateConverter.getDBValue(model.getDateUTC()) : null);
     values.put("`empty`", !model.isEmpty() ? 0 : 1);
-    values.put("`lastModified`", model.getLastModified() != null ? dateConverter.a(model.getLastModified()) : null);
+    values.put("`lastModified`", model.getLastModified() != null ? dateConverter.getDBValue(model.getLastModified()) : null);
     values.put("`debugInfo`", model.getDebugInfo());
     values.put("`statusFlag`", model.getStatusFlag());
     values.put("`userEditTs`", model.getUserEditTs());
@@ -130,10 +136,10 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
       MSleepDay model, int start) {
     statement.a(1 + start, (model).transmitted ? 1L : 0L);
     statement.b(2 + start, model.genuineData);
-    statement.a(3 + start, model.getDate() != null ? dateConverter.a(model.getDate()) : null);
-    statement.a(4 + start, model.getDateUTC() != null ? dateConverter.a(model.getDateUTC()) : null);
+    statement.a(3 + start, model.getDate() != null ? dateConverter.getDBValue(model.getDate()) : null);
+    statement.a(4 + start, model.getDateUTC() != null ? dateConverter.getDBValue(model.getDateUTC()) : null);
     statement.a(5 + start, !model.isEmpty() ? 0L : 1L);
-    statement.a(6 + start, model.getLastModified() != null ? dateConverter.a(model.getLastModified()) : null);
+    statement.a(6 + start, model.getLastModified() != null ? dateConverter.getDBValue(model.getLastModified()) : null);
     statement.b(7 + start, model.getDebugInfo());
     statement.a(8 + start, model.getStatusFlag());
     statement.a(9 + start, model.getUserEditTs());
@@ -148,9 +154,9 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
   }
 
   @Override
-  public final c.f.a.a.e.a.q b(MSleepDay model) {
-    c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-    clause.a(ID.b(model.id));
+  public final OperatorGroup b(MSleepDay model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(ID.eq(model.id));
     return clause;
   }
 
@@ -175,15 +181,15 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
     // it returns for null is stored.
     int index_date = cursor.getColumnIndex("date");
     if(index_date != -1 && !cursor.isNull(index_date)) {
-      model.setDate(dateConverter.a(Long.valueOf(cursor.getLong(index_date)))); }
+      model.setDate(dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_date)))); }
     else {
-      model.setDate(dateConverter.a((Long)null));
+      model.setDate(dateConverter.getModelValue((Long)null));
     }
     int index_dateUTC = cursor.getColumnIndex("dateUTC");
     if(index_dateUTC != -1 && !cursor.isNull(index_dateUTC)) {
-      model.setDateUTC(dateConverter.a(Long.valueOf(cursor.getLong(index_dateUTC)))); }
+      model.setDateUTC(dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_dateUTC)))); }
     else {
-      model.setDateUTC(dateConverter.a((Long)null));
+      model.setDateUTC(dateConverter.getModelValue((Long)null));
     }
     // An absent or NULL empty flag reads as false, as transmitted does.
     int index_empty = cursor.getColumnIndex("empty");
@@ -194,9 +200,9 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
     }
     int index_lastModified = cursor.getColumnIndex("lastModified");
     if(index_lastModified != -1 && !cursor.isNull(index_lastModified)) {
-      model.setLastModified(dateConverter.a(Long.valueOf(cursor.getLong(index_lastModified)))); }
+      model.setLastModified(dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_lastModified)))); }
     else {
-      model.setLastModified(dateConverter.a((Long)null));
+      model.setLastModified(dateConverter.getModelValue((Long)null));
     }
     model.setDebugInfo(cursor.e("debugInfo"));
     model.setStatusFlag(cursor.c("statusFlag"));
@@ -207,7 +213,7 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
   public final boolean a(MSleepDay model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // Ids of 0 or less are treated as unsaved and never queried.
     return model.id > 0
-    && c.f.a.a.e.a.t.b().a(MSleepDay.class).a(new c.f.a.a.e.a.s[]{b(model)}).d(wrapper);
+    && SQLite.selectCountOf().from(MSleepDay.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override

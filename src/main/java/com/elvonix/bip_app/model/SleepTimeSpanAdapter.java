@@ -2,15 +2,16 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -22,22 +23,22 @@ import com.raizlabs.android.dbflow.structure.database.FlowCursor;
  * moving a column means changing all of them together.
  */
 public final class SleepTimeSpanAdapter extends ModelAdapter<MSleepTimeSpan> {
-    public static final b_2<Long> ID = new b_2<Long>(MSleepTimeSpan.class, "id");
-    public static final b_2<Boolean> TRANSMITTED = new b_2<Boolean>(MSleepTimeSpan.class, "transmitted");
-    public static final b_2<String> DEBUG_INFO = new b_2<String>(MSleepTimeSpan.class, "debugInfo");
-    public static final b_2<Long> START_TIME = new b_2<Long>(MSleepTimeSpan.class, "startTime");
-    public static final b_2<Long> END_TIME = new b_2<Long>(MSleepTimeSpan.class, "endTime");
-    public static final b_2<Integer> STATUS_FLAG = new b_2<Integer>(MSleepTimeSpan.class, "statusFlag");
-    public static final b_2<Long> USER_EDIT_TS = new b_2<Long>(MSleepTimeSpan.class, "userEditTs");
-    public static final b_2<Integer> CONFIDENCE = new b_2<Integer>(MSleepTimeSpan.class, "confidence");
-    public static final b_2<String> GENUINE_DATA = new b_2<String>(MSleepTimeSpan.class, "genuineData");
-    public static final b_2<Long> SLEEP_DAY_ID = new b_2<Long>(MSleepTimeSpan.class, "sleepDayId");
-    public static final b_2<Boolean> DELETED = new b_2<Boolean>(MSleepTimeSpan.class, "deleted");
-    public static final a_2[] ALL_COLUMN_PROPERTIES;
+    public static final Property<Long> ID = new Property<Long>(MSleepTimeSpan.class, "id");
+    public static final Property<Boolean> TRANSMITTED = new Property<Boolean>(MSleepTimeSpan.class, "transmitted");
+    public static final Property<String> DEBUG_INFO = new Property<String>(MSleepTimeSpan.class, "debugInfo");
+    public static final Property<Long> START_TIME = new Property<Long>(MSleepTimeSpan.class, "startTime");
+    public static final Property<Long> END_TIME = new Property<Long>(MSleepTimeSpan.class, "endTime");
+    public static final Property<Integer> STATUS_FLAG = new Property<Integer>(MSleepTimeSpan.class, "statusFlag");
+    public static final Property<Long> USER_EDIT_TS = new Property<Long>(MSleepTimeSpan.class, "userEditTs");
+    public static final Property<Integer> CONFIDENCE = new Property<Integer>(MSleepTimeSpan.class, "confidence");
+    public static final Property<String> GENUINE_DATA = new Property<String>(MSleepTimeSpan.class, "genuineData");
+    public static final Property<Long> SLEEP_DAY_ID = new Property<Long>(MSleepTimeSpan.class, "sleepDayId");
+    public static final Property<Boolean> DELETED = new Property<Boolean>(MSleepTimeSpan.class, "deleted");
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
     
     static {
         // The order matches the table columns: id first, deleted last.
-        ALL_COLUMN_PROPERTIES = new a_2[] { SleepTimeSpanAdapter.ID, SleepTimeSpanAdapter.TRANSMITTED, SleepTimeSpanAdapter.DEBUG_INFO, SleepTimeSpanAdapter.START_TIME, SleepTimeSpanAdapter.END_TIME, SleepTimeSpanAdapter.STATUS_FLAG, SleepTimeSpanAdapter.USER_EDIT_TS, SleepTimeSpanAdapter.CONFIDENCE, SleepTimeSpanAdapter.GENUINE_DATA, SleepTimeSpanAdapter.SLEEP_DAY_ID, SleepTimeSpanAdapter.DELETED };
+        ALL_COLUMN_PROPERTIES = new IProperty[] { SleepTimeSpanAdapter.ID, SleepTimeSpanAdapter.TRANSMITTED, SleepTimeSpanAdapter.DEBUG_INFO, SleepTimeSpanAdapter.START_TIME, SleepTimeSpanAdapter.END_TIME, SleepTimeSpanAdapter.STATUS_FLAG, SleepTimeSpanAdapter.USER_EDIT_TS, SleepTimeSpanAdapter.CONFIDENCE, SleepTimeSpanAdapter.GENUINE_DATA, SleepTimeSpanAdapter.SLEEP_DAY_ID, SleepTimeSpanAdapter.DELETED };
     }
     
     public SleepTimeSpanAdapter(final DatabaseDefinition databaseDefinition) {
@@ -70,8 +71,8 @@ public final class SleepTimeSpanAdapter extends ModelAdapter<MSleepTimeSpan> {
     }
     
     @Override
-    public final c.f.a.a.e.d.c_2<MSleepTimeSpan> p() {
-        return new c.f.a.a.e.d.a_2<MSleepTimeSpan>();
+    public final ModelSaver<MSleepTimeSpan> p() {
+        return new AutoIncrementModelSaver<MSleepTimeSpan>();
     }
     
     @Override
@@ -153,9 +154,9 @@ public final class SleepTimeSpanAdapter extends ModelAdapter<MSleepTimeSpan> {
     }
     
     @Override
-    public final q b(final MSleepTimeSpan mSleepTimeSpan) {
-        final q group = q.n();
-        group.a(SleepTimeSpanAdapter.ID.b((long)mSleepTimeSpan.id));
+    public final OperatorGroup b(final MSleepTimeSpan mSleepTimeSpan) {
+        final OperatorGroup group = OperatorGroup.clause();
+        group.and(SleepTimeSpanAdapter.ID.eq((long)mSleepTimeSpan.id));
         return group;
     }
     
@@ -188,9 +189,9 @@ public final class SleepTimeSpanAdapter extends ModelAdapter<MSleepTimeSpan> {
         if (columnIndex2 != -1 && !cursor.isNull(columnIndex2)) {
             // The day is rebuilt by a query on SleepDayAdapter.ID with the stored key. This
             // happens once for every row that has a sleepDayId.
-            final y where = t.a().a(MSleepDay.class).a(new s[0]);
-            where.a(SleepDayAdapter.ID.b(cursor.getLong(columnIndex2)));
-            mSleepTimeSpan.sleepDay = (MSleepDay)where.j();
+            final Where where = SQLite.select().from(MSleepDay.class).where(new SQLOperator[0]);
+            where.and(SleepDayAdapter.ID.eq(cursor.getLong(columnIndex2)));
+            mSleepTimeSpan.sleepDay = (MSleepDay)where.querySingle();
         }
         else {
             mSleepTimeSpan.sleepDay = null;
@@ -207,7 +208,7 @@ public final class SleepTimeSpanAdapter extends ModelAdapter<MSleepTimeSpan> {
     @Override
     public final boolean a(final MSleepTimeSpan mSleepTimeSpan, final DatabaseWrapper databaseWrapper) {
         // A non-positive id counts as never saved and returns false without a query.
-        return mSleepTimeSpan.id > 0L && t.b().a(MSleepTimeSpan.class).a(this.b(mSleepTimeSpan)).d(databaseWrapper);
+        return mSleepTimeSpan.id > 0L && SQLite.selectCountOf().from(MSleepTimeSpan.class).where(this.b(mSleepTimeSpan)).hasData(databaseWrapper);
     }
     
     @Override

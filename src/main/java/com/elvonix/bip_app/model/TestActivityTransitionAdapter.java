@@ -2,13 +2,14 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.d.c_2;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -16,27 +17,27 @@ import com.raizlabs.android.dbflow.structure.a.j;
 
 public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActivityTransition> {
 
-    public static final b_2<Long> ID;
+    public static final Property<Long> ID;
 
-    public static final b_2<Long> TIMESTAMP;
+    public static final Property<Long> TIMESTAMP;
 
-    public static final b_2<Integer> TRANSITION_TYPE;
+    public static final Property<Integer> TRANSITION_TYPE;
 
-    public static final b_2<Integer> ACTIVITY_TYPE;
+    public static final Property<Integer> ACTIVITY_TYPE;
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
     static {
-        ID = new b_2<>(MTestActivityTransition.class, "id");
+        ID = new Property<>(MTestActivityTransition.class, "id");
 
-        TIMESTAMP = new b_2<>(MTestActivityTransition.class, "timestamp");
+        TIMESTAMP = new Property<>(MTestActivityTransition.class, "timestamp");
 
-        TRANSITION_TYPE = new b_2<>(MTestActivityTransition.class, "transitionType");
+        TRANSITION_TYPE = new Property<>(MTestActivityTransition.class, "transitionType");
 
-        ACTIVITY_TYPE = new b_2<>(MTestActivityTransition.class, "activityType");
+        ACTIVITY_TYPE = new Property<>(MTestActivityTransition.class, "activityType");
 
         // Same column order as the table definition and every SQL string below.
-        ALL_COLUMN_PROPERTIES = new a_2[]{ID, TIMESTAMP, TRANSITION_TYPE, ACTIVITY_TYPE};
+        ALL_COLUMN_PROPERTIES = new IProperty[]{ID, TIMESTAMP, TRANSITION_TYPE, ACTIVITY_TYPE};
     }
 
     // Model class handled by this adapter.
@@ -94,10 +95,10 @@ public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActiv
         // A non-positive id returns false without querying; SQLite's AUTOINCREMENT gives positive
         // ids, so only those can name a stored row.
         return model.id > 0L
-                && t.b()
-                    .a(MTestActivityTransition.class)
-                    .a(new s[]{b(model)})
-                    .d(wrapper);
+                && SQLite.selectCountOf()
+                    .from(MTestActivityTransition.class)
+                    .where(new SQLOperator[]{b(model)})
+                    .hasData(wrapper);
     }
 
     // Auto-incremented id of the model.
@@ -147,9 +148,9 @@ public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActiv
 
     // Condition matching the model's primary key.
     @Override
-    public final q b(MTestActivityTransition model) {
-        q clause = q.n();
-        clause.a(TestActivityTransitionAdapter.ID.b(Long.valueOf(model.id)));
+    public final OperatorGroup b(MTestActivityTransition model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(TestActivityTransitionAdapter.ID.eq(Long.valueOf(model.id)));
         return clause;
     }
 
@@ -191,8 +192,8 @@ public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActiv
     }
 
     @Override
-    public final c_2<MTestActivityTransition> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MTestActivityTransition> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
 }

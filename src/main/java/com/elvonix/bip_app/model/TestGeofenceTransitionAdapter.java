@@ -2,15 +2,16 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.d.c_2;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -18,28 +19,28 @@ import com.raizlabs.android.dbflow.structure.a.j;
 
 public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofenceTransition> {
 
-    public static final b_2<Long> ID;
+    public static final Property<Long> ID;
 
-    public static final b_2<Long> TIMESTAMP;
+    public static final Property<Long> TIMESTAMP;
 
-    public static final b_2<Integer> TRANSITION_TYPE;
+    public static final Property<Integer> TRANSITION_TYPE;
 
-    public static final b_2<Long> PLACE_ID;
+    public static final Property<Long> PLACE_ID;
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
     static {
-        ID = new b_2<>(MTestGeofenceTransition.class, "id");
+        ID = new Property<>(MTestGeofenceTransition.class, "id");
 
-        TIMESTAMP = new b_2<>(MTestGeofenceTransition.class, "timestamp");
+        TIMESTAMP = new Property<>(MTestGeofenceTransition.class, "timestamp");
 
-        TRANSITION_TYPE = new b_2<>(MTestGeofenceTransition.class, "transitionType");
+        TRANSITION_TYPE = new Property<>(MTestGeofenceTransition.class, "transitionType");
 
         // The column is named place_id while the model field is place. The SQL strings and this
         // property must keep using place_id.
-        PLACE_ID = new b_2<>(MTestGeofenceTransition.class, "place_id");
+        PLACE_ID = new Property<>(MTestGeofenceTransition.class, "place_id");
 
-        ALL_COLUMN_PROPERTIES = new a_2[]{ID, TIMESTAMP, TRANSITION_TYPE, PLACE_ID};
+        ALL_COLUMN_PROPERTIES = new IProperty[]{ID, TIMESTAMP, TRANSITION_TYPE, PLACE_ID};
     }
 
     // Model class handled by this adapter.
@@ -110,10 +111,10 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
     public final boolean a(MTestGeofenceTransition model, i wrapper) {
         // A non-positive id returns false without querying, since AUTOINCREMENT ids are positive.
         return model.id > 0L
-                && t.b()
-                    .a(MTestGeofenceTransition.class)
-                    .a(new s[]{b(model)})
-                    .d(wrapper);
+                && SQLite.selectCountOf()
+                    .from(MTestGeofenceTransition.class)
+                    .where(new SQLOperator[]{b(model)})
+                    .hasData(wrapper);
     }
 
     // Auto-incremented id of the model.
@@ -139,9 +140,9 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
         // a null place without a lookup.
         int indexPlace = reader.getColumnIndex("place_id");
         if (indexPlace != -1 && !reader.isNull(indexPlace)) {
-            y query = t.a().a(MLocationLabel.class).a(new s[0]);
-            query.a(LocationLabelAdapter.idColumn.b(Long.valueOf(reader.getLong(indexPlace))));
-            model.place = (MLocationLabel) query.j();
+            Where query = SQLite.select().from(MLocationLabel.class).where(new SQLOperator[0]);
+            query.and(LocationLabelAdapter.idColumn.eq(Long.valueOf(reader.getLong(indexPlace))));
+            model.place = (MLocationLabel) query.querySingle();
         } else {
             model.place = null;
         }
@@ -177,9 +178,9 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
 
     // Condition matching the model's primary key.
     @Override
-    public final q b(MTestGeofenceTransition model) {
-        q clause = q.n();
-        clause.a(TestGeofenceTransitionAdapter.ID.b(Long.valueOf(model.id)));
+    public final OperatorGroup b(MTestGeofenceTransition model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(TestGeofenceTransitionAdapter.ID.eq(Long.valueOf(model.id)));
         return clause;
     }
 
@@ -213,8 +214,8 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
     }
 
     @Override
-    public final c_2<MTestGeofenceTransition> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MTestGeofenceTransition> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
 }

@@ -2,10 +2,12 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.t;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -19,12 +21,12 @@ public final class UserAdapter extends h_2<MUser> {
      * Each property names a column that also appears in the SQL strings and ContentValues keys
      * below, so a rename must be applied everywhere.
      */
-    public static final b_2<Long> ID = new b_2<>(MUser.class, "id");
-    public static final b_2<Boolean> TRANSMITTED = new b_2<>(MUser.class, "transmitted");
-    public static final b_2<String> USERNAME = new b_2<>(MUser.class, "username");
-    public static final b_2<String> USERNAME_PLAIN = new b_2<>(MUser.class, "usernamePlain");
-    public static final b_2<String> PASSWORD = new b_2<>(MUser.class, "password");
-    public static final a_2[] ALL_PROPERTIES = {ID, TRANSMITTED, USERNAME, USERNAME_PLAIN, PASSWORD};
+    public static final Property<Long> ID = new Property<>(MUser.class, "id");
+    public static final Property<Boolean> TRANSMITTED = new Property<>(MUser.class, "transmitted");
+    public static final Property<String> USERNAME = new Property<>(MUser.class, "username");
+    public static final Property<String> USERNAME_PLAIN = new Property<>(MUser.class, "usernamePlain");
+    public static final Property<String> PASSWORD = new Property<>(MUser.class, "password");
+    public static final IProperty[] ALL_PROPERTIES = {ID, TRANSMITTED, USERNAME, USERNAME_PLAIN, PASSWORD};
 
     public UserAdapter(com.raizlabs.android.dbflow.config.c_2 appDb) {
         super(appDb);
@@ -47,9 +49,9 @@ public final class UserAdapter extends h_2<MUser> {
 
     // Condition matching the row by its primary key.
     @Override
-    public final q b(MUser m) {
-        q cond = q.n();
-        cond.a(UserAdapter.ID.b(Long.valueOf(m.id)));
+    public final OperatorGroup b(MUser m) {
+        OperatorGroup cond = OperatorGroup.clause();
+        cond.and(UserAdapter.ID.eq(Long.valueOf(m.id)));
         return cond;
     }
 
@@ -139,8 +141,8 @@ public final class UserAdapter extends h_2<MUser> {
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MUser> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MUser> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -163,7 +165,7 @@ public final class UserAdapter extends h_2<MUser> {
     @Override
     public final boolean a(MUser m, i db) {
         // An id of 0 or less short-circuits to false without querying.
-        return m.id > 0 && t.b().a(MUser.class).a(b(m)).d(db);
+        return m.id > 0 && SQLite.selectCountOf().from(MUser.class).where(b(m)).hasData(db);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.elvonix.bip_app.model;
 
-import c.f.a.a.e.a.a.b_2;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 /**
  * Defines no table or write SQL. It only copies the value column of a row into a ValueRecord.
  */
 public final class ValueRecordAdapter extends com.raizlabs.android.dbflow.structure.k<ValueRecord> {
-    public static final b_2<Long> valueColumn;
+    public static final Property<Long> valueColumn;
 
     public ValueRecordAdapter(final com.raizlabs.android.dbflow.config.c_2 database) {
         super(database);
@@ -28,6 +28,6 @@ public final class ValueRecordAdapter extends com.raizlabs.android.dbflow.struct
     }
 
     static {
-        valueColumn = new b_2<Long>(ValueRecord.class, "value");
+        valueColumn = new Property<Long>(ValueRecord.class, "value");
     }
 }

@@ -1,11 +1,13 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+
 /**
  * Reads only the `value` column of a query result into LongValueModel. No table definition or
  * write statements are declared here.
  */
 public final class ValueRecordAdapter2 extends com.raizlabs.android.dbflow.structure.k<LongValueModel> {
-  public static final c.f.a.a.e.a.a.b_2<Long> VALUE = new c.f.a.a.e.a.a.b_2<>(LongValueModel.class, "value");
+  public static final Property<Long> VALUE = new Property<>(LongValueModel.class, "value");
 
   public ValueRecordAdapter2(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
     super(databaseHolder);

@@ -2,9 +2,14 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
@@ -13,43 +18,43 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
  */
 public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
 
-    public static final c.f.a.a.e.a.a.b_2<Long> ID =
-            new c.f.a.a.e.a.a.b_2<Long>(MWarningSign.class, "id");
+    public static final Property<Long> ID =
+            new Property<Long>(MWarningSign.class, "id");
 
-    public static final c.f.a.a.e.a.a.b_2<Boolean> TRANSMITTED =
-            new c.f.a.a.e.a.a.b_2<Boolean>(MWarningSign.class, "transmitted");
+    public static final Property<Boolean> TRANSMITTED =
+            new Property<Boolean>(MWarningSign.class, "transmitted");
 
-    public static final c.f.a.a.e.a.a.b_2<Integer> TYPE =
-            new c.f.a.a.e.a.a.b_2<Integer>(MWarningSign.class, "type");
+    public static final Property<Integer> TYPE =
+            new Property<Integer>(MWarningSign.class, "type");
 
-    public static final c.f.a.a.e.a.a.b_2<Integer> ORDER =
-            new c.f.a.a.e.a.a.b_2<Integer>(MWarningSign.class, "order");
+    public static final Property<Integer> ORDER =
+            new Property<Integer>(MWarningSign.class, "order");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> CREATED_TS =
-            new c.f.a.a.e.a.a.b_2<Long>(MWarningSign.class, "createdTs");
+    public static final Property<Long> CREATED_TS =
+            new Property<Long>(MWarningSign.class, "createdTs");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> USER_EDITED_TS =
-            new c.f.a.a.e.a.a.b_2<Long>(MWarningSign.class, "userEditedTs");
+    public static final Property<Long> USER_EDITED_TS =
+            new Property<Long>(MWarningSign.class, "userEditedTs");
 
-    public static final c.f.a.a.e.a.a.b_2<Integer> STATUS_FLAG =
-            new c.f.a.a.e.a.a.b_2<Integer>(MWarningSign.class, "statusFlag");
+    public static final Property<Integer> STATUS_FLAG =
+            new Property<Integer>(MWarningSign.class, "statusFlag");
 
-    public static final c.f.a.a.e.a.a.b_2<Boolean> ACTIVE =
-            new c.f.a.a.e.a.a.b_2<Boolean>(MWarningSign.class, "active");
+    public static final Property<Boolean> ACTIVE =
+            new Property<Boolean>(MWarningSign.class, "active");
 
     /**
      * Same column order as the INSERT, UPDATE and CREATE TABLE strings below. Keep all of them
      * aligned when a column is added.
      */
-    public static final a_2[] ALL_PROPERTIES = { ID, TRANSMITTED, TYPE, ORDER, CREATED_TS, USER_EDITED_TS, STATUS_FLAG, ACTIVE };
+    public static final IProperty[] ALL_PROPERTIES = { ID, TRANSMITTED, TYPE, ORDER, CREATED_TS, USER_EDITED_TS, STATUS_FLAG, ACTIVE };
 
     public WarningSignTableAdapter(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
         super(databaseHolder);
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MWarningSign> p() {
-        return new c.f.a.a.e.d.a_2<MWarningSign>();
+    public final ModelSaver<MWarningSign> p() {
+        return new AutoIncrementModelSaver<MWarningSign>();
     }
 
     @Override
@@ -63,9 +68,9 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
     }
 
     @Override
-    public final c.f.a.a.e.a.q b(MWarningSign model) {
-        c.f.a.a.e.a.q clause = c.f.a.a.e.a.q.n();
-        clause.a(ID.b(model.id));
+    public final OperatorGroup b(MWarningSign model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(ID.eq(model.id));
         return clause;
     }
 
@@ -283,7 +288,7 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
      */
     @Override
     public final boolean a(MWarningSign model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
-        return model.id > 0L && c.f.a.a.e.a.t.b().a(MWarningSign.class).a(new c.f.a.a.e.a.s[]{this.b(model)}).d(wrapper);
+        return model.id > 0L && SQLite.selectCountOf().from(MWarningSign.class).where(new SQLOperator[]{this.b(model)}).hasData(wrapper);
     }
 
     @Override

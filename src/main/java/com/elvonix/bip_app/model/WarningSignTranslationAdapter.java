@@ -2,11 +2,13 @@ package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.a.a_2;
-import c.f.a.a.e.a.a.b_2;
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.t;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.h_2;
 import com.raizlabs.android.dbflow.structure.a.g_2;
 import com.raizlabs.android.dbflow.structure.a.i;
@@ -20,16 +22,16 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
      * Each property names a column that also appears in the SQL strings and ContentValues keys
      * below, so a rename must be applied everywhere.
      */
-    public static final b_2<Long> ID = new b_2<>(MWarningSignTranslation.class, "id");
-    public static final b_2<Boolean> TRANSMITTED = new b_2<>(MWarningSignTranslation.class, "transmitted");
+    public static final Property<Long> ID = new Property<>(MWarningSignTranslation.class, "id");
+    public static final Property<Boolean> TRANSMITTED = new Property<>(MWarningSignTranslation.class, "transmitted");
     /**
      * The sign reference is stored only as its id in the warningSignId_id column.
      */
-    public static final b_2<Long> WARNING_SIGN_ID_ID = new b_2<>(MWarningSignTranslation.class, "warningSignId_id");
-    public static final b_2<String> LANGUAGE_CODE = new b_2<>(MWarningSignTranslation.class, "languageCode");
-    public static final b_2<String> TITLE = new b_2<>(MWarningSignTranslation.class, "title");
-    public static final b_2<String> DESCRIPTION = new b_2<>(MWarningSignTranslation.class, "description");
-    public static final a_2[] ALL_PROPERTIES = {ID, TRANSMITTED, WARNING_SIGN_ID_ID, LANGUAGE_CODE, TITLE, DESCRIPTION};
+    public static final Property<Long> WARNING_SIGN_ID_ID = new Property<>(MWarningSignTranslation.class, "warningSignId_id");
+    public static final Property<String> LANGUAGE_CODE = new Property<>(MWarningSignTranslation.class, "languageCode");
+    public static final Property<String> TITLE = new Property<>(MWarningSignTranslation.class, "title");
+    public static final Property<String> DESCRIPTION = new Property<>(MWarningSignTranslation.class, "description");
+    public static final IProperty[] ALL_PROPERTIES = {ID, TRANSMITTED, WARNING_SIGN_ID_ID, LANGUAGE_CODE, TITLE, DESCRIPTION};
 
     public WarningSignTranslationAdapter(com.raizlabs.android.dbflow.config.c_2 appDb) {
         super(appDb);
@@ -52,9 +54,9 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
 
     // Condition matching the row by its primary key.
     @Override
-    public final q b(MWarningSignTranslation m) {
-        q cond = q.n();
-        cond.a(WarningSignTranslationAdapter.ID.b(Long.valueOf(m.id)));
+    public final OperatorGroup b(MWarningSignTranslation m) {
+        OperatorGroup cond = OperatorGroup.clause();
+        cond.and(WarningSignTranslationAdapter.ID.eq(Long.valueOf(m.id)));
         return cond;
     }
 
@@ -177,8 +179,8 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MWarningSignTranslation> p() {
-        return new c.f.a.a.e.d.a_2<>();
+    public final ModelSaver<MWarningSignTranslation> p() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -209,7 +211,7 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
     @Override
     public final boolean a(MWarningSignTranslation m, i db) {
         // An id of 0 or less short-circuits to false without querying.
-        return m.id > 0 && t.b().a(MWarningSignTranslation.class).a(b(m)).d(db);
+        return m.id > 0 && SQLite.selectCountOf().from(MWarningSignTranslation.class).where(b(m)).hasData(db);
     }
 
     @Override

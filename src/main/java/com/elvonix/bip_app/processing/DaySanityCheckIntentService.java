@@ -4,10 +4,9 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.DayBaseModel;
@@ -128,26 +127,26 @@ public class DaySanityCheckIntentService extends IntentService {
      * @return timestamp found or now
      */
     private long findEarliestTimestamp() {
-        MMood mood = t.a()
-                .a(MMood.class)
-                .a(MoodAdapter.answeredTsProperty, true)
-                .j();
-        MActivityDay activityDay = t.a()
-                .a(MActivityDay.class)
-                .a(ActivityDayAdapter.dateProperty, true)
-                .j();
-        MLocationDay locationDay = t.a()
-                .a(MLocationDay.class)
-                .a(LocationDayAdapter.dateColumn, true)
-                .j();
-        MAppUsageStatsDay appUsageStatsDay = t.a()
-                .a(MAppUsageStatsDay.class)
-                .a(AppUsageStatsDayAdapter.DATE, true)
-                .j();
-        MSleepTimeSpan sleepTimeSpan = t.a()
-                .a(MSleepTimeSpan.class)
-                .a(SleepTimeSpanAdapter.START_TIME, true)
-                .j();
+        MMood mood = SQLite.select()
+                .from(MMood.class)
+                .orderBy(MoodAdapter.answeredTsProperty, true)
+                .querySingle();
+        MActivityDay activityDay = SQLite.select()
+                .from(MActivityDay.class)
+                .orderBy(ActivityDayAdapter.dateProperty, true)
+                .querySingle();
+        MLocationDay locationDay = SQLite.select()
+                .from(MLocationDay.class)
+                .orderBy(LocationDayAdapter.dateColumn, true)
+                .querySingle();
+        MAppUsageStatsDay appUsageStatsDay = SQLite.select()
+                .from(MAppUsageStatsDay.class)
+                .orderBy(AppUsageStatsDayAdapter.DATE, true)
+                .querySingle();
+        MSleepTimeSpan sleepTimeSpan = SQLite.select()
+                .from(MSleepTimeSpan.class)
+                .orderBy(SleepTimeSpanAdapter.START_TIME, true)
+                .querySingle();
         // A single empty table makes the result now, even if the others hold older data; the
         // minimum with the install time in runSanityChecks then decides the start.
         if (mood == null  ||
@@ -190,13 +189,13 @@ public class DaySanityCheckIntentService extends IntentService {
 
 
     private void ensureSleepDays(Date from) {
-        y qb = t
-                .a()
-                .a(MSleepDay.class)
-                .a(new s[]{SleepDayAdapter.DATE.d(from)});
-        qb.a(SleepDayAdapter.DATE.g(DateUtils.midnightToday()));
-        qb.a(SleepDayAdapter.DATE, true);
-        List<MSleepDay> existingDays = qb.i();
+        Where qb = SQLite
+                .select()
+                .from(MSleepDay.class)
+                .where(new SQLOperator[]{SleepDayAdapter.DATE.greaterThanOrEq(from)});
+        qb.and(SleepDayAdapter.DATE.lessThanOrEq(DateUtils.midnightToday()));
+        qb.orderBy(SleepDayAdapter.DATE, true);
+        List<MSleepDay> existingDays = qb.queryList();
         // Duplicates are deleted from the database but stay in existingDays. Their dates equal the
         // kept row's, so the removeAll below is unaffected.
         removeDuplicateDays(existingDays);
@@ -232,13 +231,13 @@ public class DaySanityCheckIntentService extends IntentService {
      * Same steps as ensureSleepDays, for MActivityDay.
      */
     private void ensureActivityDays(Date from) {
-        y qb = t
-                .a()
-                .a(MActivityDay.class)
-                .a(new s[]{ActivityDayAdapter.dateProperty.d(from)});
-        qb.a(ActivityDayAdapter.dateProperty.g(DateUtils.midnightToday()));
-        qb.a(ActivityDayAdapter.dateProperty, true);
-        List<MActivityDay> existingDays = qb.i();
+        Where qb = SQLite
+                .select()
+                .from(MActivityDay.class)
+                .where(new SQLOperator[]{ActivityDayAdapter.dateProperty.greaterThanOrEq(from)});
+        qb.and(ActivityDayAdapter.dateProperty.lessThanOrEq(DateUtils.midnightToday()));
+        qb.orderBy(ActivityDayAdapter.dateProperty, true);
+        List<MActivityDay> existingDays = qb.queryList();
         removeDuplicateDays(existingDays);
         // dates of the days already stored
         List<Date> existingDates = new ArrayList<>();
@@ -267,13 +266,13 @@ public class DaySanityCheckIntentService extends IntentService {
      * Same steps as ensureSleepDays, for MLocationDay.
      */
     private void ensureLocationDays(Date from) {
-        y qb = t
-                .a()
-                .a(MLocationDay.class)
-                .a(new s[]{LocationDayAdapter.dateColumn.d(from)});
-        qb.a(LocationDayAdapter.dateColumn.g(DateUtils.midnightToday()));
-        qb.a(LocationDayAdapter.dateColumn, true);
-        List<MLocationDay> existingDays = qb.i();
+        Where qb = SQLite
+                .select()
+                .from(MLocationDay.class)
+                .where(new SQLOperator[]{LocationDayAdapter.dateColumn.greaterThanOrEq(from)});
+        qb.and(LocationDayAdapter.dateColumn.lessThanOrEq(DateUtils.midnightToday()));
+        qb.orderBy(LocationDayAdapter.dateColumn, true);
+        List<MLocationDay> existingDays = qb.queryList();
         removeDuplicateDays(existingDays);
         // dates of the days already stored
         List<Date> existingDates = new ArrayList<>();
@@ -302,13 +301,13 @@ public class DaySanityCheckIntentService extends IntentService {
      * Same steps as ensureSleepDays, for MAppUsageStatsDay.
      */
     private void ensureAppUsageStatsDays(Date from) {
-        y qb = t
-                .a()
-                .a(MAppUsageStatsDay.class)
-                .a(new s[]{AppUsageStatsDayAdapter.DATE.d(from)});
-        qb.a(AppUsageStatsDayAdapter.DATE.g(DateUtils.midnightToday()));
-        qb.a(AppUsageStatsDayAdapter.DATE, true);
-        List<MAppUsageStatsDay> existingDays = qb.i();
+        Where qb = SQLite
+                .select()
+                .from(MAppUsageStatsDay.class)
+                .where(new SQLOperator[]{AppUsageStatsDayAdapter.DATE.greaterThanOrEq(from)});
+        qb.and(AppUsageStatsDayAdapter.DATE.lessThanOrEq(DateUtils.midnightToday()));
+        qb.orderBy(AppUsageStatsDayAdapter.DATE, true);
+        List<MAppUsageStatsDay> existingDays = qb.queryList();
         removeDuplicateDays(existingDays);
         // dates of the days already stored
         List<Date> existingDates = new ArrayList<>();

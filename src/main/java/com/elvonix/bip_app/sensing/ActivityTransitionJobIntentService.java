@@ -7,10 +7,6 @@ import android.util.Log;
 
 import androidx.core.app.JobIntentService;
 
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
@@ -26,6 +22,9 @@ import com.elvonix.bip_app.util.AppLogger;
 import com.elvonix.bip_app.util.DateUtils;
 import com.elvonix.bip_app.util.FeatureUtils;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 
 import java.util.ArrayList;
@@ -53,11 +52,11 @@ public class ActivityTransitionJobIntentService extends JobIntentService {
     private void processTransitions() {
         Log.d(TAG, "Start processing ActivityTransitions.");
         // get all ActivityTransitions not yet merged to a TimeSpan
-        y unprocessedQuery = t.a().a(MActivityTransition.class)
-                .a(new s[]{ActivityTransitionAdapter.processedProperty.b(false)});
+        Where unprocessedQuery = SQLite.select().from(MActivityTransition.class)
+                .where(new SQLOperator[]{ActivityTransitionAdapter.processedProperty.eq(false)});
         // The pairing loop below only works if the rows come in timestamp order.
-        unprocessedQuery.a(ActivityTransitionAdapter.timestampProperty, true);
-        List<MActivityTransition> unprocessedTransitions = unprocessedQuery.i();
+        unprocessedQuery.orderBy(ActivityTransitionAdapter.timestampProperty, true);
+        List<MActivityTransition> unprocessedTransitions = unprocessedQuery.queryList();
 
         // STILL time spans that have to be checked for Sleep TimeSpans
         List<MActivityTimeSpan> inserted_sleep_time_spans = new ArrayList<MActivityTimeSpan>();

@@ -9,10 +9,6 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-
 import com.elvonix.bip_app.model.AppUsageEventAdapter;
 import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MAppUsageEvent;
@@ -29,6 +25,9 @@ import com.elvonix.bip_app.util.AppPreferences;
 import com.elvonix.bip_app.util.TimeInterval;
 import com.elvonix.bip_app.util.TimeSpanUtils;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 
 import java.util.ArrayList;
@@ -145,11 +144,11 @@ public class AppStatsWorker extends Worker {
     private void processUsageEvents() {
         Log.d(TAG, "Appstats Processor IntendService started.");
         // Get all unprocessed IUsageEvent
-        y unprocessedQuery = t.a().a(MAppUsageEvent.class)
-                .a(new s[]{AppUsageEventAdapter.PROCESSED.b(false)});
+        Where unprocessedQuery = SQLite.select().from(MAppUsageEvent.class)
+                .where(new SQLOperator[]{AppUsageEventAdapter.PROCESSED.eq(false)});
         // The matching below relies on events arriving in event-time order.
-        unprocessedQuery.a(AppUsageEventAdapter.EVENT_TS, true);
-        List<MAppUsageEvent> queryIUsageEvent = unprocessedQuery.i();
+        unprocessedQuery.orderBy(AppUsageEventAdapter.EVENT_TS, true);
+        List<MAppUsageEvent> queryIUsageEvent = unprocessedQuery.queryList();
 
         if (queryIUsageEvent == null) return;
         if (queryIUsageEvent.size() <= 0) return;

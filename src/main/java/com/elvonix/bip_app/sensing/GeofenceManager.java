@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.util.Log;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.location.Geofence;
@@ -167,10 +169,10 @@ public class GeofenceManager extends ContextWrapper implements
         // Each prepare() loads the labels active now; a moved or deleted label keeps no geofence.
         geofences.clear();
         // Every label returned by this query becomes one geofence through addGeofence.
-        List<MLocationLabel> labels = c.f.a.a.e.a.t.a().a(MLocationLabel.class)
-                .a(new c.f.a.a.e.a.s[]{
-                        LocationLabelAdapter.activeColumn.e(true)})
-                .i();
+        List<MLocationLabel> labels = SQLite.select().from(MLocationLabel.class)
+                .where(new SQLOperator[]{
+                        LocationLabelAdapter.activeColumn.is(true)})
+                .queryList();
 
         for(MLocationLabel label : labels) {
             this.addGeofence(label);

@@ -8,10 +8,6 @@ import android.util.Log;
 
 import androidx.core.app.JobIntentService;
 
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
@@ -23,6 +19,9 @@ import com.elvonix.bip_app.model.MLocationTimeSpan;
 import com.elvonix.bip_app.util.AppLogger;
 import com.elvonix.bip_app.util.FeatureUtils;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 
 import java.util.ArrayList;
@@ -48,11 +47,11 @@ public class GeofenceTransitionJobIntentService extends JobIntentService {
     private void processTransitions() {
         Log.d(TAG, "Start processing GeoFenceLocation.");
         // get all GeofenceTransitions not yet merged to a TimeSpan
-        y unprocessedQuery = t.a().a(MGeofenceTransition.class)
-                .a(new s[]{GeofenceTransitionAdapter.processedProperty.b(false)});
+        Where unprocessedQuery = SQLite.select().from(MGeofenceTransition.class)
+                .where(new SQLOperator[]{GeofenceTransitionAdapter.processedProperty.eq(false)});
         // The pairing loop below only works if the rows come in timestamp order.
-        unprocessedQuery.a(GeofenceTransitionAdapter.timestampProperty, true);
-        List<MGeofenceTransition> unprocessedTransitions = unprocessedQuery.i();
+        unprocessedQuery.orderBy(GeofenceTransitionAdapter.timestampProperty, true);
+        List<MGeofenceTransition> unprocessedTransitions = unprocessedQuery.queryList();
 
         MGeofenceTransition startedTransition = null;
 

@@ -7,11 +7,6 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-
 import com.crashlytics.android.Crashlytics;
 import com.elvonix.bip_app.model.ActivityDayAdapter;
 import com.elvonix.bip_app.model.ActivityTimeSpanAdapter;
@@ -69,6 +64,10 @@ import com.elvonix.bip_app.util.FeatureUtils;
 import com.elvonix.bip_app.util.NetworkUtils;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.structure.a.a.g_2;
 
 import java.io.IOException;
@@ -145,7 +144,7 @@ public class RestTransmissionWorker extends Worker {
             // RETRY directly, skipping the hasErrors check at the end.
             if (!NetworkUtils.isOnline(context)) {
                 hasErrors = true;
-                MUser loggedInUser = t.a().a(MUser.class).j();
+                MUser loggedInUser = SQLite.select().from(MUser.class).querySingle();
                 String errorText = "Not connected to internet.";
                 if (loggedInUser != null) {
                     errorText += String.format(" [%s]", loggedInUser.getUsername());
@@ -164,7 +163,7 @@ public class RestTransmissionWorker extends Worker {
                 hasErrors = true;
                 String errorText = response.code() + " - " + response.errorBody().string();
                 AppLogger.error(TAG, "Could not transmit error logs to server: " + errorText);
-                final MUser loggedInUser = t.a().a(MUser.class).j();
+                final MUser loggedInUser = SQLite.select().from(MUser.class).querySingle();
                 if (loggedInUser != null) {
                     errorText += String.format(" [user: %s]", loggedInUser.getUsername());
                 }
@@ -173,7 +172,7 @@ public class RestTransmissionWorker extends Worker {
         } catch (Exception e) {
             hasErrors = true;
             String errorText = e.getMessage();
-            MUser loggedInUser = t.a().a(MUser.class).j();
+            MUser loggedInUser = SQLite.select().from(MUser.class).querySingle();
             if (loggedInUser != null) {
                 errorText += String.format(" [user: %s]", loggedInUser.getUsername());
             }
@@ -441,18 +440,18 @@ public class RestTransmissionWorker extends Worker {
     }
 
     private List<MActivityTransition> loadStoredActivityTransitions() {
-        List<MActivityTransition> savedActivityTransitions = t.a()
-                .a(MActivityTransition.class)
-                .a(new s[]{ActivityTransitionAdapter.processedProperty.b(true)})
-                .i();
+        List<MActivityTransition> savedActivityTransitions = SQLite.select()
+                .from(MActivityTransition.class)
+                .where(new SQLOperator[]{ActivityTransitionAdapter.processedProperty.eq(true)})
+                .queryList();
         return savedActivityTransitions;
     }
 
     private List<MGeofenceTransition> loadStoredGeofenceTransitions() {
-        List<MGeofenceTransition> savedGeofenceTransitions = t.a()
-                .a(MGeofenceTransition.class)
-                .a(new s[]{GeofenceTransitionAdapter.processedProperty.b(true)})
-                .i();
+        List<MGeofenceTransition> savedGeofenceTransitions = SQLite.select()
+                .from(MGeofenceTransition.class)
+                .where(new SQLOperator[]{GeofenceTransitionAdapter.processedProperty.eq(true)})
+                .queryList();
         return savedGeofenceTransitions;
     }
 
@@ -461,11 +460,11 @@ public class RestTransmissionWorker extends Worker {
      * filter and returns every processed one.
      */
     private List<MActivityTransition> loadUnsentActivityTransitions() {
-        y query = t.a()
-                .a(MActivityTransition.class)
-                .a(new s[]{ActivityTransitionAdapter.processedProperty.b(true)});
-        query.a(ActivityTransitionAdapter.transmittedProperty.b(false));
-        return query.i();
+        Where query = SQLite.select()
+                .from(MActivityTransition.class)
+                .where(new SQLOperator[]{ActivityTransitionAdapter.processedProperty.eq(true)});
+        query.and(ActivityTransitionAdapter.transmittedProperty.eq(false));
+        return query.queryList();
     }
 
     /**
@@ -473,18 +472,18 @@ public class RestTransmissionWorker extends Worker {
      * one.
      */
     private List<MGeofenceTransition> loadUnsentGeofenceTransitions() {
-        y query = t.a()
-                .a(MGeofenceTransition.class)
-                .a(new s[]{GeofenceTransitionAdapter.processedProperty.b(true)});
-        query.a(GeofenceTransitionAdapter.transmittedProperty.b(false));
-        return query.i();
+        Where query = SQLite.select()
+                .from(MGeofenceTransition.class)
+                .where(new SQLOperator[]{GeofenceTransitionAdapter.processedProperty.eq(true)});
+        query.and(GeofenceTransitionAdapter.transmittedProperty.eq(false));
+        return query.queryList();
     }
 
     /**
      * Selects entries whose deleted column is true; deleteDiaryEntries sends these.
      */
     private List<MDiaryEntry> loadUnsentDiaryEntries() {
-        return t.a().a(MDiaryEntry.class).a(new s[]{DiaryEntryAdapter.deletedColumn.b(true)}).i();
+        return SQLite.select().from(MDiaryEntry.class).where(new SQLOperator[]{DiaryEntryAdapter.deletedColumn.eq(true)}).queryList();
     }
 
     /**
@@ -492,7 +491,7 @@ public class RestTransmissionWorker extends Worker {
      * the TRANSMITTED-based load used for regular upload.
      */
     private List<MSleepTimeSpan> loadUnsentSleepTimeSpans() {
-        return t.a().a(MSleepTimeSpan.class).a(new s[]{SleepTimeSpanAdapter.DELETED.b(true)}).i();
+        return SQLite.select().from(MSleepTimeSpan.class).where(new SQLOperator[]{SleepTimeSpanAdapter.DELETED.eq(true)}).queryList();
     }
 
     private void saveWarningSigns(List<MWarningSign> successfulWarningSigns) {
@@ -530,74 +529,74 @@ public class RestTransmissionWorker extends Worker {
     }
 
     private List<MWarningSign> loadWarningSigns() {
-        y query = t.a()
-                .a(MWarningSign.class)
-                .a(new s[]{WarningSignTableAdapter.TRANSMITTED.b(false)});
-        query.b(WarningSignTableAdapter.TRANSMITTED.c());
-        return query.i();
+        Where query = SQLite.select()
+                .from(MWarningSign.class)
+                .where(new SQLOperator[]{WarningSignTableAdapter.TRANSMITTED.eq(false)});
+        query.or(WarningSignTableAdapter.TRANSMITTED.isNull());
+        return query.queryList();
     }
 
     private List<MPowerOnOff> loadPowerOnOffs() {
-        return t.a()
-                .a(MPowerOnOff.class)
-                .a(new s[]{PowerOnOffTable.POWER_ON_OFF_TRANSMITTED.b(false)})
-                .i();
+        return SQLite.select()
+                .from(MPowerOnOff.class)
+                .where(new SQLOperator[]{PowerOnOffTable.POWER_ON_OFF_TRANSMITTED.eq(false)})
+                .queryList();
     }
 
     private List<MSleepTimeSpan> loadSleepTimeSpans() {
-        return t.a()
-                .a(MSleepTimeSpan.class)
-                .a(new s[]{SleepTimeSpanAdapter.TRANSMITTED.b(false)})
-                .i();
+        return SQLite.select()
+                .from(MSleepTimeSpan.class)
+                .where(new SQLOperator[]{SleepTimeSpanAdapter.TRANSMITTED.eq(false)})
+                .queryList();
     }
 
     private List<MLocationTimeSpan> loadLocationTimeSpans() {
-        return t.a()
-                .a(MLocationTimeSpan.class)
-                .a(new s[]{LocationTimeSpanAdapter.TRANSMITTED.b(false)})
-                .i();
+        return SQLite.select()
+                .from(MLocationTimeSpan.class)
+                .where(new SQLOperator[]{LocationTimeSpanAdapter.TRANSMITTED.eq(false)})
+                .queryList();
     }
 
     private List<MLocationLabel> loadLocationLabels() {
-        return t.a()
-                .a(MLocationLabel.class)
-                .a(new s[]{LocationLabelAdapter.transmittedColumn.b(false)})
-                .i();
+        return SQLite.select()
+                .from(MLocationLabel.class)
+                .where(new SQLOperator[]{LocationLabelAdapter.transmittedColumn.eq(false)})
+                .queryList();
     }
 
     private List<MLocationDay> loadLocationDays() {
-        return t.a()
-                .a(MLocationDay.class)
-                .a(new s[]{LocationDayAdapter.transmittedColumn.b(false)})
-                .i();
+        return SQLite.select()
+                .from(MLocationDay.class)
+                .where(new SQLOperator[]{LocationDayAdapter.transmittedColumn.eq(false)})
+                .queryList();
     }
 
     private List<MAppUsageStatsTimeSpan> loadAppUsageStatsTimeSpans() {
-        return t.a()
-                .a(MAppUsageStatsTimeSpan.class)
-                .a(new s[]{AppUsageStatsTimeSpanAdapter.TRANSMITTED.b(false)})
-                .i();
+        return SQLite.select()
+                .from(MAppUsageStatsTimeSpan.class)
+                .where(new SQLOperator[]{AppUsageStatsTimeSpanAdapter.TRANSMITTED.eq(false)})
+                .queryList();
     }
 
     private List<MAppUsageStatsDay> loadAppUsageStatsDays() {
-        return t.a()
-                .a(MAppUsageStatsDay.class)
-                .a(new s[]{AppUsageStatsDayAdapter.TRANSMITTED.b(false)})
-                .i();
+        return SQLite.select()
+                .from(MAppUsageStatsDay.class)
+                .where(new SQLOperator[]{AppUsageStatsDayAdapter.TRANSMITTED.eq(false)})
+                .queryList();
     }
 
     private List<MActivityTimeSpan> loadActivityTimeSpans() {
-        return t.a()
-                .a(MActivityTimeSpan.class)
-                .a(new s[]{ActivityTimeSpanAdapter.transmittedProperty.b(false)})
-                .i();
+        return SQLite.select()
+                .from(MActivityTimeSpan.class)
+                .where(new SQLOperator[]{ActivityTimeSpanAdapter.transmittedProperty.eq(false)})
+                .queryList();
     }
 
     private List<MActivityDay> loadActivityDays() {
-        return t.a()
-                .a(MActivityDay.class)
-                .a(new s[]{ActivityDayAdapter.transmittedProperty.b(false)})
-                .i();
+        return SQLite.select()
+                .from(MActivityDay.class)
+                .where(new SQLOperator[]{ActivityDayAdapter.transmittedProperty.eq(false)})
+                .queryList();
     }
 
     /**
@@ -632,16 +631,16 @@ public class RestTransmissionWorker extends Worker {
      * Deleted entries are excluded here because they travel through deleteDiaryEntries instead.
      */
     private List<MDiaryEntry> loadUntransmittedDiaryEntries() {
-        y query = t.a().a(MDiaryEntry.class).a(new s[]{DiaryEntryAdapter.transmittedColumn.b(false)});
-        query.a(DiaryEntryAdapter.deletedColumn.b(false));
-        return query.i();
+        Where query = SQLite.select().from(MDiaryEntry.class).where(new SQLOperator[]{DiaryEntryAdapter.transmittedColumn.eq(false)});
+        query.and(DiaryEntryAdapter.deletedColumn.eq(false));
+        return query.queryList();
     }
 
     private List<MLogging> loadErrorLoggings() {
-        y query = t.a().a(MLogging.class).a(new s[]{LoggingAdapter.TRANSMITTED.b(false)});
-        query.a(LoggingAdapter.TYPE.b("Error"));
-        query.a(LoggingAdapter.TIMESTAMP, true);
-        return query.i();
+        Where query = SQLite.select().from(MLogging.class).where(new SQLOperator[]{LoggingAdapter.TRANSMITTED.eq(false)});
+        query.and(LoggingAdapter.TYPE.eq("Error"));
+        query.orderBy(LoggingAdapter.TIMESTAMP, true);
+        return query.queryList();
     }
 
     /**
@@ -752,20 +751,20 @@ public class RestTransmissionWorker extends Worker {
     private List<MLogging> loadLoggings(boolean onlyErrors) {
 
         if (onlyErrors) {
-            y query = t.a()
-                    .a(MLogging.class)
-                    .a(new s[]{LoggingAdapter.TRANSMITTED.b(false)});
-            q typeGroup = q.n();
-            typeGroup.b(LoggingAdapter.TYPE.b("Error"));
-            typeGroup.b(LoggingAdapter.TYPE.b("Warning"));
-            query.a(typeGroup);
-            query.a(LoggingAdapter.TIMESTAMP, true);
-            return query.i();
+            Where query = SQLite.select()
+                    .from(MLogging.class)
+                    .where(new SQLOperator[]{LoggingAdapter.TRANSMITTED.eq(false)});
+            OperatorGroup typeGroup = OperatorGroup.clause();
+            typeGroup.or(LoggingAdapter.TYPE.eq("Error"));
+            typeGroup.or(LoggingAdapter.TYPE.eq("Warning"));
+            query.and(typeGroup);
+            query.orderBy(LoggingAdapter.TIMESTAMP, true);
+            return query.queryList();
         } else {
-            return t.a()
-                    .a(MLogging.class)
-                    .a(new s[]{LoggingAdapter.TRANSMITTED.b(false)})
-                    .i();
+            return SQLite.select()
+                    .from(MLogging.class)
+                    .where(new SQLOperator[]{LoggingAdapter.TRANSMITTED.eq(false)})
+                    .queryList();
         }
     }
 
@@ -819,7 +818,7 @@ public class RestTransmissionWorker extends Worker {
         } catch (Exception e) {
             hasErrors = true;
             String errorText = recordName + ": " + e.getMessage();
-            MUser loggedInUser = t.a().a(MUser.class).j();
+            MUser loggedInUser = SQLite.select().from(MUser.class).querySingle();
             if (loggedInUser != null) {
                 errorText += String.format(" [user: %s]", loggedInUser.getUsername());
             }

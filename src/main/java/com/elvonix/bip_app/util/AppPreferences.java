@@ -3,13 +3,12 @@ package com.elvonix.bip_app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.elvonix.bip_app.model.ActivityDayAdapter;
 import com.elvonix.bip_app.model.MActivityDay;
-
-import c.f.a.a.e.a.t;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -112,8 +111,8 @@ public class AppPreferences {
         // written back.
         if (time == 0L) {
             // in case the shared preference is empty, try to read the activity entries
-            MActivityDay dayDataInDb = t.a().a(MActivityDay.class)
-                    .a(ActivityDayAdapter.dateProperty, true).j();
+            MActivityDay dayDataInDb = SQLite.select().from(MActivityDay.class)
+                    .orderBy(ActivityDayAdapter.dateProperty, true).querySingle();
             // Falls back to yesterday when there is no activity entry or it has no date.
             if (dayDataInDb != null && dayDataInDb.getDate() != null) {
                 time = dayDataInDb.getDate().getTime();

@@ -1,9 +1,8 @@
 package com.elvonix.bip_app.util;
 
 import android.os.Build;
-
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.t;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.elvonix.bip_app.model.ActivityTransitionAdapter;
 import com.elvonix.bip_app.model.AppUsageEventAdapter;
@@ -65,26 +64,26 @@ public class TimeSpanUtils {
      * overlapping part matters.
      */
     public static List<MSleepTimeSpan> getSleepTimeSpans(TimeSpan timeSpan) {
-        List<MSleepTimeSpan> sleepTimeSpans = t.a().a(MSleepTimeSpan.class)
-                .a(q.n()
-                        .b(q.n()
-                                .a(SleepTimeSpanAdapter.START_TIME.g(timeSpan.getStart()))
-                                .a(SleepTimeSpanAdapter.END_TIME.d(timeSpan.getEnd()))
+        List<MSleepTimeSpan> sleepTimeSpans = SQLite.select().from(MSleepTimeSpan.class)
+                .where(OperatorGroup.clause()
+                        .or(OperatorGroup.clause()
+                                .and(SleepTimeSpanAdapter.START_TIME.lessThanOrEq(timeSpan.getStart()))
+                                .and(SleepTimeSpanAdapter.END_TIME.greaterThanOrEq(timeSpan.getEnd()))
                         )
-                        .b(q.n()
-                                .a(SleepTimeSpanAdapter.START_TIME.d(timeSpan.getStart()))
-                                .a(SleepTimeSpanAdapter.START_TIME.g(timeSpan.getEnd()))
+                        .or(OperatorGroup.clause()
+                                .and(SleepTimeSpanAdapter.START_TIME.greaterThanOrEq(timeSpan.getStart()))
+                                .and(SleepTimeSpanAdapter.START_TIME.lessThanOrEq(timeSpan.getEnd()))
                         )
-                        .b(q.n()
-                                .a(SleepTimeSpanAdapter.END_TIME.g(timeSpan.getEnd()))
-                                .a(SleepTimeSpanAdapter.END_TIME.d(timeSpan.getStart()))
+                        .or(OperatorGroup.clause()
+                                .and(SleepTimeSpanAdapter.END_TIME.lessThanOrEq(timeSpan.getEnd()))
+                                .and(SleepTimeSpanAdapter.END_TIME.greaterThanOrEq(timeSpan.getStart()))
                         )
-                        .b(q.n()
-                                .a(SleepTimeSpanAdapter.START_TIME.d(timeSpan.getStart()))
-                                .a(SleepTimeSpanAdapter.END_TIME.g(timeSpan.getEnd()))
+                        .or(OperatorGroup.clause()
+                                .and(SleepTimeSpanAdapter.START_TIME.greaterThanOrEq(timeSpan.getStart()))
+                                .and(SleepTimeSpanAdapter.END_TIME.lessThanOrEq(timeSpan.getEnd()))
                         )
-                ).a(SleepTimeSpanAdapter.DELETED.b(false))
-                .i();
+                ).and(SleepTimeSpanAdapter.DELETED.eq(false))
+                .queryList();
         return sleepTimeSpans;
     }
 
@@ -98,17 +97,17 @@ public class TimeSpanUtils {
             return spans;
         }
 
-        List<MAppUsageEvent> appUsageEvents = t.a().a(MAppUsageEvent.class)
-                .a(q.n()
-                        .a(AppUsageEventAdapter.EVENT_TS.c(timeSpan.getStart()))
-                        .a(AppUsageEventAdapter.EVENT_TS.f(timeSpan.getEnd()))
-                        .a(q.n()
-                                .b(AppUsageEventAdapter.APP_USAGE_EVENT_TYPE.b(5))
-                                .b(AppUsageEventAdapter.APP_USAGE_EVENT_TYPE.b(7))
-                                .b(AppUsageEventAdapter.APP_USAGE_EVENT_TYPE.b(8))
+        List<MAppUsageEvent> appUsageEvents = SQLite.select().from(MAppUsageEvent.class)
+                .where(OperatorGroup.clause()
+                        .and(AppUsageEventAdapter.EVENT_TS.greaterThan(timeSpan.getStart()))
+                        .and(AppUsageEventAdapter.EVENT_TS.lessThan(timeSpan.getEnd()))
+                        .and(OperatorGroup.clause()
+                                .or(AppUsageEventAdapter.APP_USAGE_EVENT_TYPE.eq(5))
+                                .or(AppUsageEventAdapter.APP_USAGE_EVENT_TYPE.eq(7))
+                                .or(AppUsageEventAdapter.APP_USAGE_EVENT_TYPE.eq(8))
                         )
-                ).a(AppUsageEventAdapter.EVENT_TS, true)
-                .i();
+                ).orderBy(AppUsageEventAdapter.EVENT_TS, true)
+                .queryList();
         // Events cut the span into back-to-back intervals with no gaps. With span 0–100 and events
         // at 30 and 70 the result is 0–30, 30–70, 70–100. With no events the result is the whole
         // span. The events must arrive in timestamp order, or intervals run backwards. An event
@@ -136,36 +135,36 @@ public class TimeSpanUtils {
      * Same four-group structure as getSleepTimeSpans, with no DELETED condition.
      */
     public static List<MLocationTimeSpan> getLocationTimeSpans(TimeSpan block) {
-        List<MLocationTimeSpan> locationTimeSpans = t.a().a(MLocationTimeSpan.class)
-                .a(q.n()
-                        .b(q.n()
-                                .a(LocationTimeSpanAdapter.START_TIME.g(block.getStart()))
-                                .a(LocationTimeSpanAdapter.END_TIME.d(block.getEnd()))
+        List<MLocationTimeSpan> locationTimeSpans = SQLite.select().from(MLocationTimeSpan.class)
+                .where(OperatorGroup.clause()
+                        .or(OperatorGroup.clause()
+                                .and(LocationTimeSpanAdapter.START_TIME.lessThanOrEq(block.getStart()))
+                                .and(LocationTimeSpanAdapter.END_TIME.greaterThanOrEq(block.getEnd()))
                         )
-                        .b(q.n()
-                                .a(LocationTimeSpanAdapter.START_TIME.d(block.getStart()))
-                                .a(LocationTimeSpanAdapter.START_TIME.g(block.getEnd()))
+                        .or(OperatorGroup.clause()
+                                .and(LocationTimeSpanAdapter.START_TIME.greaterThanOrEq(block.getStart()))
+                                .and(LocationTimeSpanAdapter.START_TIME.lessThanOrEq(block.getEnd()))
                         )
-                        .b(q.n()
-                                .a(LocationTimeSpanAdapter.END_TIME.g(block.getEnd()))
-                                .a(LocationTimeSpanAdapter.END_TIME.d(block.getStart()))
+                        .or(OperatorGroup.clause()
+                                .and(LocationTimeSpanAdapter.END_TIME.lessThanOrEq(block.getEnd()))
+                                .and(LocationTimeSpanAdapter.END_TIME.greaterThanOrEq(block.getStart()))
                         )
-                        .b(q.n()
-                                .a(LocationTimeSpanAdapter.START_TIME.d(block.getStart()))
-                                .a(LocationTimeSpanAdapter.END_TIME.g(block.getEnd()))
+                        .or(OperatorGroup.clause()
+                                .and(LocationTimeSpanAdapter.START_TIME.greaterThanOrEq(block.getStart()))
+                                .and(LocationTimeSpanAdapter.END_TIME.lessThanOrEq(block.getEnd()))
                         )
                 )
-                .i();
+                .queryList();
 
         return locationTimeSpans;
     }
 
     public static void recordGeofenceTransition(long endTime) {
-        MGeofenceTransition transition = t.a().a(MGeofenceTransition.class).a(
-                GeofenceTransitionAdapter.processedProperty.b(false)
-        ).a(GeofenceTransitionAdapter.transitionTypeProperty.b(1))
-        .a(GeofenceTransitionAdapter.timestampProperty, true)
-        .j();
+        MGeofenceTransition transition = SQLite.select().from(MGeofenceTransition.class).where(
+                GeofenceTransitionAdapter.processedProperty.eq(false)
+        ).and(GeofenceTransitionAdapter.transitionTypeProperty.eq(1))
+        .orderBy(GeofenceTransitionAdapter.timestampProperty, true)
+        .querySingle();
         // When no transition is found, nothing is saved and the current status is left as it was.
         if (transition == null) {return;}
 
@@ -199,11 +198,11 @@ public class TimeSpanUtils {
      * Activity counterpart of recordGeofenceTransition, with the same end-time rule.
      */
     public static void recordActivityTransition(long endTime) {
-        MActivityTransition transition = t.a().a(MActivityTransition.class).a(
-                ActivityTransitionAdapter.processedProperty.b(false)
-        ).a(ActivityTransitionAdapter.transitionTypeProperty.b(0))
-                .a(ActivityTransitionAdapter.timestampProperty, true)
-                .j();
+        MActivityTransition transition = SQLite.select().from(MActivityTransition.class).where(
+                ActivityTransitionAdapter.processedProperty.eq(false)
+        ).and(ActivityTransitionAdapter.transitionTypeProperty.eq(0))
+                .orderBy(ActivityTransitionAdapter.timestampProperty, true)
+                .querySingle();
         if (transition == null) {return;}
 
         MActivityTimeSpan span;

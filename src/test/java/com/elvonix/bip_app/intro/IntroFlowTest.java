@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import c.f.a.a.e.a.t;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.StandIns;
 import static com.elvonix.bip_app.Wait.until;
@@ -78,8 +79,8 @@ public class IntroFlowTest {
         IntroActivity activity = registerPage("anna", "secret", false);
         until(() -> activity.getCurrentPage() instanceof PageRoboExplainSettingOfHome);
         assertEquals(LockMode.UNLOCKED, activity.getLockMode());
-        until(() -> t.a().a(MAccessToken.class).j() != null);
-        assertEquals("anna", t.a().a(MUser.class).j().getUsername());
+        until(() -> SQLite.select().from(MAccessToken.class).querySingle() != null);
+        assertEquals("anna", SQLite.select().from(MUser.class).querySingle().getUsername());
 
         click(activity, R.id.page_activity_rightButton);
         PageRoboPlacePicker picker = (PageRoboPlacePicker) activity.getCurrentPage();
@@ -92,8 +93,8 @@ public class IntroFlowTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("location", home));
         Robolectric.buildService(DbIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        until(() -> t.a().a(MLocationLabel.class).j() != null);
-        MLocationLabel label = t.a().a(MLocationLabel.class).j();
+        until(() -> SQLite.select().from(MLocationLabel.class).querySingle() != null);
+        MLocationLabel label = SQLite.select().from(MLocationLabel.class).querySingle();
         assertEquals(2, label.getType());
         assertEquals(52.52, label.getLatitude(), 1e-6);
 

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
-import c.f.a.a.e.a.t;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.elvonix.bip_app.StandIns;
 import com.elvonix.bip_app.model.MAccessToken;
 import com.elvonix.bip_app.model.MUser;
@@ -30,7 +31,7 @@ public class TokenRefreshTest {
 
         // No token stored yet: the 401 signs in with the stored user and stores the token.
         assertEquals(200, services.getApiV1Service().listMood().execute().code());
-        MAccessToken token = t.a().a(MAccessToken.class).j();
+        MAccessToken token = SQLite.select().from(MAccessToken.class).querySingle();
         String refreshToken = token.getRefreshToken();
 
         // A stale access token with no user to sign in: the 401 is answered with the refresh token.
@@ -38,7 +39,7 @@ public class TokenRefreshTest {
         token.setAccessToken("stale");
         token.update();
         assertEquals(200, services.getApiV1Service().listMood().execute().code());
-        token = t.a().a(MAccessToken.class).j();
+        token = SQLite.select().from(MAccessToken.class).querySingle();
         assertNotEquals("stale", token.getAccessToken());
         assertNotEquals(refreshToken, token.getRefreshToken());
     }

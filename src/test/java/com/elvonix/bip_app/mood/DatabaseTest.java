@@ -7,6 +7,8 @@ import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.model.MoodAdapter;
 import com.elvonix.bip_app.model.MNote;
 import java.util.List;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +36,18 @@ public class DatabaseTest {
         entry.setTimestamp(1000L);
         entry.save();
 
-        List<MMood> answered = c.f.a.a.e.a.t.a().a(MMood.class).a(MoodAdapter.answeredProperty.b(true)).i();
+        List<MMood> answered = SQLite.select().from(MMood.class).where(MoodAdapter.answeredProperty.eq(true)).queryList();
         assertEquals(1, answered.size());
         assertEquals(-2, answered.get(0).getValue());
-        MDiaryEntry loaded = c.f.a.a.e.a.t.a().a(MDiaryEntry.class).j();
+        MDiaryEntry loaded = SQLite.select().from(MDiaryEntry.class).querySingle();
         assertEquals("calm day", loaded.getNote().getContent());
         assertEquals(-2, loaded.getMood().getValue());
 
         low.setValue(-1);
         low.update();
-        assertEquals(-1, c.f.a.a.e.a.t.a().a(MDiaryEntry.class).j().getMood().getValue());
+        assertEquals(-1, SQLite.select().from(MDiaryEntry.class).querySingle().getMood().getValue());
         high.delete();
         assertFalse(high.exists());
-        assertEquals(1, c.f.a.a.e.a.t.a().a(MMood.class).i().size());
+        assertEquals(1, SQLite.select().from(MMood.class).queryList().size());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.MainActivity;
 import com.elvonix.bip_app.activities.MoodSelectionActivity;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class DiaryTest {
 
     static List<MDiaryEntry> entries() {
-        return c.f.a.a.e.a.t.a().a(MDiaryEntry.class).i();
+        return SQLite.select().from(MDiaryEntry.class).queryList();
     }
 
     static void click(View view) {

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.EditActivity;
 import com.elvonix.bip_app.activities.MainActivity;
@@ -87,7 +89,7 @@ public class EditCorrectionTest {
         assertEquals(editor.getString(R.string.edit_activity_toast_save), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
         Screens.runServices();
-        MLocationDay saved = c.f.a.a.e.a.t.a().a(MLocationDay.class).i().get(0);
+        MLocationDay saved = SQLite.select().from(MLocationDay.class).queryList().get(0);
         assertEquals(4 * HOUR + HOUR / 2, saved.getTimeWork());
         assertEquals(8 * HOUR, saved.getTimeHome());
         assertTrue(saved.isEdited());
@@ -106,10 +108,10 @@ public class EditCorrectionTest {
         EditActivity editor = editorFrom(R.id.dashboard_cv_activity, R.id.detail_activity_rv_container, R.id.detailed_activity_item_layout);
         correct(editor, R.id.edit_activity_walking, 1, 15);
         Screens.runServices();
-        MActivityDay saved = c.f.a.a.e.a.t.a().a(MActivityDay.class).i().get(0);
+        MActivityDay saved = SQLite.select().from(MActivityDay.class).queryList().get(0);
         assertEquals(HOUR + HOUR / 4, saved.getTimeWalking());
         assertTrue(saved.isEdited());
-        assertEquals(HOUR, c.f.a.a.e.a.t.a().a(MLocationDay.class).i().get(0).getTimeSports());
+        assertEquals(HOUR, SQLite.select().from(MLocationDay.class).queryList().get(0).getTimeSports());
     }
 
     @Test
@@ -129,6 +131,6 @@ public class EditCorrectionTest {
         assertEquals(editor.getString(R.string.edit_sleep_incorrect_values), ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         Screens.runServices();
-        assertEquals(YESTERDAY + 7 * HOUR, c.f.a.a.e.a.t.a().a(MSleepTimeSpan.class).i().get(0).getEnd());
+        assertEquals(YESTERDAY + 7 * HOUR, SQLite.select().from(MSleepTimeSpan.class).queryList().get(0).getEnd());
     }
 }

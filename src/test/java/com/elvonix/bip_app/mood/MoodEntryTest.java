@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.activities.MoodSelectionActivity;
 import com.elvonix.bip_app.model.MDiaryEntry;
@@ -87,7 +89,7 @@ public class MoodEntryTest {
         assertTrue(low.isFinishing());
         Screens.runServices();
 
-        List<MDiaryEntry> entries = c.f.a.a.e.a.t.a().a(MDiaryEntry.class).i();
+        List<MDiaryEntry> entries = SQLite.select().from(MDiaryEntry.class).queryList();
         assertEquals(2, entries.size());
         assertEquals(-3, entries.get(1).getMood().getValue());
         MDiaryEntry e = entries.get(0);
@@ -120,7 +122,7 @@ public class MoodEntryTest {
         MoodSelectionActivity p = Robolectric.buildActivity(MoodSelectionActivity.class, prompt).setup().recreate().get();
         assertEquals(1, p.getSupportFragmentManager().getBackStackEntryCount());
         Screens.runServices();
-        assertEquals(2, c.f.a.a.e.a.t.a().a(MDiaryEntry.class).i().get(0).getMood().getValue());
+        assertEquals(2, SQLite.select().from(MDiaryEntry.class).queryList().get(0).getMood().getValue());
     }
 
     @Test
@@ -134,6 +136,6 @@ public class MoodEntryTest {
         assertFalse(a.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Screens.runServices();
-        assertTrue(c.f.a.a.e.a.t.a().a(MDiaryEntry.class).i().isEmpty());
+        assertTrue(SQLite.select().from(MDiaryEntry.class).queryList().isEmpty());
     }
 }

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import java.util.Calendar;
 import android.content.Intent;
 import android.widget.TimePicker;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.google.gson.Gson;
 import com.elvonix.bip_app.activities.EditMoodReminderActivity;
 import com.elvonix.bip_app.activities.MoodSelectionActivity;
@@ -56,7 +58,7 @@ public class MoodReminderTest {
         prompt.contentView.apply(app, parent).findViewById(R.id.iv_best).performClick();
         ShadowLooper.idleMainLooper();
         Screens.runServices();
-        List<MDiaryEntry> entries = c.f.a.a.e.a.t.a().a(MDiaryEntry.class).i();
+        List<MDiaryEntry> entries = SQLite.select().from(MDiaryEntry.class).queryList();
         assertEquals(1, entries.size());
         assertEquals(1, entries.get(0).getMood().getValue());
         assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1));

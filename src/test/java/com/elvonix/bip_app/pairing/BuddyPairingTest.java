@@ -2,6 +2,8 @@ package com.elvonix.bip_app.pairing;
 
 import static com.elvonix.bip_app.Wait.until;
 import com.android.billingclient.api.TestPurchases;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.elvonix.bip_app.SignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +72,7 @@ public class BuddyPairingTest {
         BuddyPairingActivity activity = Robolectric.buildActivity(BuddyPairingActivity.class).setup().get();
         until(() -> shown(activity) instanceof BuddyListFragment
                 && ((BuddyListFragment) shown(activity)).getAdapter().getItemViewType(0) == 1);
-        MBuddyPairing stored = c.f.a.a.e.a.t.a().a(MBuddyPairing.class).j();
+        MBuddyPairing stored = SQLite.select().from(MBuddyPairing.class).querySingle();
         assertEquals(code, stored.getCode());
         activity.findViewById(R.id.buddy_send_btn).performClick();
         ShadowLooper.idleMainLooper();
@@ -96,7 +98,7 @@ public class BuddyPairingTest {
                 && ((TextView) activity.findViewById(R.id.buddy_code)).length() > 0);
         String code = ((TextView) activity.findViewById(R.id.buddy_code)).getText().toString();
         assertEquals(code, serverPairings().get(0).getCode());
-        assertEquals(code, c.f.a.a.e.a.t.a().a(MBuddyPairing.class).j().getCode());
+        assertEquals(code, SQLite.select().from(MBuddyPairing.class).querySingle().getCode());
         until(() -> TestPurchases.noneOwned(context));
     }
 
@@ -126,7 +128,7 @@ public class BuddyPairingTest {
         until(() -> serverPairings().get(0).getSharedData().isMoodSet() == shareMood);
         assertTrue(shown(activity) instanceof BuddyListFragment);
         // name and phone stay on the phone
-        assertEquals("Anna", c.f.a.a.e.a.t.a().a(MBuddyPairing.class).j().getBuddy());
+        assertEquals("Anna", SQLite.select().from(MBuddyPairing.class).querySingle().getBuddy());
         assertEquals(null, serverPairings().get(0).getBuddy());
     }
 

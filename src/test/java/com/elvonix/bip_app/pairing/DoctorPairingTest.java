@@ -2,6 +2,8 @@ package com.elvonix.bip_app.pairing;
 
 import static com.elvonix.bip_app.Wait.until;
 import com.android.billingclient.api.TestPurchases;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.elvonix.bip_app.SignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,7 +106,7 @@ public class DoctorPairingTest {
         until(() -> TestPurchases.noneOwned(context));
         ((TextView) activity.findViewById(R.id.doctor_name)).setText("Dr. Weber");
         shadowOf(activity).clickMenuItem(R.id.action_edit_save);
-        assertEquals("Dr. Weber", c.f.a.a.e.a.t.a().a(MDoctorPairing.class).j().getName());
+        assertEquals("Dr. Weber", SQLite.select().from(MDoctorPairing.class).querySingle().getName());
     }
 
     @Test
@@ -121,7 +123,7 @@ public class DoctorPairingTest {
         assertFalse(shown(activity) instanceof DoctorPaymentInfoFragment);
         // once synced, the stored code is refused without asking the server
         ((DoctorListFragment) shown(activity)).loadPairings();
-        until(() -> c.f.a.a.e.a.t.a().a(MDoctorPairing.class).j() != null);
+        until(() -> SQLite.select().from(MDoctorPairing.class).querySingle() != null);
         enterCode(activity, "DOC2");
         assertEquals(context.getString(R.string.doctor_code_dialog_already_connected), ShadowToast.getTextOfLatestToast());
     }
@@ -134,19 +136,19 @@ public class DoctorPairingTest {
         activity.findViewById(R.id.doctor_switch).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> serverPairings().get(0).getPatRevokedTs() > 0);
-        until(() -> !c.f.a.a.e.a.t.a().a(MDoctorPairing.class).j().isActive());
+        until(() -> !SQLite.select().from(MDoctorPairing.class).querySingle().isActive());
         activity.findViewById(R.id.doctor_switch).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> serverPairings().get(0).getPatRevokedTs() == 0);
         // the list's sync writes the server state back; edit after it
-        until(() -> c.f.a.a.e.a.t.a().a(MDoctorPairing.class).j().isActive());
+        until(() -> SQLite.select().from(MDoctorPairing.class).querySingle().isActive());
         ShadowLooper.idleMainLooper();
 
         ((View) activity.findViewById(R.id.doctor_switch).getParent()).performClick();
         until(() -> shown(activity) instanceof DoctorAddFragment);
         ((TextView) activity.findViewById(R.id.doctor_phone)).setText("0301234");
         shadowOf(activity).clickMenuItem(R.id.action_edit_save);
-        assertEquals("0301234", c.f.a.a.e.a.t.a().a(MDoctorPairing.class).j().getPhone());
+        assertEquals("0301234", SQLite.select().from(MDoctorPairing.class).querySingle().getPhone());
     }
 
     @Test
@@ -156,7 +158,7 @@ public class DoctorPairingTest {
         DatabaseUtils.save(gone);
         api.pairDoctorPairing(api.checkDoctorPairing("DOC1").execute().body()).execute();
         Robolectric.buildActivity(DoctorPairingActivity.class).setup();
-        until(() -> c.f.a.a.e.a.t.a().a(MDoctorPairing.class).i().size() == 1
-                && "DOC1".equals(c.f.a.a.e.a.t.a().a(MDoctorPairing.class).j().getCode()));
+        until(() -> SQLite.select().from(MDoctorPairing.class).queryList().size() == 1
+                && "DOC1".equals(SQLite.select().from(MDoctorPairing.class).querySingle().getCode()));
     }
 }

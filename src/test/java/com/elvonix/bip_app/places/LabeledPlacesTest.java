@@ -7,6 +7,9 @@ import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.Wait;
 import com.elvonix.bip_app.activities.LocationActivity;
@@ -27,8 +30,8 @@ public class LabeledPlacesTest {
     private Activity activity;
 
     private List<MLocationLabel> active() {
-        return c.f.a.a.e.a.t.a().a(MLocationLabel.class)
-                .a(new c.f.a.a.e.a.s[]{com.elvonix.bip_app.model.LocationLabelAdapter.activeColumn.e(true)}).i();
+        return SQLite.select().from(MLocationLabel.class)
+                .where(new SQLOperator[]{com.elvonix.bip_app.model.LocationLabelAdapter.activeColumn.is(true)}).queryList();
     }
 
     private RecyclerView list() throws Exception {
@@ -147,7 +150,7 @@ public class LabeledPlacesTest {
         fill("Gym", 48.0001, 11.0);
         Wait.drain();
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
-        assertEquals(50.0, ((MLocationLabel) c.f.a.a.e.a.t.a().a(MLocationLabel.class).a(new c.f.a.a.e.a.s[]{com.elvonix.bip_app.model.LocationLabelAdapter.nameColumn.b("Gym")}).i().get(0)).getLatitude(), 1e-6);
+        assertEquals(50.0, ((MLocationLabel) SQLite.select().from(MLocationLabel.class).where(new SQLOperator[]{com.elvonix.bip_app.model.LocationLabelAdapter.nameColumn.eq("Gym")}).queryList().get(0)).getLatitude(), 1e-6);
     }
 
     @Test

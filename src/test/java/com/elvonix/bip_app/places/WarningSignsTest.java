@@ -5,6 +5,10 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.Wait;
 import com.elvonix.bip_app.activities.WarningSignsActivity;
@@ -24,11 +28,11 @@ public class WarningSignsTest {
 
     /** Active signs of a type (2 mania), in their order. */
     private static List<MWarningSign> signs(int type) {
-        c.f.a.a.e.a.y q = c.f.a.a.e.a.t.a().a(MWarningSign.class)
-                .a(new c.f.a.a.e.a.s[]{WarningSignTableAdapter.TYPE.b(type)});
-        q.a(WarningSignTableAdapter.ACTIVE.b(true));
-        q.a(WarningSignTableAdapter.ORDER, true);
-        return q.i();
+        Where q = SQLite.select().from(MWarningSign.class)
+                .where(new SQLOperator[]{WarningSignTableAdapter.TYPE.eq(type)});
+        q.and(WarningSignTableAdapter.ACTIVE.eq(true));
+        q.orderBy(WarningSignTableAdapter.ORDER, true);
+        return q.queryList();
     }
 
     private static String orders() {

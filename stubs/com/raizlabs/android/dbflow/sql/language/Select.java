@@ -8,11 +8,7 @@ public class Select {
         this.columns = columns;
     }
 
-    public <T> c.f.a.a.e.a.e_2<T> a(Class<T> table) {
-        return new c.f.a.a.e.a.e_2<>(table, columns);
-    }
-
-    public <T> Where<T> from(Class<T> table) {
-        return new Where<>(table, columns);
+    public <T> From<T> from(Class<T> table) {
+        return new From<>(table, columns);
     }
 }

@@ -8,7 +8,7 @@ public class Update<T> {
         this.table = table;
     }
 
-    public c.f.a.a.e.a.y<T> a(c.f.a.a.e.a.s... sets) {
-        return new c.f.a.a.e.a.y<>(table, null, sets);
+    public Set<T> set(SQLOperator... sets) {
+        return new Set<>(table, sets);
     }
 }

@@ -2,9 +2,13 @@ package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 public final class ActivityTable
     extends com.raizlabs.android.dbflow.structure.h_2<MActivity> {
@@ -12,49 +16,49 @@ public final class ActivityTable
   /**
    * Holds a property for the id column
    */
-  public final static c.f.a.a.e.a.a.b_2<Long> idProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MActivity.class, "id");
+  public final static Property<Long> idProperty =
+      new Property<Long>(MActivity.class, "id");
 
   /**
    * Holds a property for the transmitted column
    */
-  public final static c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty =
-      new c.f.a.a.e.a.a.b_2<Boolean>(MActivity.class, "transmitted");
+  public final static Property<Boolean> transmittedProperty =
+      new Property<Boolean>(MActivity.class, "transmitted");
 
   /**
    * Holds a property for the dataTs column
    */
-  public final static c.f.a.a.e.a.a.b_2<Long> dataTsProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MActivity.class, "dataTs");
+  public final static Property<Long> dataTsProperty =
+      new Property<Long>(MActivity.class, "dataTs");
 
   /**
    * Holds a property for the processed column
    */
-  public final static c.f.a.a.e.a.a.b_2<Boolean> processedProperty =
-      new c.f.a.a.e.a.a.b_2<Boolean>(MActivity.class, "processed");
+  public final static Property<Boolean> processedProperty =
+      new Property<Boolean>(MActivity.class, "processed");
 
   /**
    * Holds a property for the confidence column
    */
-  public final static c.f.a.a.e.a.a.b_2<Float> confidenceProperty =
-      new c.f.a.a.e.a.a.b_2<Float>(MActivity.class, "confidence");
+  public final static Property<Float> confidenceProperty =
+      new Property<Float>(MActivity.class, "confidence");
 
   /**
    * Holds a property for the activityType column
    */
-  public final static c.f.a.a.e.a.a.b_2<Integer> activityTypeProperty =
-      new c.f.a.a.e.a.a.b_2<Integer>(MActivity.class, "activityType");
+  public final static Property<Integer> activityTypeProperty =
+      new Property<Integer>(MActivity.class, "activityType");
 
   /**
    * Holds a property for the debugInfo column
    */
-  public final static c.f.a.a.e.a.a.b_2<String> debugInfoProperty =
-      new c.f.a.a.e.a.a.b_2<String>(MActivity.class, "debugInfo");
+  public final static Property<String> debugInfoProperty =
+      new Property<String>(MActivity.class, "debugInfo");
 
   /**
    * Creates an array of all the properties that were collected above
    */
-  public final static c.f.a.a.e.a.a.a_2[] allProperties = {idProperty, transmittedProperty, dataTsProperty,
+  public final static IProperty[] allProperties = {idProperty, transmittedProperty, dataTsProperty,
       processedProperty, confidenceProperty, activityTypeProperty, debugInfoProperty};
 
   public ActivityTable(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
@@ -79,8 +83,8 @@ public final class ActivityTable
 
   // creates the model cache
   @Override
-  public final c.f.a.a.e.d.c_2<MActivity> p() {
-    return new c.f.a.a.e.d.a_2<MActivity>();
+  public final ModelSaver<MActivity> p() {
+    return new AutoIncrementModelSaver<MActivity>();
   }
 
   // model class of this table
@@ -154,9 +158,9 @@ public final class ActivityTable
 
   // condition matching the primary key of the model
   @Override
-  public final q b(MActivity model) {
-    q clause = q.n();
-    clause.a(idProperty.b(model.id));
+  public final OperatorGroup b(MActivity model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(model.id));
     return clause;
   }
 
@@ -203,7 +207,7 @@ public final class ActivityTable
   @Override
   public final boolean a(MActivity model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // Ids of 0 or below count as not existing, and no query is run.
-    return model.id > 0 && t.b().a(MActivity.class).a(new s[]{b(model)}).d(
+    return model.id > 0 && SQLite.selectCountOf().from(MActivity.class).where(new SQLOperator[]{b(model)}).hasData(
         wrapper);
   }
 

@@ -2,15 +2,18 @@ package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-
 import com.elvonix.bip_app.model.ActivityDayAdapter;
 import com.elvonix.bip_app.model.BiPAppBaseModel;
 import com.elvonix.bip_app.model.MActivityDay;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 public final class ActivityTimeSpanTable
     extends com.raizlabs.android.dbflow.structure.h_2<MActivityTimeSpanDepricated> {
@@ -18,55 +21,55 @@ public final class ActivityTimeSpanTable
   /**
    * Holds a property for the id column
    */
-  public final static c.f.a.a.e.a.a.b_2<Long> idProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MActivityTimeSpanDepricated.class, "id");
+  public final static Property<Long> idProperty =
+      new Property<Long>(MActivityTimeSpanDepricated.class, "id");
 
   /**
    * Holds a property for the transmitted column
    */
-  public final static c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty =
-      new c.f.a.a.e.a.a.b_2<Boolean>(MActivityTimeSpanDepricated.class, "transmitted");
+  public final static Property<Boolean> transmittedProperty =
+      new Property<Boolean>(MActivityTimeSpanDepricated.class, "transmitted");
 
   /**
    * Holds a property for the startTime column
    */
-  public final static c.f.a.a.e.a.a.b_2<Long> startTimeProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MActivityTimeSpanDepricated.class, "startTime");
+  public final static Property<Long> startTimeProperty =
+      new Property<Long>(MActivityTimeSpanDepricated.class, "startTime");
 
   /**
    * Holds a property for the endTime column
    */
-  public final static c.f.a.a.e.a.a.b_2<Long> endTimeProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MActivityTimeSpanDepricated.class, "endTime");
+  public final static Property<Long> endTimeProperty =
+      new Property<Long>(MActivityTimeSpanDepricated.class, "endTime");
 
   /**
    * Holds a property for the activityDayId column
    */
-  public final static c.f.a.a.e.a.a.b_2<Long> activityDayIdProperty =
-      new c.f.a.a.e.a.a.b_2<Long>(MActivityTimeSpanDepricated.class, "activityDayId");
+  public final static Property<Long> activityDayIdProperty =
+      new Property<Long>(MActivityTimeSpanDepricated.class, "activityDayId");
 
   /**
    * Holds a property for the confidence column
    */
-  public final static c.f.a.a.e.a.a.b_2<Float> confidenceProperty =
-      new c.f.a.a.e.a.a.b_2<Float>(MActivityTimeSpanDepricated.class, "confidence");
+  public final static Property<Float> confidenceProperty =
+      new Property<Float>(MActivityTimeSpanDepricated.class, "confidence");
 
   /**
    * Holds a property for the activityType column
    */
-  public final static c.f.a.a.e.a.a.b_2<Integer> activityTypeProperty =
-      new c.f.a.a.e.a.a.b_2<Integer>(MActivityTimeSpanDepricated.class, "activityType");
+  public final static Property<Integer> activityTypeProperty =
+      new Property<Integer>(MActivityTimeSpanDepricated.class, "activityType");
 
   /**
    * Holds a property for the debugInfo column
    */
-  public final static c.f.a.a.e.a.a.b_2<String> debugInfoProperty =
-      new c.f.a.a.e.a.a.b_2<String>(MActivityTimeSpanDepricated.class, "debugInfo");
+  public final static Property<String> debugInfoProperty =
+      new Property<String>(MActivityTimeSpanDepricated.class, "debugInfo");
 
   /**
    * Creates an array of all the properties that were collected above
    */
-  public final static c.f.a.a.e.a.a.a_2[] allProperties = {idProperty, transmittedProperty, startTimeProperty,
+  public final static IProperty[] allProperties = {idProperty, transmittedProperty, startTimeProperty,
       endTimeProperty, activityDayIdProperty, confidenceProperty, activityTypeProperty, debugInfoProperty};
 
   public ActivityTimeSpanTable(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
@@ -99,8 +102,8 @@ public final class ActivityTimeSpanTable
 
   // creates the model cache
   @Override
-  public final c.f.a.a.e.d.c_2<MActivityTimeSpanDepricated> p() {
-    return new c.f.a.a.e.d.a_2<MActivityTimeSpanDepricated>();
+  public final ModelSaver<MActivityTimeSpanDepricated> p() {
+    return new AutoIncrementModelSaver<MActivityTimeSpanDepricated>();
   }
 
   // table creation query
@@ -198,9 +201,9 @@ public final class ActivityTimeSpanTable
 
   // condition matching the primary key of the model
   @Override
-  public final q b(MActivityTimeSpanDepricated model) {
-    q clause = q.n();
-    clause.a(idProperty.b(model.id));
+  public final OperatorGroup b(MActivityTimeSpanDepricated model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(model.id));
     return clause;
   }
 
@@ -234,9 +237,9 @@ public final class ActivityTimeSpanTable
     if (index_activityDay != -1 && !reader.isNull(index_activityDay)) {
       // The linked day is loaded by a separate query for every row read, matching on the stored
       // activityDayId.
-      y where = t.a().a(MActivityDay.class).a(new s[0]);
-      where.a(ActivityDayAdapter.idProperty.b(reader.getLong(index_activityDay)));
-      model.activityDay = (MActivityDay) where.j();
+      Where where = SQLite.select().from(MActivityDay.class).where(new SQLOperator[0]);
+      where.and(ActivityDayAdapter.idProperty.eq(reader.getLong(index_activityDay)));
+      model.activityDay = (MActivityDay) where.querySingle();
     } else {
       model.activityDay = null;
     }
@@ -252,7 +255,7 @@ public final class ActivityTimeSpanTable
   @Override
   public final boolean a(MActivityTimeSpanDepricated model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
     // Ids of 0 or below are treated as unsaved without touching the database.
-    return model.id > 0 && t.b().a(MActivityTimeSpanDepricated.class).a(new s[]{b(model)}).d(
+    return model.id > 0 && SQLite.selectCountOf().from(MActivityTimeSpanDepricated.class).where(new SQLOperator[]{b(model)}).hasData(
         wrapper);
   }
 

@@ -2,30 +2,33 @@ package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MCurrentUserStatus to the `CurrentUserStatus` table. Its three references are stored only
  * as the ids of the referenced rows, in nullable INTEGER columns.
  */
 public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.structure.h_2<MCurrentUserStatus> {
-  public static final c.f.a.a.e.a.a.b_2<Long> ID = new c.f.a.a.e.a.a.b_2<Long>(MCurrentUserStatus.class, "id");
+  public static final Property<Long> ID = new Property<Long>(MCurrentUserStatus.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> CLUSTER_CENTER_ID = new c.f.a.a.e.a.a.b_2<Long>(MCurrentUserStatus.class, "clusterCenterId");
+  public static final Property<Long> CLUSTER_CENTER_ID = new Property<Long>(MCurrentUserStatus.class, "clusterCenterId");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> LOCATION_ID = new c.f.a.a.e.a.a.b_2<Long>(MCurrentUserStatus.class, "locationId");
+  public static final Property<Long> LOCATION_ID = new Property<Long>(MCurrentUserStatus.class, "locationId");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> ACTIVITY_ID = new c.f.a.a.e.a.a.b_2<Long>(MCurrentUserStatus.class, "activityId");
+  public static final Property<Long> ACTIVITY_ID = new Property<Long>(MCurrentUserStatus.class, "activityId");
 
   /**
    * Listed in the same order as the table's columns: id first, then the three reference ids.
    */
-  public static final c.f.a.a.e.a.a.a_2[] ALL_COLUMN_PROPERTIES = new c.f.a.a.e.a.a.a_2[]{ID,CLUSTER_CENTER_ID,LOCATION_ID,ACTIVITY_ID};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,CLUSTER_CENTER_ID,LOCATION_ID,ACTIVITY_ID};
 
   public CurrentUserStatusAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
@@ -57,8 +60,8 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MCurrentUserStatus> p() {
-    return new c.f.a.a.e.d.a_2<MCurrentUserStatus>();
+  public final ModelSaver<MCurrentUserStatus> p() {
+    return new AutoIncrementModelSaver<MCurrentUserStatus>();
   }
 
   @Override
@@ -149,9 +152,9 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
   }
 
   @Override
-  public final q b(MCurrentUserStatus mCurrentUserStatus) {
-    q clause = q.n();
-    clause.a(CurrentUserStatusAdapter.ID.b(mCurrentUserStatus.id));
+  public final OperatorGroup b(MCurrentUserStatus mCurrentUserStatus) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(CurrentUserStatusAdapter.ID.eq(mCurrentUserStatus.id));
     return clause;
   }
 
@@ -168,9 +171,9 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
     // Referenced rows are loaded from their own tables by id.
     int index_clusterCenter = cursorReader.getColumnIndex("clusterCenterId");
     if(index_clusterCenter != -1 && !cursorReader.isNull(index_clusterCenter)) {
-      y queryBuilderForclusterCenter = t.a().a(MLocationClusterCenter.class).a(new s[0]);
-      queryBuilderForclusterCenter.a(LocationClusterCenterAdapter.ID.b(cursorReader.getLong(index_clusterCenter)));
-      mCurrentUserStatus.clusterCenter = (MLocationClusterCenter) queryBuilderForclusterCenter.j();
+      Where queryBuilderForclusterCenter = SQLite.select().from(MLocationClusterCenter.class).where(new SQLOperator[0]);
+      queryBuilderForclusterCenter.and(LocationClusterCenterAdapter.ID.eq(cursorReader.getLong(index_clusterCenter)));
+      mCurrentUserStatus.clusterCenter = (MLocationClusterCenter) queryBuilderForclusterCenter.querySingle();
     }
     else {
       mCurrentUserStatus.clusterCenter = null;
@@ -178,9 +181,9 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
 
     int index_location = cursorReader.getColumnIndex("locationId");
     if(index_location != -1 && !cursorReader.isNull(index_location)) {
-      y queryBuilderForlocation = t.a().a(MLocation.class).a(new s[0]);
-      queryBuilderForlocation.a(LocationTable.idProperty.b(cursorReader.getLong(index_location)));
-      mCurrentUserStatus.location = (MLocation) queryBuilderForlocation.j();
+      Where queryBuilderForlocation = SQLite.select().from(MLocation.class).where(new SQLOperator[0]);
+      queryBuilderForlocation.and(LocationTable.idProperty.eq(cursorReader.getLong(index_location)));
+      mCurrentUserStatus.location = (MLocation) queryBuilderForlocation.querySingle();
     }
     else {
       mCurrentUserStatus.location = null;
@@ -188,9 +191,9 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
 
     int index_activity = cursorReader.getColumnIndex("activityId");
     if(index_activity != -1 && !cursorReader.isNull(index_activity)) {
-      y queryBuilderForactivity = t.a().a(MActivity.class).a(new s[0]);
-      queryBuilderForactivity.a(ActivityTable.idProperty.b(cursorReader.getLong(index_activity)));
-      mCurrentUserStatus.activity = (MActivity) queryBuilderForactivity.j();
+      Where queryBuilderForactivity = SQLite.select().from(MActivity.class).where(new SQLOperator[0]);
+      queryBuilderForactivity.and(ActivityTable.idProperty.eq(cursorReader.getLong(index_activity)));
+      mCurrentUserStatus.activity = (MActivity) queryBuilderForactivity.querySingle();
     }
     else {
       mCurrentUserStatus.activity = null;
@@ -201,7 +204,7 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
   @Override
   public final boolean a(MCurrentUserStatus mCurrentUserStatus,
       com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
-    return mCurrentUserStatus.id > 0 && t.b().a(MCurrentUserStatus.class).a(new s[]{b(mCurrentUserStatus)}).d(databaseWrapper);
+    return mCurrentUserStatus.id > 0 && SQLite.selectCountOf().from(MCurrentUserStatus.class).where(new SQLOperator[]{b(mCurrentUserStatus)}).hasData(databaseWrapper);
   }
 
   @Override

@@ -2,40 +2,43 @@ package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-
 import com.elvonix.bip_app.model.MLocationLabel;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MLocationClusterCenter to `LocationClusterCenter`. `locationLabel` is a plain integer
  * column, separate from the `locationLabelId` reference column.
  */
 public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationClusterCenter> {
-  public static final c.f.a.a.e.a.a.b_2<Long> ID = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterCenter.class, "id");
+  public static final Property<Long> ID = new Property<Long>(MLocationClusterCenter.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> TRANSMITTED = new c.f.a.a.e.a.a.b_2<Boolean>(MLocationClusterCenter.class, "transmitted");
+  public static final Property<Boolean> TRANSMITTED = new Property<Boolean>(MLocationClusterCenter.class, "transmitted");
 
-  public static final c.f.a.a.e.a.a.b_2<Double> LONGITUDE = new c.f.a.a.e.a.a.b_2<Double>(MLocationClusterCenter.class, "longitude");
+  public static final Property<Double> LONGITUDE = new Property<Double>(MLocationClusterCenter.class, "longitude");
 
-  public static final c.f.a.a.e.a.a.b_2<Double> LATITUDE = new c.f.a.a.e.a.a.b_2<Double>(MLocationClusterCenter.class, "latitude");
+  public static final Property<Double> LATITUDE = new Property<Double>(MLocationClusterCenter.class, "latitude");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> AUTO_TYPE = new c.f.a.a.e.a.a.b_2<Integer>(MLocationClusterCenter.class, "autoType");
+  public static final Property<Integer> AUTO_TYPE = new Property<Integer>(MLocationClusterCenter.class, "autoType");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> WEIGHT = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterCenter.class, "weight");
+  public static final Property<Long> WEIGHT = new Property<Long>(MLocationClusterCenter.class, "weight");
 
-  public static final c.f.a.a.e.a.a.b_2<Integer> LOCATION_LABEL = new c.f.a.a.e.a.a.b_2<Integer>(MLocationClusterCenter.class, "locationLabel");
+  public static final Property<Integer> LOCATION_LABEL = new Property<Integer>(MLocationClusterCenter.class, "locationLabel");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> CLUSTER_RUN_ID = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterCenter.class, "clusterRunId");
+  public static final Property<Long> CLUSTER_RUN_ID = new Property<Long>(MLocationClusterCenter.class, "clusterRunId");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> LOCATION_LABEL_ID = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterCenter.class, "locationLabelId");
+  public static final Property<Long> LOCATION_LABEL_ID = new Property<Long>(MLocationClusterCenter.class, "locationLabelId");
 
   /**
    * Listed in the same order as the table's columns.
    */
-  public static final c.f.a.a.e.a.a.a_2[] ALL_COLUMN_PROPERTIES = new c.f.a.a.e.a.a.a_2[]{ID,TRANSMITTED,LONGITUDE,LATITUDE,AUTO_TYPE,WEIGHT,LOCATION_LABEL,CLUSTER_RUN_ID,LOCATION_LABEL_ID};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED,LONGITUDE,LATITUDE,AUTO_TYPE,WEIGHT,LOCATION_LABEL,CLUSTER_RUN_ID,LOCATION_LABEL_ID};
 
   public LocationClusterCenterAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
@@ -67,8 +70,8 @@ public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbf
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MLocationClusterCenter> p() {
-    return new c.f.a.a.e.d.a_2<MLocationClusterCenter>();
+  public final ModelSaver<MLocationClusterCenter> p() {
+    return new AutoIncrementModelSaver<MLocationClusterCenter>();
   }
 
   @Override
@@ -160,9 +163,9 @@ public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbf
   }
 
   @Override
-  public final q b(MLocationClusterCenter mLocationClusterCenter) {
-    q clause = q.n();
-    clause.a(LocationClusterCenterAdapter.ID.b(mLocationClusterCenter.id));
+  public final OperatorGroup b(MLocationClusterCenter mLocationClusterCenter) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(LocationClusterCenterAdapter.ID.eq(mLocationClusterCenter.id));
     return clause;
   }
 
@@ -213,7 +216,7 @@ public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbf
   @Override
   public final boolean a(MLocationClusterCenter mLocationClusterCenter,
       com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
-    return mLocationClusterCenter.id > 0 && t.b().a(MLocationClusterCenter.class).a(new s[]{b(mLocationClusterCenter)}).d(databaseWrapper);
+    return mLocationClusterCenter.id > 0 && SQLite.selectCountOf().from(MLocationClusterCenter.class).where(new SQLOperator[]{b(mLocationClusterCenter)}).hasData(databaseWrapper);
   }
 
   @Override

@@ -2,26 +2,30 @@ package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 
 /**
  * Maps MLocationClusterRun to `LocationClusterRun`. This table holds no references to other
  * tables.
  */
 public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationClusterRun> {
-  public static final c.f.a.a.e.a.a.b_2<Long> ID = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterRun.class, "id");
+  public static final Property<Long> ID = new Property<Long>(MLocationClusterRun.class, "id");
 
-  public static final c.f.a.a.e.a.a.b_2<Boolean> TRANSMITTED = new c.f.a.a.e.a.a.b_2<Boolean>(MLocationClusterRun.class, "transmitted");
+  public static final Property<Boolean> TRANSMITTED = new Property<Boolean>(MLocationClusterRun.class, "transmitted");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> FROM_DATE = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterRun.class, "fromDate");
+  public static final Property<Long> FROM_DATE = new Property<Long>(MLocationClusterRun.class, "fromDate");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> TO_DATE = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterRun.class, "toDate");
+  public static final Property<Long> TO_DATE = new Property<Long>(MLocationClusterRun.class, "toDate");
 
-  public static final c.f.a.a.e.a.a.b_2<Long> CLUSTERING_TS = new c.f.a.a.e.a.a.b_2<Long>(MLocationClusterRun.class, "clusteringTs");
+  public static final Property<Long> CLUSTERING_TS = new Property<Long>(MLocationClusterRun.class, "clusteringTs");
 
-  public static final c.f.a.a.e.a.a.a_2[] ALL_COLUMN_PROPERTIES = new c.f.a.a.e.a.a.a_2[]{ID,TRANSMITTED,FROM_DATE,TO_DATE,CLUSTERING_TS};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED,FROM_DATE,TO_DATE,CLUSTERING_TS};
 
   public LocationClusterRunAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
     super(holder);
@@ -39,8 +43,8 @@ public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow
   }
 
   @Override
-  public final c.f.a.a.e.d.c_2<MLocationClusterRun> p() {
-    return new c.f.a.a.e.d.a_2<MLocationClusterRun>();
+  public final ModelSaver<MLocationClusterRun> p() {
+    return new AutoIncrementModelSaver<MLocationClusterRun>();
   }
 
   @Override
@@ -87,9 +91,9 @@ public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow
   }
 
   @Override
-  public final q b(MLocationClusterRun mLocationClusterRun) {
-    q clause = q.n();
-    clause.a(LocationClusterRunAdapter.ID.b(mLocationClusterRun.id));
+  public final OperatorGroup b(MLocationClusterRun mLocationClusterRun) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(LocationClusterRunAdapter.ID.eq(mLocationClusterRun.id));
     return clause;
   }
 
@@ -128,7 +132,7 @@ public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow
   @Override
   public final boolean a(MLocationClusterRun mLocationClusterRun,
       com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
-    return mLocationClusterRun.id > 0 && t.b().a(MLocationClusterRun.class).a(new s[]{b(mLocationClusterRun)}).d(databaseWrapper);
+    return mLocationClusterRun.id > 0 && SQLite.selectCountOf().from(MLocationClusterRun.class).where(new SQLOperator[]{b(mLocationClusterRun)}).hasData(databaseWrapper);
   }
 
   @Override

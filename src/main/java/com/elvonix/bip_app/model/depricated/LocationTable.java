@@ -2,11 +2,14 @@ package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -19,30 +22,30 @@ public final class LocationTable extends ModelAdapter<MLocation>
      * The ten properties follow the same column order as the SQL statements in this class. Keep
      * all of them aligned when adding a column.
      */
-    public static final c.f.a.a.e.a.a.b_2<Long> idProperty = new c.f.a.a.e.a.a.b_2<Long>(MLocation.class, "id");
+    public static final Property<Long> idProperty = new Property<Long>(MLocation.class, "id");
 
-    public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty = new c.f.a.a.e.a.a.b_2<Boolean>(MLocation.class, "transmitted");
+    public static final Property<Boolean> transmittedProperty = new Property<Boolean>(MLocation.class, "transmitted");
 
-    public static final c.f.a.a.e.a.a.b_2<Double> longitudeProperty = new c.f.a.a.e.a.a.b_2<Double>(MLocation.class, "longitude");
+    public static final Property<Double> longitudeProperty = new Property<Double>(MLocation.class, "longitude");
 
-    public static final c.f.a.a.e.a.a.b_2<Double> latitudeProperty = new c.f.a.a.e.a.a.b_2<Double>(MLocation.class, "latitude");
+    public static final Property<Double> latitudeProperty = new Property<Double>(MLocation.class, "latitude");
 
-    public static final c.f.a.a.e.a.a.b_2<Double> altitudeProperty = new c.f.a.a.e.a.a.b_2<Double>(MLocation.class, "altitude");
+    public static final Property<Double> altitudeProperty = new Property<Double>(MLocation.class, "altitude");
 
-    public static final c.f.a.a.e.a.a.b_2<Float> accuracyProperty = new c.f.a.a.e.a.a.b_2<Float>(MLocation.class, "accuracy");
+    public static final Property<Float> accuracyProperty = new Property<Float>(MLocation.class, "accuracy");
 
-    public static final c.f.a.a.e.a.a.b_2<Float> speedProperty = new c.f.a.a.e.a.a.b_2<Float>(MLocation.class, "speed");
+    public static final Property<Float> speedProperty = new Property<Float>(MLocation.class, "speed");
 
-    public static final c.f.a.a.e.a.a.b_2<String> debugInfoProperty = new c.f.a.a.e.a.a.b_2<String>(MLocation.class, "debugInfo");
+    public static final Property<String> debugInfoProperty = new Property<String>(MLocation.class, "debugInfo");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> dataTsProperty = new c.f.a.a.e.a.a.b_2<Long>(MLocation.class, "dataTs");
+    public static final Property<Long> dataTsProperty = new Property<Long>(MLocation.class, "dataTs");
 
-    public static final c.f.a.a.e.a.a.b_2<Boolean> processedProperty = new c.f.a.a.e.a.a.b_2<Boolean>(MLocation.class, "processed");
+    public static final Property<Boolean> processedProperty = new Property<Boolean>(MLocation.class, "processed");
 
     /**
      * This array holds the ten columns in table order, with id first.
      */
-    public static final c.f.a.a.e.a.a.a_2[] allColumnProperties = new c.f.a.a.e.a.a.a_2[]{idProperty, transmittedProperty, longitudeProperty, latitudeProperty, altitudeProperty, accuracyProperty, speedProperty, debugInfoProperty, dataTsProperty, processedProperty};
+    public static final IProperty[] allColumnProperties = new IProperty[]{idProperty, transmittedProperty, longitudeProperty, latitudeProperty, altitudeProperty, accuracyProperty, speedProperty, debugInfoProperty, dataTsProperty, processedProperty};
 
     @Override
     public final Class<MLocation> e()
@@ -168,14 +171,14 @@ public final class LocationTable extends ModelAdapter<MLocation>
     public final boolean a(MLocation model, DatabaseWrapper wrapper)
     {
         // Ids of 0 or below are treated as unsaved, so no query is made for them.
-        return model.id > 0 && t.b().a(MLocation.class).a(new s[]{b(model)}).d(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(MLocation.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
     }
 
     @Override
-    public final q b(MLocation model)
+    public final OperatorGroup b(MLocation model)
     {
-        q clause = q.n();
-        clause.a(idProperty.b(Long.valueOf(model.id)));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(Long.valueOf(model.id)));
         return clause;
     }
 
@@ -228,8 +231,8 @@ public final class LocationTable extends ModelAdapter<MLocation>
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MLocation> p()
+    public final ModelSaver<MLocation> p()
     {
-        return new c.f.a.a.e.d.a_2<>();
+        return new AutoIncrementModelSaver<>();
     }
 }

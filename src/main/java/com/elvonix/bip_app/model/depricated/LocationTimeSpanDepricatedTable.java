@@ -2,15 +2,18 @@ package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
-
 import com.elvonix.bip_app.model.LocationDayAdapter;
 import com.elvonix.bip_app.model.MLocationDay;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -24,35 +27,35 @@ public final class LocationTimeSpanDepricatedTable extends ModelAdapter<MLocatio
      * UPDATE statements below. When adding a column, keep the declaration, the allColumnProperties
      * entry, every SQL string and every bind offset in that same position.
      */
-    public static final c.f.a.a.e.a.a.b_2<Long> idProperty = new c.f.a.a.e.a.a.b_2<Long>(MLocationTimeSpanDepricated.class, "id");
+    public static final Property<Long> idProperty = new Property<Long>(MLocationTimeSpanDepricated.class, "id");
 
-    public static final c.f.a.a.e.a.a.b_2<Boolean> transmittedProperty = new c.f.a.a.e.a.a.b_2<Boolean>(MLocationTimeSpanDepricated.class, "transmitted");
+    public static final Property<Boolean> transmittedProperty = new Property<Boolean>(MLocationTimeSpanDepricated.class, "transmitted");
 
-    public static final c.f.a.a.e.a.a.b_2<Double> longitudeProperty = new c.f.a.a.e.a.a.b_2<Double>(MLocationTimeSpanDepricated.class, "longitude");
+    public static final Property<Double> longitudeProperty = new Property<Double>(MLocationTimeSpanDepricated.class, "longitude");
 
-    public static final c.f.a.a.e.a.a.b_2<Double> latitudeProperty = new c.f.a.a.e.a.a.b_2<Double>(MLocationTimeSpanDepricated.class, "latitude");
+    public static final Property<Double> latitudeProperty = new Property<Double>(MLocationTimeSpanDepricated.class, "latitude");
 
-    public static final c.f.a.a.e.a.a.b_2<Double> altitudeProperty = new c.f.a.a.e.a.a.b_2<Double>(MLocationTimeSpanDepricated.class, "altitude");
+    public static final Property<Double> altitudeProperty = new Property<Double>(MLocationTimeSpanDepricated.class, "altitude");
 
-    public static final c.f.a.a.e.a.a.b_2<Float> accuracyProperty = new c.f.a.a.e.a.a.b_2<Float>(MLocationTimeSpanDepricated.class, "accuracy");
+    public static final Property<Float> accuracyProperty = new Property<Float>(MLocationTimeSpanDepricated.class, "accuracy");
 
-    public static final c.f.a.a.e.a.a.b_2<Float> speedProperty = new c.f.a.a.e.a.a.b_2<Float>(MLocationTimeSpanDepricated.class, "speed");
+    public static final Property<Float> speedProperty = new Property<Float>(MLocationTimeSpanDepricated.class, "speed");
 
-    public static final c.f.a.a.e.a.a.b_2<String> debugInfoProperty = new c.f.a.a.e.a.a.b_2<String>(MLocationTimeSpanDepricated.class, "debugInfo");
+    public static final Property<String> debugInfoProperty = new Property<String>(MLocationTimeSpanDepricated.class, "debugInfo");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> startTimeProperty = new c.f.a.a.e.a.a.b_2<Long>(MLocationTimeSpanDepricated.class, "startTime");
+    public static final Property<Long> startTimeProperty = new Property<Long>(MLocationTimeSpanDepricated.class, "startTime");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> endTimeProperty = new c.f.a.a.e.a.a.b_2<Long>(MLocationTimeSpanDepricated.class, "endTime");
+    public static final Property<Long> endTimeProperty = new Property<Long>(MLocationTimeSpanDepricated.class, "endTime");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> locationDayIdProperty = new c.f.a.a.e.a.a.b_2<Long>(MLocationTimeSpanDepricated.class, "locationDayId");
+    public static final Property<Long> locationDayIdProperty = new Property<Long>(MLocationTimeSpanDepricated.class, "locationDayId");
 
-    public static final c.f.a.a.e.a.a.b_2<Long> clusterCenterIdProperty = new c.f.a.a.e.a.a.b_2<Long>(MLocationTimeSpanDepricated.class, "clusterCenterId");
+    public static final Property<Long> clusterCenterIdProperty = new Property<Long>(MLocationTimeSpanDepricated.class, "clusterCenterId");
 
     /**
      * This array holds the twelve columns in table order, starting with id. It must list the same
      * columns as the SQL statements in this class.
      */
-    public static final c.f.a.a.e.a.a.a_2[] allColumnProperties = new c.f.a.a.e.a.a.a_2[]{idProperty, transmittedProperty, longitudeProperty, latitudeProperty, altitudeProperty, accuracyProperty, speedProperty, debugInfoProperty, startTimeProperty, endTimeProperty, locationDayIdProperty, clusterCenterIdProperty};
+    public static final IProperty[] allColumnProperties = new IProperty[]{idProperty, transmittedProperty, longitudeProperty, latitudeProperty, altitudeProperty, accuracyProperty, speedProperty, debugInfoProperty, startTimeProperty, endTimeProperty, locationDayIdProperty, clusterCenterIdProperty};
 
     @Override
     public final Class<MLocationTimeSpanDepricated> e()
@@ -213,14 +216,14 @@ public final class LocationTimeSpanDepricatedTable extends ModelAdapter<MLocatio
     public final boolean a(MLocationTimeSpanDepricated model, DatabaseWrapper wrapper)
     {
         // Ids of 0 or below count as unsaved and short-circuit to false without a query.
-        return model.id > 0 && t.b().a(MLocationTimeSpanDepricated.class).a(new s[]{b(model)}).d(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(MLocationTimeSpanDepricated.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
     }
 
     @Override
-    public final q b(MLocationTimeSpanDepricated model)
+    public final OperatorGroup b(MLocationTimeSpanDepricated model)
     {
-        q clause = q.n();
-        clause.a(idProperty.b(Long.valueOf(model.id)));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(idProperty.eq(Long.valueOf(model.id)));
         return clause;
     }
 
@@ -270,17 +273,17 @@ public final class LocationTimeSpanDepricatedTable extends ModelAdapter<MLocatio
         index = cursorReader.getColumnIndex("locationDayId");
         // A missing column or a NULL id leaves locationDay null, the reverse of putNull on write.
         if (index != -1 && !cursorReader.isNull(index)) {
-            y where = t.a().a(MLocationDay.class).a(new s[0]);
-            where.a(LocationDayAdapter.idColumn.b(Long.valueOf(cursorReader.getLong(index))));
-            model.locationDay = (MLocationDay) where.j();
+            Where where = SQLite.select().from(MLocationDay.class).where(new SQLOperator[0]);
+            where.and(LocationDayAdapter.idColumn.eq(Long.valueOf(cursorReader.getLong(index))));
+            model.locationDay = (MLocationDay) where.querySingle();
         } else {
             model.locationDay = null;
         }
         index = cursorReader.getColumnIndex("clusterCenterId");
         if (index != -1 && !cursorReader.isNull(index)) {
-            y where = t.a().a(MLocationClusterCenter.class).a(new s[0]);
-            where.a(LocationClusterCenterAdapter.ID.b(Long.valueOf(cursorReader.getLong(index))));
-            model.clusterCenter = (MLocationClusterCenter) where.j();
+            Where where = SQLite.select().from(MLocationClusterCenter.class).where(new SQLOperator[0]);
+            where.and(LocationClusterCenterAdapter.ID.eq(Long.valueOf(cursorReader.getLong(index))));
+            model.clusterCenter = (MLocationClusterCenter) where.querySingle();
             // This returns early so the null assignment below runs only when clusterCenterId is
             // absent or NULL.
             return;
@@ -289,8 +292,8 @@ public final class LocationTimeSpanDepricatedTable extends ModelAdapter<MLocatio
     }
 
     @Override
-    public final c.f.a.a.e.d.c_2<MLocationTimeSpanDepricated> p()
+    public final ModelSaver<MLocationTimeSpanDepricated> p()
     {
-        return new c.f.a.a.e.d.a_2<>();
+        return new AutoIncrementModelSaver<>();
     }
 }

@@ -2,8 +2,8 @@ package com.elvonix.bip_app.model.depricated;
 
 import android.util.Log;
 
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -51,10 +51,10 @@ public class MActivityTimeSpanDepricated extends MActivityBaseDepricated impleme
     public List<MActivityDay> getDaysOfTimeSpan() {
 
         Date date = DateUtils.startOfDay(getStart());
-        y qb = t.a().a(MActivityDay.class).a(ActivityDayAdapter.dateProperty.d(date));
-        qb.a(ActivityDayAdapter.dateProperty.g(new Date(getEnd())));
-        qb.a(ActivityDayAdapter.dateProperty, true);
-        List<MActivityDay> result = (List<MActivityDay>) qb.i();
+        Where qb = SQLite.select().from(MActivityDay.class).where(ActivityDayAdapter.dateProperty.greaterThanOrEq(date));
+        qb.and(ActivityDayAdapter.dateProperty.lessThanOrEq(new Date(getEnd())));
+        qb.orderBy(ActivityDayAdapter.dateProperty, true);
+        List<MActivityDay> result = (List<MActivityDay>) qb.queryList();
 
         List<Date> resultDates = new ArrayList<>();
         for (MActivityDay activityDay : result) {

@@ -1,10 +1,10 @@
 package com.elvonix.bip_app.model.depricated;
 
-import c.f.a.a.e.a.t;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.elvonix.bip_app.model.DatabaseUtils;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
@@ -34,7 +34,7 @@ public class MCurrentUserStatus extends BaseModel {
      */
     public static synchronized MCurrentUserStatus getObject() {
         MCurrentUserStatus status;
-        status = t.a().a(MCurrentUserStatus.class).j();
+        status = SQLite.select().from(MCurrentUserStatus.class).querySingle();
         if (status == null) {
             status = new MCurrentUserStatus();
             DatabaseUtils.save(status);

@@ -1,8 +1,8 @@
 package com.elvonix.bip_app.model.depricated;
 
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.t;
-import c.f.a.a.e.a.y;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -79,18 +79,18 @@ public class MSensorOnOff
   public static boolean isValidData(long ts) {
     {
       // check timestamp before
-      y query =
-          t.a().a(MSensorOnOff.class)
-              .a(new s[]{SensorOnOffAdapter.timestampColumn.f(ts)});
-      query.a(SensorOnOffAdapter.timestampColumn, false);
-      MSensorOnOff sensorBefore = (MSensorOnOff) query.j();
+      Where query =
+          SQLite.select().from(MSensorOnOff.class)
+              .where(new SQLOperator[]{SensorOnOffAdapter.timestampColumn.lessThan(ts)});
+      query.orderBy(SensorOnOffAdapter.timestampColumn, false);
+      MSensorOnOff sensorBefore = (MSensorOnOff) query.querySingle();
 
       // check timestamp after
-      y query2 =
-          t.a().a(MSensorOnOff.class)
-              .a(new s[]{SensorOnOffAdapter.timestampColumn.c(ts)});
-      query2.a(SensorOnOffAdapter.timestampColumn, true);
-      MSensorOnOff sensorAfter = (MSensorOnOff) query2.j();
+      Where query2 =
+          SQLite.select().from(MSensorOnOff.class)
+              .where(new SQLOperator[]{SensorOnOffAdapter.timestampColumn.greaterThan(ts)});
+      query2.orderBy(SensorOnOffAdapter.timestampColumn, true);
+      MSensorOnOff sensorAfter = (MSensorOnOff) query2.querySingle();
 
       if (sensorBefore != null && sensorBefore.getAction() == ACTION_START) {
         // previous session has not ended

@@ -2,14 +2,14 @@ package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
 
-import c.f.a.a.e.a.q;
-import c.f.a.a.e.a.s;
-import c.f.a.a.e.a.SQLite;
-import c.f.a.a.e.a.a.IProperty;
-import c.f.a.a.e.a.a.Property;
-import c.f.a.a.e.d.a_2;
-import c.f.a.a.e.d.c_2;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.a.FlowCursor;
 import com.raizlabs.android.dbflow.structure.a.DatabaseWrapper;
@@ -124,13 +124,13 @@ public final class PowerSupplyAdapter extends ModelAdapter<MPowerSupply> {
    */
   @Override
   public final boolean a(MPowerSupply model, DatabaseWrapper wrapper) {
-    return model.id > 0 && SQLite.b().a(MPowerSupply.class).a(new s[]{b(model)}).d(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(MPowerSupply.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
   @Override
-  public final q b(MPowerSupply model) {
-    q conditionGroup = q.n();
-    conditionGroup.a(idColumn.b(Long.valueOf(model.id)));
+  public final OperatorGroup b(MPowerSupply model) {
+    OperatorGroup conditionGroup = OperatorGroup.clause();
+    conditionGroup.and(idColumn.eq(Long.valueOf(model.id)));
     return conditionGroup;
   }
 
@@ -211,8 +211,8 @@ public final class PowerSupplyAdapter extends ModelAdapter<MPowerSupply> {
   }
 
   @Override
-  public final c_2<MPowerSupply> p() {
-    return new a_2<>();
+  public final ModelSaver<MPowerSupply> p() {
+    return new AutoIncrementModelSaver<>();
   }
 
 }

@@ -2,10 +2,9 @@ package com.elvonix.bip_app.network.auth;
 
 import android.util.Log;
 
-import c.f.a.a.e.a.t;
-
 import com.elvonix.bip_app.model.MAccessToken;
 import com.raizlabs.android.dbflow.runtime.i;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.c_2;
 
 /**
@@ -25,9 +24,9 @@ class AuthTokenListener implements i.b_2<MAccessToken> {
     public void a(MAccessToken accessToken, c_2.a_2 action) {
         Log.d(tokenAuthenticator.TAG, "mToken updated: "+accessToken.toString() + " - " + action.toString());
         if(action != c_2.a_2.DELETE) {
-            tokenAuthenticator.accessToken = t.a()
-                    .a(MAccessToken.class)
-                    .j();
+            tokenAuthenticator.accessToken = SQLite.select()
+                    .from(MAccessToken.class)
+                    .querySingle();
         } else {
             tokenAuthenticator.accessToken = null;
         }

@@ -3,8 +3,6 @@ package com.elvonix.bip_app.network.auth;
 import android.content.Context;
 import android.util.Log;
 
-import c.f.a.a.e.a.t;
-
 import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MAccessToken;
 import com.elvonix.bip_app.model.MUser;
@@ -13,7 +11,7 @@ import com.elvonix.bip_app.network.rest.model.LoginRequest;
 import com.elvonix.bip_app.network.rest.service.bip_app.LoginService;
 import com.elvonix.bip_app.network.rest.service.bip_app.RefreshTokenService;
 import com.raizlabs.android.dbflow.runtime.i;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import okhttp3.Request;
 import okhttp3.Route;
 import okhttp3.Authenticator;
@@ -53,9 +51,9 @@ public class TokenAuthenticator implements Authenticator {
         // The listener is registered before the first read, so later changes reach this field.
         i.a().a(MAccessToken.class, new AuthTokenListener(this));
 
-        accessToken = t.a()
-                                     .a(MAccessToken.class)
-                                     .j();
+        accessToken = SQLite.select()
+                                     .from(MAccessToken.class)
+                                     .querySingle();
     }
 
     /**
@@ -137,9 +135,9 @@ public class TokenAuthenticator implements Authenticator {
      * empty body.
      */
     private Request loginForRequest(okhttp3.Response response) {
-        MUser user = t.a()
-                .a(MUser.class)
-                .j();
+        MUser user = SQLite.select()
+                .from(MUser.class)
+                .querySingle();
         if (user != null) {
             LoginRequest login = new LoginRequest(user);
             Call<MAccessToken> loginCall = loginService.getToken(

@@ -2,11 +2,9 @@ package com.elvonix.bip_app.network.auth;
 
 import android.content.Context;
 
-import c.f.a.a.e.a.t;
-
 import com.elvonix.bip_app.model.MAccessToken;
 import com.raizlabs.android.dbflow.runtime.i;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,9 +29,9 @@ public class TokenInterceptor implements Interceptor {
 
         i.a().a(MAccessToken.class, new InterceptorTokenListener(this));
 
-        accessToken = t.a()
-                                     .a(MAccessToken.class)
-                                     .j();
+        accessToken = SQLite.select()
+                                     .from(MAccessToken.class)
+                                     .querySingle();
     }
 
     @Override

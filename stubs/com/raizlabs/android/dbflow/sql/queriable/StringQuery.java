@@ -1,21 +1,21 @@
-// Stands in for DBFlow's StringQuery (obfuscated name): a raw SQL query whose rows load into a model.
-package c.f.a.a.e.c;
+// Stands in for DBFlow's com.raizlabs.android.dbflow.sql.queriable.StringQuery: a raw SQL query whose rows load into a model.
+package com.raizlabs.android.dbflow.sql.queriable;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.a.i;
 import com.raizlabs.android.dbflow.structure.a.j;
 import com.raizlabs.android.dbflow.structure.k;
 
-public class g_2<T> {
+public class StringQuery<T> {
     final Class<T> table;
     final String sql;
 
-    public g_2(Class<T> table, String sql) {
+    public StringQuery(Class<T> table, String sql) {
         this.table = table;
         this.sql = sql;
     }
 
-    public T h(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
+    public T querySingle(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
         k<T> adapter = FlowManager.c(table);
         try (j c = new com.raizlabs.android.dbflow.structure.a.FlowCursor(db.rawQuery(sql, null))) {
             if (!c.moveToFirst()) return null;
@@ -25,7 +25,7 @@ public class g_2<T> {
         }
     }
 
-    public T j() {
-        return h(FlowManager.h(table));
+    public T querySingle() {
+        return querySingle(FlowManager.h(table));
     }
 }

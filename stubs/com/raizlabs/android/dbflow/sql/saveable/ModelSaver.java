@@ -1,23 +1,23 @@
-// Stands in for DBFlow's ModelSaver (obfuscated name): save, insert, update and delete of one model with the adapter's SQL and binders.
-package c.f.a.a.e.d;
+// Stands in for DBFlow's com.raizlabs.android.dbflow.sql.saveable.ModelSaver: save, insert, update and delete of one model with the adapter's SQL and binders.
+package com.raizlabs.android.dbflow.sql.saveable;
 
 import com.raizlabs.android.dbflow.runtime.i;
 import com.raizlabs.android.dbflow.structure.database.AndroidDatabaseStatement;
 import com.raizlabs.android.dbflow.structure.h_2;
 
-public class c_2<T> {
+public class ModelSaver<T> {
     h_2<T> adapter;
 
-    public c_2<T> a(h_2<T> adapter) {
+    public ModelSaver<T> setModelAdapter(h_2<T> adapter) {
         this.adapter = adapter;
         return this;
     }
 
-    public synchronized boolean a(T model, com.raizlabs.android.dbflow.structure.a.i db) {
-        return adapter.a(model, db) && c(model, db) || b(model, db) > -1;
+    public synchronized boolean save(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+        return adapter.a(model, db) && update(model, db) || insert(model, db) > -1;
     }
 
-    public synchronized long b(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+    public synchronized long insert(T model, com.raizlabs.android.dbflow.structure.a.i db) {
         AndroidDatabaseStatement s = new AndroidDatabaseStatement();
         Number id = adapter.e(model);
         boolean withId = id != null && id.longValue() > 0;
@@ -31,7 +31,7 @@ public class c_2<T> {
         return row;
     }
 
-    public synchronized boolean c(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+    public synchronized boolean update(T model, com.raizlabs.android.dbflow.structure.a.i db) {
         AndroidDatabaseStatement s = new AndroidDatabaseStatement();
         adapter.b(s, model);
         boolean ok = db.execute(adapter.A(), s.args, false) != 0;
@@ -39,7 +39,7 @@ public class c_2<T> {
         return ok;
     }
 
-    public synchronized boolean d(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+    public synchronized boolean delete(T model, com.raizlabs.android.dbflow.structure.a.i db) {
         AndroidDatabaseStatement s = new AndroidDatabaseStatement();
         adapter.a(s, model);
         boolean ok = db.execute(adapter.u(), s.args, false) != 0;

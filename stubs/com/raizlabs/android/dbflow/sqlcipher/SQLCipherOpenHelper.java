@@ -1,5 +1,5 @@
-// Stands in for DBFlow's SQLCipherOpenHelper (obfuscated name): opens the database through the SQLCipher stand-in, creates tables and runs migrations.
-package c.f.a.a.f;
+// Stands in for DBFlow's com.raizlabs.android.dbflow.sqlcipher.SQLCipherOpenHelper: opens the database through the SQLCipher stand-in, creates tables and runs migrations.
+package com.raizlabs.android.dbflow.sqlcipher;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.c_2;
@@ -9,18 +9,18 @@ import com.raizlabs.android.dbflow.structure.database.AndroidDatabase;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
-public abstract class b_2 extends SQLiteOpenHelper implements com.raizlabs.android.dbflow.structure.a.l {
+public abstract class SQLCipherOpenHelper extends SQLiteOpenHelper implements com.raizlabs.android.dbflow.structure.a.l {
     final c_2 database;
 
-    public b_2(c_2 database, com.raizlabs.android.dbflow.structure.a.f_2 listener) {
+    public SQLCipherOpenHelper(c_2 database, com.raizlabs.android.dbflow.structure.a.f_2 listener) {
         super(FlowManager.context, database.name + ".db", null, database.version);
         this.database = database;
     }
 
-    protected abstract String d();
+    protected abstract String getCipherSecret();
 
     public i a() {
-        return new AndroidDatabase(getWritableDatabase(d()).db);
+        return new AndroidDatabase(getWritableDatabase(getCipherSecret()).db);
     }
 
     public void onCreate(SQLiteDatabase db) {

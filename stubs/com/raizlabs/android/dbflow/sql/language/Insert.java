@@ -1,38 +1,39 @@
-// Stands in for DBFlow's Insert (obfuscated name): INSERT of given columns with bound values.
-package c.f.a.a.e.a;
+// Stands in for DBFlow's com.raizlabs.android.dbflow.sql.language.Insert: INSERT of given columns with bound values.
+package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class j {
+public class Insert {
     final Class<?> table;
-    c.f.a.a.e.a.a.a_2[] columns;
+    IProperty[] columns;
     final List<Object> values = new ArrayList<>();
     int rows;
 
-    j(Class<?> table) {
+    Insert(Class<?> table) {
         this.table = table;
     }
 
-    public j a(c.f.a.a.e.a.a.a_2[] columns) {
+    public Insert columns(IProperty[] columns) {
         this.columns = columns;
         return this;
     }
 
-    public j a(Object... values) {
+    public Insert values(Object... values) {
         this.values.addAll(Arrays.asList(values));
         rows++;
         return this;
     }
 
-    public long c(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
+    public long executeInsert(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
         StringBuilder b = new StringBuilder("INSERT INTO ").append(FlowManager.f(table)).append('(');
         StringBuilder v = new StringBuilder("(?");
         for (int n = 0; n < columns.length; n++) {
-            b.append(n > 0 ? ",`" : "`").append(columns[n].name).append('`');
+            b.append(n > 0 ? ",`" : "`").append(columns[n].getCursorKey()).append('`');
             if (n > 0) v.append(",?");
         }
         b.append(") VALUES ").append(v).append(')');

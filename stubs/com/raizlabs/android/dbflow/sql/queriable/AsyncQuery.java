@@ -1,38 +1,38 @@
-// Stands in for DBFlow's AsyncQuery (obfuscated name): runs a single-row query off the main thread and hands the result to the callback on the main thread.
-package c.f.a.a.e.c;
+// Stands in for DBFlow's com.raizlabs.android.dbflow.sql.queriable.AsyncQuery: runs a single-row query off the main thread and hands the result to the callback on the main thread.
+package com.raizlabs.android.dbflow.sql.queriable;
 
 import android.os.Handler;
 import android.os.Looper;
-
+import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.structure.a.a.o;
 import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class a_2<T> {
+public class AsyncQuery<T> {
     public static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
-    final c.f.a.a.e.a.y<T> query;
+    final Where<T> query;
     o.d_2<T> callback;
 
-    public a_2(c.f.a.a.e.a.y<T> query) {
+    public AsyncQuery(Where<T> query) {
         this.query = query;
     }
 
-    public a_2<T> a(o.d_2<T> callback) {
+    public AsyncQuery<T> querySingleResultCallback(o.d_2<T> callback) {
         this.callback = callback;
         return this;
     }
 
-    public a_2<T> a(QueryTransaction.QueryResultSingleCallback<T> callback) {
+    public AsyncQuery<T> querySingleResultCallback(QueryTransaction.QueryResultSingleCallback<T> callback) {
         this.callback = (t, r) -> callback.onSingleQueryResult((QueryTransaction) t, r);
         return this;
     }
 
-    public void b() {
+    public void execute() {
         Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
-            T result = query.j();
+            T result = query.querySingle();
             if (callback != null) main.post(() -> callback.a(new QueryTransaction(), result));
         });
     }
