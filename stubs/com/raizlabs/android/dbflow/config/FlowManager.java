@@ -2,64 +2,63 @@
 package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
-
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.k;
+import com.raizlabs.android.dbflow.structure.InstanceAdapter;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 @SuppressWarnings("unchecked")
 public class FlowManager {
     public static Context context;
-    static final d_2 holder = load();
+    static final DatabaseHolder holder = load();
 
-    private static d_2 load() {
+    private static DatabaseHolder load() {
         try {
-            return (d_2) Class.forName("com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder").getDeclaredConstructor().newInstance();
+            return (DatabaseHolder) Class.forName("com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder").getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("No GeneratedDatabaseHolder", e);
         }
     }
 
-    public static synchronized void a(e_2 config) {
+    public static synchronized void init(FlowConfig config) {
         Context old = context;
         context = config.context; // set first, so no helper opened meanwhile takes the old files
-        if (old != null && old != context) a(); // a new Application (as each Robolectric test has) opens its own files
-        for (b_2 b : config.databases) {
-            c_2 d = a(b.database);
+        if (old != null && old != context) close(); // a new Application (as each Robolectric test has) opens its own files
+        for (DatabaseConfig b : config.databases) {
+            DatabaseDefinition d = getDatabase(b.database);
             if (b.name != null) d.name = b.name;
             d.creator = b.creator;
         }
-        if (config.open) for (c_2 d : holder.databases.values()) d.wrapper();
+        if (config.open) for (DatabaseDefinition d : holder.databases.values()) d.getWritableDatabase();
     }
 
-    public static synchronized void a() {
-        for (c_2 d : holder.databases.values()) d.close();
+    public static synchronized void close() {
+        for (DatabaseDefinition d : holder.databases.values()) d.close();
     }
 
-    public static c_2 a(Class<?> database) {
-        c_2 d = holder.databases.get(database);
+    public static DatabaseDefinition getDatabase(Class<?> database) {
+        DatabaseDefinition d = holder.databases.get(database);
         if (d == null) throw new IllegalArgumentException("No database " + database);
         return d;
     }
 
-    static c_2 of(Class<?> model) {
-        for (c_2 d : holder.databases.values()) if (d.adapters.containsKey(model)) return d;
+    static DatabaseDefinition of(Class<?> model) {
+        for (DatabaseDefinition d : holder.databases.values()) if (d.adapters.containsKey(model)) return d;
         throw new IllegalArgumentException("No table for " + model);
     }
 
-    public static <T> k<T> c(Class<T> model) {
-        return (k<T>) of(model).adapters.get(model);
+    public static <T> InstanceAdapter<T> getInstanceAdapter(Class<T> model) {
+        return (InstanceAdapter<T>) of(model).adapters.get(model);
     }
 
-    public static <T> h_2<T> d(Class<T> model) {
-        return (h_2<T>) c(model);
+    public static <T> ModelAdapter<T> getModelAdapter(Class<T> model) {
+        return (ModelAdapter<T>) getInstanceAdapter(model);
     }
 
-    public static String f(Class<?> model) {
-        return d(model).a();
+    public static String getTableName(Class<?> model) {
+        return getModelAdapter(model).a();
     }
 
-    public static i h(Class<?> model) {
-        return of(model).wrapper();
+    public static DatabaseWrapper getWritableDatabaseForTable(Class<?> model) {
+        return of(model).getWritableDatabase();
     }
 }

@@ -1,25 +1,26 @@
 // Stands in for DBFlow's com.raizlabs.android.dbflow.sqlcipher.SQLCipherOpenHelper: opens the database through the SQLCipher stand-in, creates tables and runs migrations.
 package com.raizlabs.android.dbflow.sqlcipher;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.structure.a.i;
 import com.raizlabs.android.dbflow.structure.database.AndroidDatabase;
-
+import com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.OpenHelper;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
-public abstract class SQLCipherOpenHelper extends SQLiteOpenHelper implements com.raizlabs.android.dbflow.structure.a.l {
-    final c_2 database;
+public abstract class SQLCipherOpenHelper extends SQLiteOpenHelper implements OpenHelper {
+    final DatabaseDefinition database;
 
-    public SQLCipherOpenHelper(c_2 database, com.raizlabs.android.dbflow.structure.a.f_2 listener) {
+    public SQLCipherOpenHelper(DatabaseDefinition database, DatabaseHelperListener listener) {
         super(FlowManager.context, database.name + ".db", null, database.version);
         this.database = database;
     }
 
     protected abstract String getCipherSecret();
 
-    public i a() {
+    public DatabaseWrapper getDatabase() {
         return new AndroidDatabase(getWritableDatabase(getCipherSecret()).db);
     }
 

@@ -1,82 +1,138 @@
-// Stands in for DBFlow's ModelAdapter: hands the obfuscated binders, loader and exists check on to the overloads its subclasses write.
+// Stands in for DBFlow's com.raizlabs.android.dbflow.structure.ModelAdapter: the table adapter; save/insert/update/delete go through its model saver.
 package com.raizlabs.android.dbflow.structure;
 
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-public abstract class ModelAdapter<T> extends h_2<T> {
-    public ModelAdapter(com.raizlabs.android.dbflow.config.c_2 database) {
+import java.util.List;
+
+public abstract class ModelAdapter<T> extends InstanceAdapter<T> {
+    private ModelSaver<T> saver;
+
+    public ModelAdapter(DatabaseDefinition database) {
         super(database);
     }
 
-    public boolean a(T model, i wrapper) {
-        return a(model, (DatabaseWrapper) wrapper);
-    }
+    public abstract String a();
+
+    public abstract String s();
+
+    public abstract String r();
+
+    public abstract String w();
+
+    public abstract String A();
+
+    public abstract String u();
+
+    public abstract ModelSaver<T> p();
+
+    public abstract Number e(T model);
+
+    public abstract void a(T model, Number id);
+
+    public abstract OperatorGroup b(T model);
 
     public boolean a(T model, DatabaseWrapper wrapper) {
-        return a(model, (com.raizlabs.android.dbflow.structure.a.DatabaseWrapper) wrapper);
-    }
-
-    public boolean a(T model, com.raizlabs.android.dbflow.structure.a.DatabaseWrapper wrapper) {
         return false;
     }
 
-    public void a(j cursor, T model) {
-        a((FlowCursor) cursor, model);
-    }
-
     public void a(FlowCursor cursor, T model) {
-        a((com.raizlabs.android.dbflow.structure.a.FlowCursor) cursor, model);
-    }
-
-    public void a(com.raizlabs.android.dbflow.structure.a.FlowCursor cursor, T model) {
-    }
-
-    public void a(g_2 statement, T model) {
-        a((DatabaseStatement) statement, model);
     }
 
     public void a(DatabaseStatement statement, T model) {
-        a((com.raizlabs.android.dbflow.structure.a.DatabaseStatement) statement, model);
-    }
-
-    public void a(com.raizlabs.android.dbflow.structure.a.DatabaseStatement statement, T model) {
-    }
-
-    public void a(g_2 statement, T model, int start) {
-        a((DatabaseStatement) statement, model, start);
     }
 
     public void a(DatabaseStatement statement, T model, int start) {
-        a((com.raizlabs.android.dbflow.structure.a.DatabaseStatement) statement, model, start);
-    }
-
-    public void a(com.raizlabs.android.dbflow.structure.a.DatabaseStatement statement, T model, int start) {
-    }
-
-    public void b(g_2 statement, T model) {
-        b((DatabaseStatement) statement, model);
     }
 
     public void b(DatabaseStatement statement, T model) {
-        b((com.raizlabs.android.dbflow.structure.a.DatabaseStatement) statement, model);
-    }
-
-    public void b(com.raizlabs.android.dbflow.structure.a.DatabaseStatement statement, T model) {
-    }
-
-    public void d(g_2 statement, T model) {
-        d((DatabaseStatement) statement, model);
     }
 
     public void d(DatabaseStatement statement, T model) {
-        d((com.raizlabs.android.dbflow.structure.a.DatabaseStatement) statement, model);
     }
 
-    public void d(com.raizlabs.android.dbflow.structure.a.DatabaseStatement statement, T model) {
+    public abstract void a(ContentValues values, T model);
+
+    public abstract void b(ContentValues values, T model);
+
+    DatabaseWrapper db() {
+        return FlowManager.getWritableDatabaseForTable(e());
+    }
+
+    ModelSaver<T> saver() {
+        if (saver == null) saver = p().setModelAdapter(this);
+        return saver;
+    }
+
+    public boolean i(T model) {
+        return f(model, db());
+    }
+
+    public boolean f(T model, DatabaseWrapper wrapper) {
+        return saver().save(model, wrapper);
+    }
+
+    public long g(T model) {
+        return e(model, db());
+    }
+
+    public long e(T model, DatabaseWrapper wrapper) {
+        return saver().insert(model, wrapper);
+    }
+
+    public boolean h(T model) {
+        return h(model, db());
+    }
+
+    public boolean h(T model, DatabaseWrapper wrapper) {
+        return saver().update(model, wrapper);
+    }
+
+    public boolean d(T model) {
+        return c(model, db());
+    }
+
+    public boolean c(T model, DatabaseWrapper wrapper) {
+        return saver().delete(model, wrapper);
+    }
+
+    public void a(List<T> models) {
+        a(models, db());
+    }
+
+    public void a(List<T> models, DatabaseWrapper wrapper) {
+        for (T m : models) c(m, wrapper);
+    }
+
+    public void b(List<T> models) {
+        d(models, db());
+    }
+
+    public void d(List<T> models, DatabaseWrapper wrapper) {
+        for (T m : models) e(m, wrapper);
+    }
+
+    public void c(List<T> models) {
+        c(models, db());
+    }
+
+    public void c(List<T> models, DatabaseWrapper wrapper) {
+        for (T m : models) h(m, wrapper);
+    }
+
+    public void d(List<T> models) {
+        b(models, db());
+    }
+
+    public void b(List<T> models, DatabaseWrapper wrapper) {
+        for (T m : models) f(m, wrapper);
     }
 }

@@ -5,24 +5,25 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Window;
 import android.view.WindowManager;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import androidx.core.content.ContextCompat;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.util.ColorBlender;
-import com.raizlabs.android.dbflow.structure.a.a.o;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction.QueryResultSingleCallback;
 
 /**
  * Colors only the status bar and recents entry for the mood. Nothing else in the activity is
  * recolored here.
  */
-class AboutMoodListener implements o.d_2<MMood> {
+class AboutMoodListener implements QueryResultSingleCallback<MMood> {
 
     final AboutActivity activity;
 
     @Override
-    public void a(o tag, MMood MMood) {
+    public void onSingleQueryResult(QueryTransaction tag, MMood MMood) {
 
         int color = ContextCompat.getColor(activity, R.color.mood_ok);
         if (MMood != null) {

@@ -5,21 +5,22 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Window;
 import android.view.WindowManager;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import androidx.core.content.ContextCompat;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.util.ColorBlender;
-import com.raizlabs.android.dbflow.structure.a.a.o;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction.QueryResultSingleCallback;
 
 /**
  * Colors the toolbar, status bar and recents entry for the mood, or uses mood_ok when the mood is
  * null.
  */
-class BuddyPairingMoodListener implements o.d_2<MMood> {
+class BuddyPairingMoodListener implements QueryResultSingleCallback<MMood> {
     @Override
-    public void a(o tag, MMood MMood) {
+    public void onSingleQueryResult(QueryTransaction tag, MMood MMood) {
         int color = ContextCompat.getColor(activity,R.color.mood_ok);
         if (MMood != null) {
             int[] moodColors = activity.getResources().getIntArray(R.array.colors_mood_array);

@@ -23,7 +23,7 @@ import com.elvonix.bip_app.processing.DBDebugIntentService;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.structure.a.a.g_2;
+import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,9 +68,9 @@ public class DBDebugActivity extends AppCompatActivity {
                 .where(new SQLOperator[]{AppUsageStatsTimeSpanAdapter.DEBUG_INFO.eq("Test case writing elements to DB.")})
                 .queryList();
 
-        g_2.a_2 deleteOld = g_2.a(FlowManager.d(MAppUsageStatsTimeSpan.class));
-        deleteOld.a(timeSpanList);
-        DatabaseUtils.executeTransaction(deleteOld.a());
+        FastStoreModelTransaction.Builder deleteOld = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(MAppUsageStatsTimeSpan.class));
+        deleteOld.addAll(timeSpanList);
+        DatabaseUtils.executeTransaction(deleteOld.build());
 
         appendText("\nAll test entries deleted.");
     }
@@ -342,9 +342,9 @@ public class DBDebugActivity extends AppCompatActivity {
                                 result += "\nWrite count: " + itemCount;
 
                                 // deleting old entries
-                                g_2.a_2 deleteOld = g_2.a(FlowManager.d(MAppUsageStatsTimeSpan.class));
-                                deleteOld.a(timeSpanList);
-                                DatabaseUtils.executeTransaction(deleteOld.a());
+                                FastStoreModelTransaction.Builder deleteOld = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(MAppUsageStatsTimeSpan.class));
+                                deleteOld.addAll(timeSpanList);
+                                DatabaseUtils.executeTransaction(deleteOld.build());
 
                                 result += "\ndeleted: " + timeSpanList.size();
                                 // Cleared after the delete so the same rows are not deleted again
@@ -359,9 +359,9 @@ public class DBDebugActivity extends AppCompatActivity {
                         if (timeSpanList.size() > 0) {
                             // Runs after cancellation or an exception, and removes the partial
                             // batch that is not yet a multiple of DELETE_COUNT.
-                            g_2.a_2 deleteOld = g_2.a(FlowManager.d(MAppUsageStatsTimeSpan.class));
-                            deleteOld.a(timeSpanList);
-                            DatabaseUtils.executeTransaction(deleteOld.a());
+                            FastStoreModelTransaction.Builder deleteOld = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(MAppUsageStatsTimeSpan.class));
+                            deleteOld.addAll(timeSpanList);
+                            DatabaseUtils.executeTransaction(deleteOld.build());
 
                             result += "\ndeleted: " + timeSpanList.size();
                             timeSpanList.clear();

@@ -5,18 +5,19 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Window;
 import android.view.WindowManager;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import androidx.core.content.ContextCompat;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.util.ColorBlender;
-import com.raizlabs.android.dbflow.structure.a.a.o;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction.QueryResultSingleCallback;
 
 /**
  * Colours GoogleDriveBackupActivity's toolbar, status bar and recents entry from the stored mood.
  */
-class MoodColorListener implements o.d_2<MMood> {
+class MoodColorListener implements QueryResultSingleCallback<MMood> {
     final GoogleDriveBackupActivity activity;
 
     MoodColorListener(GoogleDriveBackupActivity activity){
@@ -24,7 +25,7 @@ class MoodColorListener implements o.d_2<MMood> {
     }
 
     @Override
-    public void a(o transaction, MMood storedMood) {
+    public void onSingleQueryResult(QueryTransaction transaction, MMood storedMood) {
         // With no stored mood, the mood_ok colour is used.
         int currentMoodColor = ContextCompat.getColor(activity, R.color.mood_ok);
         if(storedMood != null){

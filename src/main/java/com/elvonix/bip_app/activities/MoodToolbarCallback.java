@@ -5,19 +5,20 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Window;
 import android.view.WindowManager;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import androidx.core.content.ContextCompat;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.util.ColorBlender;
-import com.raizlabs.android.dbflow.structure.a.a.o;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction.QueryResultSingleCallback;
 
 /**
  * Colours the toolbar, status bar and task description from the mood result. With no result it
  * falls back to mood_ok.
  */
-class MoodToolbarCallback implements o.d_2<MMood> {
+class MoodToolbarCallback implements QueryResultSingleCallback<MMood> {
     final DoctorPairingActivity activity;
 
     MoodToolbarCallback(DoctorPairingActivity activity) {
@@ -25,7 +26,7 @@ class MoodToolbarCallback implements o.d_2<MMood> {
     }
 
     @Override
-    public void a(o task, MMood result) {
+    public void onSingleQueryResult(QueryTransaction task, MMood result) {
         int backgroundColor = ContextCompat.getColor(this.activity, R.color.mood_ok);
         if (result != null) {
             // shift the mood value into the colour array's index range

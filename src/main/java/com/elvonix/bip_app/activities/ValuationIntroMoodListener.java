@@ -6,19 +6,20 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Window;
 import android.view.WindowManager;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import androidx.core.content.ContextCompat;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.util.ColorBlender;
-import com.raizlabs.android.dbflow.structure.a.a.o;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction.QueryResultSingleCallback;
 
 /**
  * Recolors the toolbar, robot icon, status bar and recents entry to match the mood. A null mood
  * falls back to the mood_ok color.
  */
-class ValuationIntroMoodListener implements o.d_2<MMood> {
+class ValuationIntroMoodListener implements QueryResultSingleCallback<MMood> {
 
     final ValuationIntroActivity activity;
 
@@ -26,7 +27,7 @@ class ValuationIntroMoodListener implements o.d_2<MMood> {
         this.activity = activity;
     }
     @Override
-    public void a(o tag, MMood moodDB) {
+    public void onSingleQueryResult(QueryTransaction tag, MMood moodDB) {
 
         int colorMoodOk = ContextCompat.getColor(activity,R.color.mood_ok);
         int color;

@@ -5,19 +5,20 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Window;
 import android.view.WindowManager;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import androidx.core.content.ContextCompat;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MMood;
 import com.elvonix.bip_app.util.ColorBlender;
-import com.raizlabs.android.dbflow.structure.a.a.o;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction.QueryResultSingleCallback;
 
 /**
  * Recolors the toolbar, tab layout, status bar and recents entry for the mood. A null mood falls
  * back to mood_ok.
  */
-class WarningSignsMoodListener implements o.d_2<MMood> {
+class WarningSignsMoodListener implements QueryResultSingleCallback<MMood> {
 
     final WarningSignsActivity activity;
 
@@ -25,7 +26,7 @@ class WarningSignsMoodListener implements o.d_2<MMood> {
         this.activity = activity;
     }
     @Override
-    public void a(o tag, MMood moodDB) {
+    public void onSingleQueryResult(QueryTransaction tag, MMood moodDB) {
         int colorMoodOk = ContextCompat.getColor(activity,R.color.mood_ok);
         int color;
         if (moodDB == null) {

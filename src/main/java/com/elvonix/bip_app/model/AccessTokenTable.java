@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,13 +9,17 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MAccessToken to the `MAccessToken` table. The property array, the SQL strings, the bind
  * methods and the ContentValues writers all list columns in the same order, so a new column must
  * be added to every one of them.
  */
-public final class AccessTokenTable extends com.raizlabs.android.dbflow.structure.h_2<MAccessToken> {
+public final class AccessTokenTable extends ModelAdapter<MAccessToken> {
     public static final Property<Long> ACCESS_TOKEN_ID = new Property<>(MAccessToken.class, "id");
     public static final Property<Boolean> ACCESS_TOKEN_TRANSMITTED = new Property<>(MAccessToken.class, "transmitted");
     public static final Property<String> ACCESS_TOKEN_VALUE = new Property<>(MAccessToken.class, "accessToken");
@@ -68,25 +72,25 @@ public final class AccessTokenTable extends com.raizlabs.android.dbflow.structur
         return "DELETE FROM `MAccessToken` WHERE `id`=?";
     }
 
-    public AccessTokenTable(com.raizlabs.android.dbflow.config.c_2 holder) {
+    public AccessTokenTable(DatabaseDefinition holder) {
         super(holder);
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MAccessToken mAccessToken) {
+    public final void a(DatabaseStatement databaseStatement, MAccessToken mAccessToken) {
         // Puts the id at position 1, the only placeholder in the DELETE from u().
         databaseStatement.a(1, mAccessToken.id);
     }
 
     @Override
-    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MAccessToken mAccessToken) {
+    public final void d(DatabaseStatement databaseStatement, MAccessToken mAccessToken) {
         databaseStatement.a(1, mAccessToken.id);
         // The value columns start after offset 1, so they land on positions 2 to 7 of r().
         a(databaseStatement, mAccessToken, 1);
     }
 
     @Override
-    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MAccessToken mAccessToken) {
+    public final void b(DatabaseStatement databaseStatement, MAccessToken mAccessToken) {
         // Positions follow A(). An id of 5 fills both position 1 (SET) and position 8 (WHERE), so
         // the row keeps its key.
         databaseStatement.a(1, mAccessToken.id);
@@ -104,7 +108,7 @@ public final class AccessTokenTable extends com.raizlabs.android.dbflow.structur
      * they follow the id in r().
      */
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MAccessToken mAccessToken, int i) {
+    public final void a(DatabaseStatement databaseStatement, MAccessToken mAccessToken, int i) {
         // The INTEGER column stores true as 1 and false as 0.
         databaseStatement.a(i + 1, mAccessToken.transmitted ? 1L : 0L);
         databaseStatement.b(i + 2, mAccessToken.getAccessToken());
@@ -134,7 +138,7 @@ public final class AccessTokenTable extends com.raizlabs.android.dbflow.structur
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MAccessToken mAccessToken) {
+    public final void a(FlowCursor cursorReader, MAccessToken mAccessToken) {
         mAccessToken.id = cursorReader.d("id");
         int columnIndex = cursorReader.getColumnIndex("transmitted");
         // A missing column (index -1) or a NULL value reads as false instead of failing.
@@ -180,7 +184,7 @@ public final class AccessTokenTable extends com.raizlabs.android.dbflow.structur
      * below returns false without querying.
      */
     @Override
-    public final boolean a(MAccessToken mAccessToken, com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+    public final boolean a(MAccessToken mAccessToken, DatabaseWrapper databaseWrapper) {
         return mAccessToken.id > 0 && SQLite.selectCountOf().from(MAccessToken.class).where(new SQLOperator[]{b(mAccessToken)}).hasData(databaseWrapper);
     }
 

@@ -14,9 +14,9 @@ import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -68,7 +68,7 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
   }
 
   @Override
-  public final void a(g_2 wrapper, MActivityDay model, int start) {
+  public final void a(DatabaseStatement wrapper, MActivityDay model, int start) {
     wrapper.a(start + 1, model.transmitted ? 1L : 0L);
     wrapper.b(start + 2, model.genuineData);
     wrapper.a(start + 3, model.getTimeWalking());
@@ -88,13 +88,13 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
   }
 
   @Override
-  public final void d(g_2 wrapper, MActivityDay model) {
+  public final void d(DatabaseStatement wrapper, MActivityDay model) {
     wrapper.a(1, model.id);
     a(wrapper, model, 1);
   }
 
   @Override
-  public final void b(g_2 wrapper, MActivityDay model) {
+  public final void b(DatabaseStatement wrapper, MActivityDay model) {
     wrapper.a(1, model.id);
     a(wrapper, model, 1);
     // 16 is the trailing `id`=? placeholder of the WHERE clause in A(), right after the 15 SET
@@ -103,7 +103,7 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
   }
 
   @Override
-  public final void a(g_2 wrapper, MActivityDay model) {
+  public final void a(DatabaseStatement wrapper, MActivityDay model) {
     wrapper.a(1, model.id);
   }
 
@@ -133,7 +133,7 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
   }
 
   @Override
-  public final boolean a(MActivityDay model, i wrapper) {
+  public final boolean a(MActivityDay model, DatabaseWrapper wrapper) {
     // An id of 0 or below returns false at once, without building a query.
     return model.id > 0 && SQLite.selectCountOf().from(MActivityDay.class)
     .where(new SQLOperator[]{b(model)}).hasData(wrapper);
@@ -157,7 +157,7 @@ public final class ActivityDayAdapter extends ModelAdapter<MActivityDay> {
   }
 
   @Override
-  public final void a(j cursor, MActivityDay model) {
+  public final void a(FlowCursor cursor, MActivityDay model) {
     // Only transmitted, empty and the three date columns get an explicit column-index and NULL
     // check.
     model.id = cursor.d("id");

@@ -11,9 +11,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MActivityTimeSpan to the `ActivityTimeSpanV2` table. Class and table names differ, so every
@@ -49,7 +49,7 @@ public final class ActivityTimeSpanAdapter extends ModelAdapter<MActivityTimeSpa
   }
 
   @Override
-  public final void a(g_2 wrapper, MActivityTimeSpan model, int start) {
+  public final void a(DatabaseStatement wrapper, MActivityTimeSpan model, int start) {
     wrapper.a(start + 1, model.transmitted ? 1L : 0L);
     wrapper.b(start + 2, model.debugInfo);
     wrapper.a(start + 3, model.startTime);
@@ -58,14 +58,14 @@ public final class ActivityTimeSpanAdapter extends ModelAdapter<MActivityTimeSpa
   }
 
   @Override
-  public final void d(g_2 wrapper, MActivityTimeSpan model) {
+  public final void d(DatabaseStatement wrapper, MActivityTimeSpan model) {
     wrapper.a(1, model.id);
     a(wrapper, model, 1);
   }
 
 
   @Override
-  public final void b(g_2 wrapper, MActivityTimeSpan model) {
+  public final void b(DatabaseStatement wrapper, MActivityTimeSpan model) {
     wrapper.a(1, model.id);
     a(wrapper, model, 1);
     // 7 is the `id`=? placeholder of the WHERE clause in A(), after the six SET columns.
@@ -73,7 +73,7 @@ public final class ActivityTimeSpanAdapter extends ModelAdapter<MActivityTimeSpa
   }
 
   @Override
-  public final void a(g_2 wrapper, MActivityTimeSpan model) {
+  public final void a(DatabaseStatement wrapper, MActivityTimeSpan model) {
     wrapper.a(1, model.id);
   }
 
@@ -111,7 +111,7 @@ public final class ActivityTimeSpanAdapter extends ModelAdapter<MActivityTimeSpa
   }
 
   @Override
-  public final void a(j cursor, MActivityTimeSpan model) {
+  public final void a(FlowCursor cursor, MActivityTimeSpan model) {
     model.id = cursor.d("id");
     int index_Transmitted = cursor.getColumnIndex("transmitted");
     if (index_Transmitted != -1 && !cursor.isNull(index_Transmitted)) {
@@ -127,7 +127,7 @@ public final class ActivityTimeSpanAdapter extends ModelAdapter<MActivityTimeSpa
   }
 
   @Override
-  public final boolean a(MActivityTimeSpan model, i wrapper) {
+  public final boolean a(MActivityTimeSpan model, DatabaseWrapper wrapper) {
     // An id of 0 or below returns false without building a query.
     return model.id > 0 && SQLite.selectCountOf().from(MActivityTimeSpan.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }

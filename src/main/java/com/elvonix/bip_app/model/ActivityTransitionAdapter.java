@@ -1,7 +1,8 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.converter.BooleanConverter;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -11,13 +12,17 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MActivityTransition to the ActivityTransition table. Bind positions below must follow the
  * column order of the SQL strings. Changing one without the other puts values into the wrong
  * columns.
  */
-public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow.structure.h_2<MActivityTransition> {
+public final class ActivityTransitionAdapter extends ModelAdapter<MActivityTransition> {
 
     public static final Property<Long> idProperty
             = new Property<>(MActivityTransition.class, "id");
@@ -48,7 +53,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
 
     final BooleanConverter booleanConverter;
 
-    public ActivityTransitionAdapter(com.raizlabs.android.dbflow.config.d_2 config, com.raizlabs.android.dbflow.config.c_2 holder) {
+    public ActivityTransitionAdapter(DatabaseHolder config, DatabaseDefinition holder) {
         super(holder);
         // The cast needs the converter registered for Boolean in config to be a BooleanConverter. Any other
         // type throws ClassCastException when the adapter is built.
@@ -94,7 +99,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
     }
 
     @Override
-    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MActivityTransition model) {
+    public final void b(DatabaseStatement statementBinder, MActivityTransition model) {
         // The order matches A(): seven SET values, then the id again at position 8.
         statementBinder.a(1, model.id);
         statementBinder.a(2, model.transmitted ? 1L : 0L);
@@ -128,7 +133,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
     }
 
     @Override
-    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MActivityTransition model) {
+    public final void d(DatabaseStatement statementBinder, MActivityTransition model) {
         statementBinder.a(1, model.id);
         // Offset 1 moves the other columns to positions 2 to 7, matching r().
         a(statementBinder, model, 1);
@@ -136,7 +141,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
 
     // binds every column except the id, starting after the given offset
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MActivityTransition model, int offset) {
+    public final void a(DatabaseStatement statementBinder, MActivityTransition model, int offset) {
         statementBinder.a(1 + offset, model.transmitted ? 1L : 0L);
         statementBinder.a(2 + offset, model.activityType);
         statementBinder.b(3 + offset, model.debugInfo);
@@ -164,7 +169,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MActivityTransition model) {
+    public final void a(DatabaseStatement statementBinder, MActivityTransition model) {
         // Fills the single id placeholder of the DELETE in u().
         statementBinder.a(1, model.id);
     }
@@ -181,7 +186,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MActivityTransition model) {
+    public final void a(FlowCursor cursorReader, MActivityTransition model) {
         model.id = cursorReader.d("id");
         int result = cursorReader.getColumnIndex("transmitted");
         // A missing or NULL transmitted column reads as false instead of failing.
@@ -210,7 +215,7 @@ public final class ActivityTransitionAdapter extends com.raizlabs.android.dbflow
     }
 
     @Override
-    public final boolean a(MActivityTransition model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final boolean a(MActivityTransition model, DatabaseWrapper wrapper) {
         // Ids of 0 or below count as never saved and skip the query. Only a positive id is looked
         // up through the id clause built by b(model).
         return (model.id > 0 && SQLite.selectCountOf().from(MActivityTransition.class)

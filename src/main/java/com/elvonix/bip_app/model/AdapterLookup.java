@@ -7,7 +7,7 @@ import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 final class AdapterLookup implements TypeConvertedProperty.TypeConverterGetter {
     @Override
     public final TypeConverter getTypeConverter(Class<?> cls) {
-        // Throws ClassCastException unless FlowManager.c returns a SleepDayAdapter here.
-        return ((SleepDayAdapter) FlowManager.c(cls)).dateConverter;
+        // Throws ClassCastException unless FlowManager.getInstanceAdapter returns a SleepDayAdapter here.
+        return ((SleepDayAdapter) FlowManager.getInstanceAdapter(cls)).dateConverter;
     }
 }

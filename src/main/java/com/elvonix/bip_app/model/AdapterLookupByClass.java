@@ -14,7 +14,7 @@ final class AdapterLookupByClass
     @Override
     public final TypeConverter getTypeConverter(Class<?> paramClass)
     {
-        LocationDayAdapter localLocationDayAdapter = (LocationDayAdapter)FlowManager.c(paramClass);
+        LocationDayAdapter localLocationDayAdapter = (LocationDayAdapter)FlowManager.getInstanceAdapter(paramClass);
         return localLocationDayAdapter.dateConverter;
     }
 }

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,12 +9,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MAnxiety to the Anxiety table. Bind positions below must match the column order in its SQL
  * strings.
  */
-public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.h_2<MAnxiety> {
+public final class AnxietyAdapter extends ModelAdapter<MAnxiety> {
 
     public static final Property<Long> idProperty
             = new Property<>(MAnxiety.class, "id");
@@ -30,7 +34,7 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
 
     public static final IProperty[] allProperties = new IProperty[]{idProperty, transmittedProperty, timestampProperty, valueProperty};
 
-    public AnxietyAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+    public AnxietyAdapter(DatabaseDefinition holder) {
         super(holder);
     }
 
@@ -72,7 +76,7 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MAnxiety model) {
+    public final void b(DatabaseStatement statementBinder, MAnxiety model) {
         // The order matches A(): id, transmitted, timestamp, value, then the id again for WHERE at
         // 5.
         statementBinder.a(1, model.id);
@@ -96,7 +100,7 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MAnxiety model) {
+    public final void d(DatabaseStatement statementBinder, MAnxiety model) {
         statementBinder.a(1, model.id);
         // Offset 1 shifts the remaining columns to 2 to 4 after the id, matching r(). Offset 0
         // fits w().
@@ -105,7 +109,7 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
 
     // binds every column except the id, starting after the given offset
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MAnxiety model, int offset) {
+    public final void a(DatabaseStatement statementBinder, MAnxiety model, int offset) {
         statementBinder.a(1 + offset, model.transmitted ? 1L : 0L);
         statementBinder.a(2 + offset, model.getTimestamp());
         statementBinder.a(3 + offset, model.getValue());
@@ -120,7 +124,7 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MAnxiety model) {
+    public final void a(DatabaseStatement statementBinder, MAnxiety model) {
         // Fills the single id placeholder of the DELETE in u().
         statementBinder.a(1, model.id);
     }
@@ -136,7 +140,7 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MAnxiety model) {
+    public final void a(FlowCursor cursorReader, MAnxiety model) {
         model.id = cursorReader.d("id");
         int result = cursorReader.getColumnIndex("transmitted");
         // A missing or NULL transmitted column reads as false.
@@ -158,7 +162,7 @@ public final class AnxietyAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final boolean a(MAnxiety model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final boolean a(MAnxiety model, DatabaseWrapper wrapper) {
         // A zero or negative id is taken as unsaved without running the query.
         return (model.id > 0 && SQLite.selectCountOf().from(MAnxiety.class)
         .where(new SQLOperator[]{b(model)}).hasData(wrapper));

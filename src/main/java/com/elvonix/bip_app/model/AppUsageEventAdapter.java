@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,13 +9,15 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Model adapter for the {@code AppUsageEvent} table.
  */
-public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
+public final class AppUsageEventAdapter extends ModelAdapter<MAppUsageEvent> {
   public final static Property<Long> ID = new Property<Long>((Class<?>)MAppUsageEvent.class, "id");
 
   public final static Property<Boolean> TRANSMITTED = new Property<Boolean>((Class<?>)MAppUsageEvent.class, "transmitted");
@@ -32,7 +34,7 @@ public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
 
   public final static IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED,CLASS_NAME,EVENT_TS,PACKAGE_NAME,APP_USAGE_EVENT_TYPE,PROCESSED};
 
-  public AppUsageEventAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public AppUsageEventAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -41,7 +43,7 @@ public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
    * again for the WHERE clause.
    */
   @Override
-  public final void b(g_2 statement, MAppUsageEvent model) {
+  public final void b(DatabaseStatement statement, MAppUsageEvent model) {
     statement.a(1, model.id);
     // Booleans are stored as INTEGER 1 or 0, so true binds 1L and false binds 0L.
     statement.a(2, (model).transmitted ? 1L : 0L);
@@ -102,7 +104,7 @@ public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
   }
 
   @Override
-  public final void d(g_2 statement,
+  public final void d(DatabaseStatement statement,
       MAppUsageEvent model) {
     // Id takes index 1 and the other six columns shift to 2–7, matching the seven placeholders of
     // r().
@@ -115,7 +117,7 @@ public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
    * in w().
    */
   @Override
-  public final void a(g_2 statement,
+  public final void a(DatabaseStatement statement,
       MAppUsageEvent model, int start) {
     statement.a(1 + start, (model).transmitted ? 1L : 0L);
     statement.b(2 + start, model.getClassName());
@@ -135,14 +137,14 @@ public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
   }
 
   @Override
-  public final void a(g_2 statement,
+  public final void a(DatabaseStatement statement,
       MAppUsageEvent model) {
     // Only index 1 is bound, the single id placeholder of the DELETE in u().
     statement.a(1, model.id);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MAppUsageEvent model) {
+  public final void a(FlowCursor cursor, MAppUsageEvent model) {
     model.id = cursor.d("id");
     // A column absent from the cursor (index -1) or holding NULL reads as false.
     int index_transmitted = cursor.getColumnIndex("transmitted");
@@ -164,7 +166,7 @@ public final class AppUsageEventAdapter extends h_2<MAppUsageEvent> {
   }
 
   @Override
-  public final boolean a(MAppUsageEvent model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MAppUsageEvent model, DatabaseWrapper wrapper) {
     // An id of 0 or less counts as not stored, and the short-circuit skips the query then.
     return model.id > 0
     && SQLite.selectCountOf().from(MAppUsageEvent.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);

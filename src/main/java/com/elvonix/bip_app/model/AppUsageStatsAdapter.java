@@ -1,22 +1,22 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * DBFlow adapter for the {@code AppUsageStats} table.
  */
-public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
+public final class AppUsageStatsAdapter extends ModelAdapter<MAppUsageStats> {
     /**
      * Each property names a column that also appears in the SQL strings and ContentValues keys
      * below, so renaming a column means changing all of them.
@@ -27,7 +27,7 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
     public static final Property<Long> TOTAL_TIME_IN_FOREGROUND = new Property<>(MAppUsageStats.class, "totalTimeInForeground");
     public static final IProperty[] ALL_PROPERTIES = {ID, TRANSMITTED, PACKAGE_NAME, TOTAL_TIME_IN_FOREGROUND};
 
-    public AppUsageStatsAdapter(com.raizlabs.android.dbflow.config.c_2 appDb) {
+    public AppUsageStatsAdapter(DatabaseDefinition appDb) {
         super(appDb);
     }
 
@@ -55,7 +55,7 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
     }
 
     @Override
-    public final void a(j reader, MAppUsageStats m) {
+    public final void a(FlowCursor reader, MAppUsageStats m) {
         m.id = reader.d("id");
         // A missing or NULL transmitted column loads as false rather than failing.
         int r = reader.getColumnIndex("transmitted");
@@ -70,7 +70,7 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
 
     // Binds all columns, then the id for the WHERE clause of the update statement.
     @Override
-    public final void b(g_2 dst, MAppUsageStats m) {
+    public final void b(DatabaseStatement dst, MAppUsageStats m) {
         // The order must follow the SET list of the update statement, and the id is bound twice:
         // at 1 for SET and at 5 for WHERE.
         dst.a(1, m.id);
@@ -83,13 +83,13 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
 
     // Binds the id for the WHERE clause of the delete statement.
     @Override
-    public final void a(g_2 dst, MAppUsageStats m) {
+    public final void a(DatabaseStatement dst, MAppUsageStats m) {
         dst.a(1, m.id);
     }
 
     // Binds the non-id columns starting after the given position.
     @Override
-    public final void a(g_2 dst, MAppUsageStats m, int position) {
+    public final void a(DatabaseStatement dst, MAppUsageStats m, int position) {
         // With position 0 these land on 1 to 3, matching the three placeholders of the insert
         // without id. With 1 they land on 2 to 4, after an id bound at 1.
         dst.a(position + 1, m.transmitted ? 1L : 0L);
@@ -98,7 +98,7 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
     }
 
     @Override
-    public final void d(g_2 dst, MAppUsageStats m) {
+    public final void d(DatabaseStatement dst, MAppUsageStats m) {
         // The id goes at 1 and the other columns shift to 2 to 4, matching the four placeholders
         // of the insert that includes id.
         dst.a(1, m.id);
@@ -160,7 +160,7 @@ public final class AppUsageStatsAdapter extends h_2<MAppUsageStats> {
 
     // A row exists only if it has an id and a matching record is found.
     @Override
-    public final boolean a(MAppUsageStats m, i db) {
+    public final boolean a(MAppUsageStats m, DatabaseWrapper db) {
         // An id of 0 or less short-circuits to false without querying.
         return m.id > 0 && SQLite.selectCountOf().from(MAppUsageStats.class).where(b(m)).hasData(db);
     }

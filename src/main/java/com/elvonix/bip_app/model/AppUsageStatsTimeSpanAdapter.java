@@ -13,9 +13,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageStatsTimeSpan> {
 
@@ -103,7 +103,7 @@ public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageSt
 
     // Binds every column, then the id of the WHERE clause, for the update statement.
     @Override
-    public final void b(g_2 sqLiteStatement, MAppUsageStatsTimeSpan model) {
+    public final void b(DatabaseStatement sqLiteStatement, MAppUsageStatsTimeSpan model) {
         sqLiteStatement.a(1, model.id);
         sqLiteStatement.a(2, model.transmitted ? 1L : 0L);
         sqLiteStatement.b(3, model.getPackageName());
@@ -126,13 +126,13 @@ public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageSt
 
     // Binds the id of the WHERE clause for the delete statement.
     @Override
-    public final void a(g_2 sqLiteStatement, MAppUsageStatsTimeSpan model) {
+    public final void a(DatabaseStatement sqLiteStatement, MAppUsageStatsTimeSpan model) {
         sqLiteStatement.a(1, model.id);
     }
 
     // Whether a row with the model's id is stored.
     @Override
-    public final boolean a(MAppUsageStatsTimeSpan model, i wrapper) {
+    public final boolean a(MAppUsageStatsTimeSpan model, DatabaseWrapper wrapper) {
         // A non-positive id returns false without querying, since AUTOINCREMENT ids are positive.
         return model.id > 0L
                 && SQLite.selectCountOf()
@@ -155,7 +155,7 @@ public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageSt
 
     // Fills the model from the current cursor row and loads the referenced day.
     @Override
-    public final void a(j reader, MAppUsageStatsTimeSpan model) {
+    public final void a(FlowCursor reader, MAppUsageStatsTimeSpan model) {
         model.id = reader.d("id");
         int indexTransmitted = reader.getColumnIndex("transmitted");
         // A missing column (index -1) and SQL NULL both read as false instead of failing.
@@ -190,14 +190,14 @@ public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageSt
 
     // Binds the id, then every other column, for the insert statement with id.
     @Override
-    public final void d(g_2 sqLiteStatement, MAppUsageStatsTimeSpan model) {
+    public final void d(DatabaseStatement sqLiteStatement, MAppUsageStatsTimeSpan model) {
         sqLiteStatement.a(1, model.id);
         a(sqLiteStatement, model, 1);
     }
 
     // Binds every column except the id, starting after the given index.
     @Override
-    public final void a(g_2 sqLiteStatement, MAppUsageStatsTimeSpan model, int i) {
+    public final void a(DatabaseStatement sqLiteStatement, MAppUsageStatsTimeSpan model, int i) {
         // With offset 1: transmitted at 2, packageName 3, startTime 4, endTime 5, genre 6,
         // debugInfo 7 and the day id at 8, the last of eight placeholders.
         sqLiteStatement.a(i + 1, model.transmitted ? 1L : 0L);
@@ -247,7 +247,7 @@ public final class AppUsageStatsTimeSpanAdapter extends ModelAdapter<MAppUsageSt
     public final String s() {
         // ON DELETE NO ACTION means deleting a day does not cascade to its spans. Whether the
         // reference is enforced depends on SQLite's foreign_keys setting.
-        return "CREATE TABLE IF NOT EXISTS `AppUsageStatsTimeSpan`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `packageName` TEXT, `startTime` INTEGER, `endTime` INTEGER, `genre` INTEGER, `debugInfo` TEXT, `appStatsDayId` INTEGER, FOREIGN KEY(`appStatsDayId`) REFERENCES " + FlowManager.f(MAppUsageStatsDay.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `AppUsageStatsTimeSpan`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `packageName` TEXT, `startTime` INTEGER, `endTime` INTEGER, `genre` INTEGER, `debugInfo` TEXT, `appStatsDayId` INTEGER, FOREIGN KEY(`appStatsDayId`) REFERENCES " + FlowManager.getTableName(MAppUsageStatsDay.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override

@@ -29,6 +29,8 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
 import com.raizlabs.android.dbflow.sql.queriable.StringQuery;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 import com.raizlabs.android.dbflow.structure.provider.BaseProviderModel;
 
 import java.util.ArrayList;
@@ -288,7 +290,7 @@ public class BiPAppDatabase {
     public static class EmptyMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
         }
     }
 
@@ -299,7 +301,7 @@ public class BiPAppDatabase {
     public static class ActivityToTransitionMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             Where<MActivity> actQuery = SQLite.select().from(MActivity.class)
                     .where(new SQLOperator[]{ActivityTable.processedProperty.is(Boolean.FALSE)});
             actQuery.orderBy(ActivityTable.idProperty, true);
@@ -323,7 +325,7 @@ public class BiPAppDatabase {
     public static class ActivityTimeSpanDepricatedMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             Where<MActivityTimeSpanDepricated> timeSpanQuery = SQLite.select()
                     .from(MActivityTimeSpanDepricated.class)
                     .where(new SQLOperator[]{ActivityTimeSpanTable.transmittedProperty.is(Boolean.FALSE)});
@@ -414,7 +416,7 @@ public class BiPAppDatabase {
          * holding its current contents. The userEditedTs step does not depend on either of them.
          */
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // statusFlag 0 for entries that are not deleted
             Where<MDiaryEntry> currentEntries = SQLite.update(MDiaryEntry.class)
                     .set(DiaryEntryAdapter.statusFlagColumn.eq(0))
@@ -458,7 +460,7 @@ public class BiPAppDatabase {
          * timestamp steps each name, in their condition, the same field they set.
          */
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // statusFlag 0 for active signs
             SQLite.update(MWarningSign.class).set(WarningSignTableAdapter.STATUS_FLAG.eq(0))
                     .where(new SQLOperator[]{WarningSignTableAdapter.ACTIVE.is(Boolean.TRUE)}).execute(database);
@@ -505,7 +507,7 @@ public class BiPAppDatabase {
          * and B and one for C. Empty input creates no labels.
          */
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // labelled cluster centers, newest first
             Where<MLocationClusterCenter> locCCQuery = SQLite.select().from(MLocationClusterCenter.class)
                     .where(new SQLOperator[]{LocationClusterCenterAdapter.LOCATION_LABEL.isNotNull()});
@@ -607,7 +609,7 @@ public class BiPAppDatabase {
     public static class DiaryEntryDeleteFlagMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             SQLite.update(MDiaryEntry.class).set(DiaryEntryAdapter.deletedColumn.eq(false))
                     .where(new SQLOperator[]{DiaryEntryAdapter.deletedColumn.isNull()}).execute(database);
         }
@@ -625,7 +627,7 @@ public class BiPAppDatabase {
          * the same text.
          */
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // fix title
             SQLite.update(MWarningSignTranslation.class)
                     .set(WarningSignTranslationAdapter.TITLE.eq("Being center of interest."))
@@ -676,7 +678,7 @@ public class BiPAppDatabase {
     public static class SleepMoodUpdateMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // default deleted flag for existing MSleepTimeSpan items
             SQLite.update(MSleepTimeSpan.class).set(SleepTimeSpanAdapter.DELETED.eq(false))
                     .where(new SQLOperator[]{SleepTimeSpanAdapter.DELETED.isNull()}).execute(database);
@@ -732,7 +734,7 @@ public class BiPAppDatabase {
          * nothing for that part.
          */
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             List<MMood> moods = SQLite.select().from(MMood.class)
                     .orderBy(MoodAdapter.answeredTsProperty, true)
                     .queryList(database);
@@ -792,7 +794,7 @@ public class BiPAppDatabase {
          * For one group this inserts an entry, points every held sign at it, adds a diary entry
          * whose answered time is the group's detectedTs, then empties the holder.
          */
-        private void linkDetectedSigns(com.raizlabs.android.dbflow.structure.a.i database, long detectedTs){
+        private void linkDetectedSigns(DatabaseWrapper database, long detectedTs){
             // insert entry
             Insert insDetSignsEntry = SQLite.insert(MDetectedWarningSignsEntry.class);
             // Only the transmitted flag is supplied. The entry's id comes from the database and is
@@ -836,7 +838,7 @@ public class BiPAppDatabase {
     public static class WarningSignTranslationGermanFixMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // fix description
             SQLite.update(MWarningSignTranslation.class)
                     .set(WarningSignTranslationAdapter.DESCRIPTION.eq("Ich trinke mehr und öfter als üblich Alkohol."))
@@ -909,7 +911,7 @@ public class BiPAppDatabase {
          * with the value DateUtils.toUtc gives for that row's date.
          */
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // set UTC dates
             for(MLocationDay oldDay : SQLite.select().from(MLocationDay.class)
                     .where(new SQLOperator[]{LocationDayAdapter.dateUTCColumn.isNull()}).queryList(database)){
@@ -965,7 +967,7 @@ public class BiPAppDatabase {
          * including rows that already held data.
          */
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // reset all time categories of every location day
             SQLite.update(MLocationDay.class).set(new SQLOperator[]{
                     LocationDayAdapter.timeHomeColumn.eq(0L),
@@ -1223,7 +1225,7 @@ public class BiPAppDatabase {
          * that set needs its own step here, or its flag is left as stored.
          */
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // reset activityday
             SQLite.update(MActivityDay.class).set(ActivityDayAdapter.transmittedProperty.eq(false))
                     .where(new SQLOperator[]{ActivityDayAdapter.transmittedProperty.isNull()}).execute(database);
@@ -1286,7 +1288,7 @@ public class BiPAppDatabase {
     public static class SensorStatusUpdateMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // activitySensor defaults to 0
             SQLite.update(MSensorStatus.class).set(SensorStatusAdapter.activitySensorColumn.eq(0))
                     .where(new SQLOperator[]{SensorStatusAdapter.activitySensorColumn.isNull()}).execute(database);
@@ -1371,7 +1373,7 @@ public class BiPAppDatabase {
     public static class DayDefaultsMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // reset activityday
             SQLite.update(MActivityDay.class).set(ActivityDayAdapter.statusFlagProperty.eq(0))
                     .where(new SQLOperator[]{ActivityDayAdapter.statusFlagProperty.isNull()}).execute(database);
@@ -1502,7 +1504,7 @@ public class BiPAppDatabase {
     public static class LocationDayDefaultsMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // reset location day
             SQLite.update(MLocationDay.class).set(LocationDayAdapter.timeHotelColumn.eq(0L))
                     .where(new SQLOperator[]{LocationDayAdapter.timeHotelColumn.isNull()}).execute(database);
@@ -1522,7 +1524,7 @@ public class BiPAppDatabase {
     public static class UsernameCleanupMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // copy the username into usernamePlain where a username exists
             SQLite.update(MUser.class).set(UserAdapter.USERNAME_PLAIN.eq(UserAdapter.USERNAME))
                     .where(new SQLOperator[]{UserAdapter.USERNAME.isNotNull()}).execute(database);
@@ -1556,7 +1558,7 @@ public class BiPAppDatabase {
     public static class WarningSignsAndTranslationsMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             Insert warningSignInsertAction = SQLite.insert(MWarningSign.class);
             warningSignInsertAction.columns(new IProperty[]{WarningSignTableAdapter.ORDER,
                     WarningSignTableAdapter.TYPE, WarningSignTableAdapter.ACTIVE});
@@ -1661,7 +1663,7 @@ public class BiPAppDatabase {
     public static class WarningSignsFixMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // only insert the defaults if no translations exist yet
             if (SQLite.select().from(MWarningSignTranslation.class).querySingle(database) == null) {
                 Log.i(LOG_TAG, "Performing DB Update AddWarningSignsv152Fix");
@@ -1763,7 +1765,7 @@ public class BiPAppDatabase {
     public static class CreateDefaultScalesMigration extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // With the feature off, no scales or entries are created, and the old tables keep
             // their rows untouched.
             if (!FeatureUtils.isEnabled()) return;
@@ -1869,10 +1871,10 @@ public class BiPAppDatabase {
 
             // All collected entries are written in one batch after the three loops. If every old
             // row was skipped or none exist, the list is empty.
-            com.raizlabs.android.dbflow.structure.a.a.g_2.a_2 scaleEntryModelTransaction =
-                    com.raizlabs.android.dbflow.structure.a.a.g_2.b(FlowManager.d(MScaleEntry.class));
-            scaleEntryModelTransaction.a(entries);
-            scaleEntryModelTransaction.a().a(database);
+            FastStoreModelTransaction.Builder scaleEntryModelTransaction =
+                    FastStoreModelTransaction.insertBuilder(FlowManager.getModelAdapter(MScaleEntry.class));
+            scaleEntryModelTransaction.addAll(entries);
+            scaleEntryModelTransaction.build().execute(database);
         }
 
     }
@@ -1884,7 +1886,7 @@ public class BiPAppDatabase {
     public static class CreateDefaultScalesMigrationV2 extends BaseMigration {
 
         @Override
-        public void migrate(com.raizlabs.android.dbflow.structure.a.i database) {
+        public void migrate(DatabaseWrapper database) {
             // With the feature off, this returns before anything is written, exactly as in the
             // first version.
             if (!FeatureUtils.isEnabled()) return;
@@ -1979,10 +1981,10 @@ public class BiPAppDatabase {
                 entries.add(entry);
             }
 
-            com.raizlabs.android.dbflow.structure.a.a.g_2.a_2 scaleEntryModelTransaction =
-                    com.raizlabs.android.dbflow.structure.a.a.g_2.b(FlowManager.d(MScaleEntry.class));
-            scaleEntryModelTransaction.a(entries);
-            scaleEntryModelTransaction.a().a(database);
+            FastStoreModelTransaction.Builder scaleEntryModelTransaction =
+                    FastStoreModelTransaction.insertBuilder(FlowManager.getModelAdapter(MScaleEntry.class));
+            scaleEntryModelTransaction.addAll(entries);
+            scaleEntryModelTransaction.build().execute(database);
         }
 
     }

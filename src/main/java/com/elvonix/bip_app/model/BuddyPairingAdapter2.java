@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -12,6 +12,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MBuddyPairing to the BuddyPairing table. Every binder, ContentValues fill and SQL string
@@ -35,12 +38,12 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     public static final Property<Long> validTsColumn;
     public static final Property<Long> sharedDataColumn;
 
-    public BuddyPairingAdapter2(final com.raizlabs.android.dbflow.config.c_2 database) {
+    public BuddyPairingAdapter2(final DatabaseDefinition database) {
         super(database);
     }
 
     @Override
-    public final void b(final com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, final MBuddyPairing mBuddyPairing) {
+    public final void b(final DatabaseStatement statementBinder, final MBuddyPairing mBuddyPairing) {
         // Positions follow the UPDATE string in A(). 1 to 14 fill the SET list from id to
         // sharedData, and 15 fills WHERE id, so id is bound twice.
         statementBinder.a(1, mBuddyPairing.id);
@@ -77,7 +80,7 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     public final String s() {
         // The referenced table name is looked up for MBuddySharedData at run time. With NO ACTION,
         // nothing cascades to pairings when a shared data row is updated or deleted.
-        return "CREATE TABLE IF NOT EXISTS `BuddyPairing`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `buddy` TEXT, `phone` TEXT, `code` TEXT, `sharedTs` INTEGER, `pairedTs` INTEGER, `validTs` INTEGER, `codeType` INTEGER, `revoked` INTEGER, `patRevokedTs` INTEGER, `buddyRevokedTs` INTEGER, `paired` INTEGER, `sharedData` INTEGER, FOREIGN KEY(`sharedData`) REFERENCES " + FlowManager.f(MBuddySharedData.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `BuddyPairing`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `buddy` TEXT, `phone` TEXT, `code` TEXT, `sharedTs` INTEGER, `pairedTs` INTEGER, `validTs` INTEGER, `codeType` INTEGER, `revoked` INTEGER, `patRevokedTs` INTEGER, `buddyRevokedTs` INTEGER, `paired` INTEGER, `sharedData` INTEGER, FOREIGN KEY(`sharedData`) REFERENCES " + FlowManager.getTableName(MBuddySharedData.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override
@@ -179,7 +182,7 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     }
 
     @Override
-    public final void a(final com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, final MBuddyPairing mBuddyPairing, final int n) {
+    public final void a(final DatabaseStatement statementBinder, final MBuddyPairing mBuddyPairing, final int n) {
         // Offset n shifts every position. With n = 0 the thirteen values match w()'s thirteen
         // placeholders. With n = 1, as d() calls it, transmitted lands at 2 and sharedData at 14,
         // matching r().
@@ -204,7 +207,7 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     }
 
     @Override
-    public final void d(final com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, final MBuddyPairing mBuddyPairing) {
+    public final void d(final DatabaseStatement statementBinder, final MBuddyPairing mBuddyPairing) {
         // Id takes position 1, matching r(), whose column list starts with id.
         statementBinder.a(1, mBuddyPairing.id);
         this.a(statementBinder, mBuddyPairing, 1);
@@ -219,12 +222,12 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     }
 
     @Override
-    public final void a(final com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, final MBuddyPairing mBuddyPairing) {
+    public final void a(final DatabaseStatement statementBinder, final MBuddyPairing mBuddyPairing) {
         statementBinder.a(1, mBuddyPairing.id);
     }
 
     @Override
-    public final void a(final com.raizlabs.android.dbflow.structure.a.j cursorReader, final MBuddyPairing mBuddyPairing) {
+    public final void a(final FlowCursor cursorReader, final MBuddyPairing mBuddyPairing) {
         // Id is read unconditionally. The other columns tolerate being absent from the cursor.
         mBuddyPairing.id = cursorReader.d("id");
         // transmitted, revoked and paired fall back to false when the column is absent (index -1)
@@ -276,7 +279,7 @@ public final class BuddyPairingAdapter2 extends ModelAdapter<MBuddyPairing> {
     }
 
     @Override
-    public final boolean a(final MBuddyPairing mBuddyPairing, final com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+    public final boolean a(final MBuddyPairing mBuddyPairing, final DatabaseWrapper databaseWrapper) {
         // An id of 0 or below counts as never stored, so the query is skipped and false is
         // returned.
         return mBuddyPairing.id > 0L && SQLite.selectCountOf().from(MBuddyPairing.class).where(new SQLOperator[] { this.b(mBuddyPairing) }).hasData(databaseWrapper);

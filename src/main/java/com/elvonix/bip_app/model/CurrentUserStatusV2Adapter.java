@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -11,16 +11,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MCurrentUserStatusV2 to the `CurrentUserStatusV2` table, keeping location and activity only
  * as the ids of their rows.
  */
-public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> {
+public final class CurrentUserStatusV2Adapter extends ModelAdapter<MCurrentUserStatusV2> {
   public static final Property<Long> idProperty =
       new Property<Long>(MCurrentUserStatusV2.class, "id");
 
@@ -38,7 +38,7 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
   public static final IProperty[] allColumnProperties = new IProperty[]{
       idProperty,locationIdProperty,activityIdProperty};
 
-  public CurrentUserStatusV2Adapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public CurrentUserStatusV2Adapter(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -90,7 +90,7 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
   }
 
   @Override
-  public final void d(g_2 binder, MCurrentUserStatusV2 model) {
+  public final void d(DatabaseStatement binder, MCurrentUserStatusV2 model) {
     binder.a(1, model.id);
 
     // Offset 1 moves location and activity to positions 2 and 3, after id at 1, matching the three
@@ -99,7 +99,7 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
   }
 
   @Override
-  public final void a(g_2 binder, MCurrentUserStatusV2 model,
+  public final void a(DatabaseStatement binder, MCurrentUserStatusV2 model,
       int offset) {
     // With offset 0 the two values fall on positions 1 and 2, the layout of the id-less INSERT
     // from w().
@@ -117,7 +117,7 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
   }
 
   @Override
-  public final void b(g_2 binder, MCurrentUserStatusV2 model) {
+  public final void b(DatabaseStatement binder, MCurrentUserStatusV2 model) {
     binder.a(1, model.id);
 
     a(binder, model, 1);
@@ -127,14 +127,14 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
   }
 
   @Override
-  public final void a(g_2 binder, MCurrentUserStatusV2 model) {
+  public final void a(DatabaseStatement binder, MCurrentUserStatusV2 model) {
     // Fills the single placeholder of the DELETE from u().
     binder.a(1, model.id);
 
   }
 
   @Override
-  public final void a(j cursor, MCurrentUserStatusV2 model) {
+  public final void a(FlowCursor cursor, MCurrentUserStatusV2 model) {
     model.id = cursor.d("id");
     int index_location = cursor.getColumnIndex("locationId");
     // A missing column or a NULL id leaves location null. Otherwise the linked row is fetched by
@@ -160,7 +160,7 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
   }
 
   @Override
-  public final boolean a(MCurrentUserStatusV2 model, i wrapper) {
+  public final boolean a(MCurrentUserStatusV2 model, DatabaseWrapper wrapper) {
     // An id of 0 or below counts as never stored, and no query is run.
     return model.id > 0
     && SQLite.selectCountOf()
@@ -177,7 +177,7 @@ public final class CurrentUserStatusV2Adapter extends h_2<MCurrentUserStatusV2> 
   @Override
   public final String s() {
     // NO ACTION on delete, so removing a referenced transition row changes nothing in this table.
-    return "CREATE TABLE IF NOT EXISTS `CurrentUserStatusV2`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `locationId` INTEGER, `activityId` INTEGER, FOREIGN KEY(`locationId`) REFERENCES "+ FlowManager.f(MGeofenceTransition.class)+"(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`activityId`) REFERENCES "+ FlowManager.f(MActivityTransition.class)+"(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `CurrentUserStatusV2`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `locationId` INTEGER, `activityId` INTEGER, FOREIGN KEY(`locationId`) REFERENCES "+ FlowManager.getTableName(MGeofenceTransition.class)+"(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`activityId`) REFERENCES "+ FlowManager.getTableName(MActivityTransition.class)+"(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,15 +9,15 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MDashboardInfoCard to the `DashboardInfoCard` table: id plus eleven data columns.
  */
-public final class DashboardInfoCardAdapter extends h_2<MDashboardInfoCard> {
+public final class DashboardInfoCardAdapter extends ModelAdapter<MDashboardInfoCard> {
   public static final Property<Long> idProperty =
       new Property<Long>(MDashboardInfoCard.class, "id");
 
@@ -58,7 +58,7 @@ public final class DashboardInfoCardAdapter extends h_2<MDashboardInfoCard> {
   public static final IProperty[] allColumnProperties = new IProperty[]{
       idProperty,transmittedProperty,scheduleTimestampProperty,lastVisitTimeStampProperty,canceledProperty,titleProperty,descriptionProperty,actionProperty,activityClassTypeToLaunchProperty,idGenericInfoHeadingLongProperty,idGenericInfoBodyLongProperty,resCardIconProperty};
 
-  public DashboardInfoCardAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public DashboardInfoCardAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -121,14 +121,14 @@ public final class DashboardInfoCardAdapter extends h_2<MDashboardInfoCard> {
   }
 
   @Override
-  public final void d(g_2 binder, MDashboardInfoCard model) {
+  public final void d(DatabaseStatement binder, MDashboardInfoCard model) {
     binder.a(1, model.id);
 
     a(binder, model, 1);
   }
 
   @Override
-  public final void a(g_2 binder, MDashboardInfoCard model,
+  public final void a(DatabaseStatement binder, MDashboardInfoCard model,
       int offset) {
     // With offset 1 the eleven data columns fill positions 2 to 12, after id at 1. With offset 0
     // they fill 1 to 11, the layout of w().
@@ -156,7 +156,7 @@ public final class DashboardInfoCardAdapter extends h_2<MDashboardInfoCard> {
   }
 
   @Override
-  public final void b(g_2 binder, MDashboardInfoCard model) {
+  public final void b(DatabaseStatement binder, MDashboardInfoCard model) {
     binder.a(1, model.id);
 
     a(binder, model, 1);
@@ -166,13 +166,13 @@ public final class DashboardInfoCardAdapter extends h_2<MDashboardInfoCard> {
   }
 
   @Override
-  public final void a(g_2 binder, MDashboardInfoCard model) {
+  public final void a(DatabaseStatement binder, MDashboardInfoCard model) {
     binder.a(1, model.id);
 
   }
 
   @Override
-  public final void a(j cursor, MDashboardInfoCard model) {
+  public final void a(FlowCursor cursor, MDashboardInfoCard model) {
     model.id = cursor.d("id");
 
     int index_transmitted = cursor.getColumnIndex("transmitted");
@@ -210,7 +210,7 @@ public final class DashboardInfoCardAdapter extends h_2<MDashboardInfoCard> {
   }
 
   @Override
-  public final boolean a(MDashboardInfoCard model, i wrapper) {
+  public final boolean a(MDashboardInfoCard model, DatabaseWrapper wrapper) {
     // An id of 0 or below counts as never stored, and no query is run.
     return model.id > 0
     && SQLite.selectCountOf()

@@ -2,8 +2,11 @@ package com.elvonix.bip_app.model;
 
 import android.content.Context;
 import android.util.Log;
+import com.raizlabs.android.dbflow.config.DatabaseConfig;
+import com.raizlabs.android.dbflow.config.FlowConfig;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.runtime.DirectModelNotifier;
 import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.Operator.Between;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
@@ -33,19 +36,19 @@ public class DatabaseManager {
     public static synchronized void initialize(Context context) {
         try {
 
-            com.raizlabs.android.dbflow.config.e_2.a_2 globalConfigBuilder = new com.raizlabs.android.dbflow.config.e_2.a_2(context);
-            com.raizlabs.android.dbflow.config.b_2.a_2 databaseBuilder = new com.raizlabs.android.dbflow.config.b_2.a_2(
+            FlowConfig.Builder globalConfigBuilder = new FlowConfig.Builder(context);
+            DatabaseConfig.Builder databaseBuilder = new DatabaseConfig.Builder(
                     BiPAppDatabase.class);
             // Without this factory the database would not be opened through
             // EncryptedDatabaseHelper.
-            databaseBuilder.a(new DatabaseWrapperFactory());
-            databaseBuilder.a(com.raizlabs.android.dbflow.runtime.i.a());
+            databaseBuilder.openHelper(new DatabaseWrapperFactory());
+            databaseBuilder.modelNotifier(DirectModelNotifier.get());
             // DatabaseUtils.exportDatabase copies "bipapp.db" by a fixed path, so renaming here
             // must be matched there.
-            databaseBuilder.a("bipapp");
-            globalConfigBuilder.a(databaseBuilder.a());
-            globalConfigBuilder.a(true);
-            FlowManager.a(globalConfigBuilder.a());
+            databaseBuilder.databaseName("bipapp");
+            globalConfigBuilder.addDatabaseConfig(databaseBuilder.build());
+            globalConfigBuilder.openDatabasesOnInit(true);
+            FlowManager.init(globalConfigBuilder.build());
         } catch (SQLiteException err) {
             Log.e(TAG, err.getMessage());
         }
@@ -132,7 +135,7 @@ public class DatabaseManager {
     }
 
     public static synchronized void resetDatabase() {
-        FlowManager.a();
+        FlowManager.close();
     }
 
     public static synchronized List<MActivityDay> getActivityDays(long timestampMin, long timestampMax) {

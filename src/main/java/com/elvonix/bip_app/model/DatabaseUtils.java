@@ -3,8 +3,10 @@ package com.elvonix.bip_app.model;
 import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,42 +23,42 @@ public class DatabaseUtils {
     /**
      * Looked up once, when the class is first loaded.
      */
-    private static final com.raizlabs.android.dbflow.config.c_2 DATABASE;
+    private static final DatabaseDefinition DATABASE;
 
     static {
-        DATABASE = FlowManager.a(BiPAppDatabase.class);
+        DATABASE = FlowManager.getDatabase(BiPAppDatabase.class);
     }
 
     /**
      * All methods here are synchronized on the class, so they run one at a time. A null model is
      * ignored.
      */
-    public static synchronized void delete(com.raizlabs.android.dbflow.structure.c_2 model) {
+    public static synchronized void delete(BaseModel model) {
         if (model != null) {
             model.delete();
         }
     }
 
-    public static synchronized void insert(com.raizlabs.android.dbflow.structure.c_2 model) {
+    public static synchronized void insert(BaseModel model) {
         if (model != null) {
             model.insert();
         }
     }
 
-    public static synchronized void save(com.raizlabs.android.dbflow.structure.c_2 model) {
+    public static synchronized void save(BaseModel model) {
         if (model != null) {
             model.save();
         }
     }
 
-    public static synchronized void update(com.raizlabs.android.dbflow.structure.c_2 model) {
+    public static synchronized void update(BaseModel model) {
         if (model != null) {
             model.update();
         }
     }
 
-    public static synchronized void executeTransaction(com.raizlabs.android.dbflow.structure.a.a.h_2 transaction) {
-        DATABASE.b(transaction);
+    public static synchronized void executeTransaction(ITransaction transaction) {
+        DATABASE.executeTransaction(transaction);
     }
     /**
      * Copies the database file to "<user>.db" in the app's external documents folder. It returns
@@ -84,7 +86,7 @@ public class DatabaseUtils {
 
                     if (currentDB.exists()) {
                         // Rows still in the write-ahead log go into the file before it is copied.
-                        try (android.database.Cursor checkpoint = DATABASE.wrapper().rawQuery("PRAGMA wal_checkpoint(TRUNCATE)", null)) {
+                        try (android.database.Cursor checkpoint = DATABASE.getWritableDatabase().rawQuery("PRAGMA wal_checkpoint(TRUNCATE)", null)) {
                             checkpoint.moveToFirst();
                         }
                         try (FileChannel src = new FileInputStream(currentDB).getChannel();

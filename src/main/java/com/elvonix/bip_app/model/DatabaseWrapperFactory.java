@@ -1,12 +1,17 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.config.DatabaseConfig;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener;
+import com.raizlabs.android.dbflow.structure.database.OpenHelper;
+
 /**
  * Registered in DatabaseManager.initialize so the database opens through EncryptedDatabaseHelper.
  */
-final class DatabaseWrapperFactory implements com.raizlabs.android.dbflow.config.b_2.b_3 {
+final class DatabaseWrapperFactory implements DatabaseConfig.OpenHelperCreator {
     @Override
-    public com.raizlabs.android.dbflow.structure.a.l a(com.raizlabs.android.dbflow.config.c_2 databaseHolder,
-                                   com.raizlabs.android.dbflow.structure.a.f_2 databaseConfig) {
+    public OpenHelper createHelper(DatabaseDefinition databaseHolder,
+                                   DatabaseHelperListener databaseConfig) {
         return new EncryptedDatabaseHelper(databaseHolder, databaseConfig, null);
     }
 }

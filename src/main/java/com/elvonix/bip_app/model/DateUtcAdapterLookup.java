@@ -14,7 +14,7 @@ final class DateUtcAdapterLookup implements TypeConvertedProperty.TypeConverterG
   @Override
   public TypeConverter getTypeConverter(
       Class<?> cls) {
-    return ((SleepDayAdapter)FlowManager.c(cls))
+    return ((SleepDayAdapter)FlowManager.getInstanceAdapter(cls))
         .dateConverter;
   }
 }

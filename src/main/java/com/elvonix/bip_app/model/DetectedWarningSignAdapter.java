@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -10,13 +10,17 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MDetectedWarningSign to the `DetectedWarningSign` table. ALL_COLUMN_PROPERTIES, the CREATE
  * TABLE column list, the INSERT and UPDATE column lists and every bind index below share one
  * column order, so change them together.
  */
-public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflow.structure.h_2<MDetectedWarningSign> {
+public final class DetectedWarningSignAdapter extends ModelAdapter<MDetectedWarningSign> {
   public static final Property<Long> ID = new Property<>(MDetectedWarningSign.class, "id");
 
   public static final Property<Boolean> TRANSMITTED = new Property<>(MDetectedWarningSign.class, "transmitted");
@@ -35,7 +39,7 @@ public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflo
 
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED,WARNING_SIGN_ID,TYPE,DETECTED_TS,TITLE,DESCRIPTION,WARNING_SIGNS_ENTRY_ID};
 
-  public DetectedWarningSignAdapter(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+  public DetectedWarningSignAdapter(DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
@@ -43,7 +47,7 @@ public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflo
   public final String s() {
     // The referenced table name is taken from FlowManager for MDetectedWarningSignsEntry rather
     // than written into the SQL.
-    final String name = FlowManager.f(MDetectedWarningSignsEntry.class);
+    final String name = FlowManager.getTableName(MDetectedWarningSignsEntry.class);
     StringBuilder sb = new StringBuilder();
     sb.append("CREATE TABLE IF NOT EXISTS `DetectedWarningSign`(");
     sb.append("`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `warningSignId` INTEGER, `type` INTEGER, `detectedTs` INTEGER, `title` TEXT, `description` TEXT, `warningSignsEntryId` INTEGER, ");
@@ -90,7 +94,7 @@ public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSign model, int start) {
+  public final void a(DatabaseStatement statement, MDetectedWarningSign model, int start) {
     // Indexes are offset by start. With start 0 the seven values fill the seven placeholders of
     // w(). d() passes 1, so they fill slots 2 to 8 after the id.
     statement.a(start + 1, model.transmitted ? 1L : 0L);
@@ -107,14 +111,14 @@ public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSign model) {
+  public final void d(DatabaseStatement statement, MDetectedWarningSign model) {
     // Slot 1 is the `id` column of r(), so the remaining columns start at slot 2.
     statement.a(1, model.id);
     a(statement, model, 1);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSign model) {
+  public final void a(DatabaseStatement statement, MDetectedWarningSign model) {
     // Binds only the single id placeholder of the DELETE statement in u().
     statement.a(1, model.id);
   }
@@ -152,7 +156,7 @@ public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSign model) {
+  public final void b(DatabaseStatement statement, MDetectedWarningSign model) {
     // A() has nine placeholders. Slots 1 to 8 are the SET list, including id, and slot 9 repeats
     // the id for the WHERE clause.
     statement.a(1, model.id);
@@ -171,7 +175,7 @@ public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final boolean a(MDetectedWarningSign model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MDetectedWarningSign model, DatabaseWrapper wrapper) {
     // An id of 0 or less counts as unsaved, so the method returns false without querying.
     return model.id > 0 && SQLite.selectCountOf().from(MDetectedWarningSign.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
@@ -194,7 +198,7 @@ public final class DetectedWarningSignAdapter extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MDetectedWarningSign model) {
+  public final void a(FlowCursor cursor, MDetectedWarningSign model) {
     model.id = cursor.d("id");
     int index;
     // A missing or NULL transmitted column reads back as false.

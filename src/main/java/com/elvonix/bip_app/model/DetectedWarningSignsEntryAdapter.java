@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,19 +9,23 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MDetectedWarningSignsEntry to `DetectedWarningSignsEntry`, the table that
  * DetectedWarningSign rows reference with ON DELETE CASCADE.
  */
-public final class DetectedWarningSignsEntryAdapter extends com.raizlabs.android.dbflow.structure.h_2<MDetectedWarningSignsEntry> {
+public final class DetectedWarningSignsEntryAdapter extends ModelAdapter<MDetectedWarningSignsEntry> {
   public static final Property<Long> ID = new Property<>(MDetectedWarningSignsEntry.class, "id");
 
   public static final Property<Boolean> TRANSMITTED = new Property<>(MDetectedWarningSignsEntry.class, "transmitted");
 
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED};
 
-  public DetectedWarningSignsEntryAdapter(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+  public DetectedWarningSignsEntryAdapter(DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
@@ -53,20 +57,20 @@ public final class DetectedWarningSignsEntryAdapter extends com.raizlabs.android
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSignsEntry model, int start) {
+  public final void a(DatabaseStatement statement, MDetectedWarningSignsEntry model, int start) {
     // With start 0 this fills the single placeholder of w(). d() passes 1, so it fills slot 2 of
     // r() after the id.
     statement.a(start + 1, model.transmitted ? 1L : 0L);
   }
 
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSignsEntry model) {
+  public final void d(DatabaseStatement statement, MDetectedWarningSignsEntry model) {
     statement.a(1, model.id);
     a(statement, model, 1);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSignsEntry model) {
+  public final void a(DatabaseStatement statement, MDetectedWarningSignsEntry model) {
     statement.a(1, model.id);
   }
 
@@ -102,7 +106,7 @@ public final class DetectedWarningSignsEntryAdapter extends com.raizlabs.android
   }
 
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statement, MDetectedWarningSignsEntry model) {
+  public final void b(DatabaseStatement statement, MDetectedWarningSignsEntry model) {
     // Slot 1 sets id, slot 2 sets transmitted, and slot 3 is the WHERE id of A().
     statement.a(1, model.id);
     statement.a(2, model.transmitted ? 1L : 0L);
@@ -110,7 +114,7 @@ public final class DetectedWarningSignsEntryAdapter extends com.raizlabs.android
   }
 
   @Override
-  public final boolean a(MDetectedWarningSignsEntry model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MDetectedWarningSignsEntry model, DatabaseWrapper wrapper) {
     // Ids of 0 or less count as unsaved and return false without querying.
     return model.id > 0 && SQLite.selectCountOf().from(MDetectedWarningSignsEntry.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
@@ -133,7 +137,7 @@ public final class DetectedWarningSignsEntryAdapter extends com.raizlabs.android
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MDetectedWarningSignsEntry model) {
+  public final void a(FlowCursor cursor, MDetectedWarningSignsEntry model) {
     model.id = cursor.d("id");
     int index;
     // A missing or NULL transmitted column reads back as false.

@@ -1,9 +1,8 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -12,17 +11,17 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MDiaryEntry to the `DiaryEntry` table. Every SQL string, binding method and ContentValues
  * method here must use the same thirteen-column order: id, transmitted, timestamp, the seven link
  * ids, deleted, statusFlag, userEditedTs.
  */
-public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
+public final class DiaryEntryAdapter extends ModelAdapter<MDiaryEntry> {
   public static final Property<Long> idColumn = new Property<>(MDiaryEntry.class, "id");
   public static final Property<Boolean> transmittedColumn = new Property<>(MDiaryEntry.class, "transmitted");
   public static final Property<Long> timestampColumn = new Property<>(MDiaryEntry.class, "timestamp");
@@ -45,7 +44,7 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
    */
   public static final IProperty[] allColumns = {idColumn, transmittedColumn, timestampColumn, moodIdColumn, detectedWarningSignsIdColumn, anxietyIdColumn, energyLevelIdColumn, selfConfidenceIdColumn, noteIdColumn, medicationIdColumn, deletedColumn, statusFlagColumn, userEditedTsColumn};
 
-  public DiaryEntryAdapter(c_2 databaseHolder) {
+  public DiaryEntryAdapter(DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
@@ -60,7 +59,7 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
   }
 
   @Override
-  public final void b(g_2 wrapper, MDiaryEntry model) {
+  public final void b(DatabaseStatement wrapper, MDiaryEntry model) {
     wrapper.a(1, model.id);
     wrapper.a(2, model.transmitted? 1L: 0L);
     wrapper.a(3, model.getTimestamp());
@@ -127,12 +126,12 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
   }
 
   @Override
-  public final void a(g_2 wrapper, MDiaryEntry model) {
+  public final void a(DatabaseStatement wrapper, MDiaryEntry model) {
     wrapper.a(1, model.id);
   }
 
   @Override
-  public final void d(g_2 wrapper, MDiaryEntry model) {
+  public final void d(DatabaseStatement wrapper, MDiaryEntry model) {
     // Puts the id at position 1 and the other twelve columns at 2–13, filling the 13 placeholders
     // of the INSERT with id in r().
     wrapper.a(1, model.id);
@@ -140,7 +139,7 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
   }
 
   @Override
-  public final void a(g_2 wrapper, MDiaryEntry model, int start) {
+  public final void a(DatabaseStatement wrapper, MDiaryEntry model, int start) {
     wrapper.a(start + 1, model.transmitted? 1L: 0L);
     wrapper.a(start + 2, model.getTimestamp());
     if (model.getMood() != null) {
@@ -263,7 +262,7 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
   }
 
   @Override
-  public final void a(j cursor, MDiaryEntry model) {
+  public final void a(FlowCursor cursor, MDiaryEntry model) {
     model.id = cursor.d("id");
     int index_transmitted = cursor.getColumnIndex("transmitted");
     if (index_transmitted != -1 && !cursor.isNull(index_transmitted)) {
@@ -363,7 +362,7 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
   }
 
   @Override
-  public final boolean a(MDiaryEntry model, i wrapper) {
+  public final boolean a(MDiaryEntry model, DatabaseWrapper wrapper) {
     return model.id > 0 && SQLite.selectCountOf().from(MDiaryEntry.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
 
@@ -385,7 +384,7 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
     // the list is non-null, and their outcome does not change the return value.
     boolean successful = super.i(model);
     if (model.getScaleEntries() != null) {
-      FlowManager.d(MScaleEntry.class).d(model.getScaleEntries());
+      FlowManager.getModelAdapter(MScaleEntry.class).d(model.getScaleEntries());
     }
     return successful;
   }
@@ -394,7 +393,7 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
   public final boolean d(MDiaryEntry model) {
     boolean successful = super.d(model);
     if (model.getScaleEntries() != null) {
-      FlowManager.d(MScaleEntry.class).a(model.getScaleEntries());
+      FlowManager.getModelAdapter(MScaleEntry.class).a(model.getScaleEntries());
     }
     // The field is cleared even when the list was null, so later access does not see the list
     // handled here.
@@ -403,10 +402,10 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
   }
 
   @Override
-  public final boolean c(MDiaryEntry model, i wrapper) {
+  public final boolean c(MDiaryEntry model, DatabaseWrapper wrapper) {
     boolean successful = super.c(model, wrapper);
     if (model.getScaleEntries() != null) {
-      FlowManager.d(MScaleEntry.class).a(model.getScaleEntries(), wrapper);
+      FlowManager.getModelAdapter(MScaleEntry.class).a(model.getScaleEntries(), wrapper);
     }
     // The field is cleared unconditionally, as in the method above.
     model.scaleEntries = null;
@@ -417,26 +416,26 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
   public final boolean h(MDiaryEntry model) {
     boolean successful = super.h(model);
     if (model.getScaleEntries() != null) {
-      FlowManager.d(MScaleEntry.class).c(model.getScaleEntries());
+      FlowManager.getModelAdapter(MScaleEntry.class).c(model.getScaleEntries());
     }
     return successful;
   }
 
   @Override
-  public final boolean h(MDiaryEntry model, i wrapper) {
+  public final boolean h(MDiaryEntry model, DatabaseWrapper wrapper) {
     boolean successful = super.h(model, wrapper);
     if (model.getScaleEntries() != null) {
-      FlowManager.d(MScaleEntry.class).c(model.getScaleEntries(), wrapper);
+      FlowManager.getModelAdapter(MScaleEntry.class).c(model.getScaleEntries(), wrapper);
 
     }
     return successful;
   }
 
   @Override
-  public final boolean f(MDiaryEntry model, i wrapper) {
+  public final boolean f(MDiaryEntry model, DatabaseWrapper wrapper) {
     boolean successful = super.f(model, wrapper);
     if (model.getScaleEntries() != null) {
-      FlowManager.d(MScaleEntry.class).b(model.getScaleEntries(), wrapper);
+      FlowManager.getModelAdapter(MScaleEntry.class).b(model.getScaleEntries(), wrapper);
     }
     return successful;
   }
@@ -447,16 +446,16 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
     // is non-null.
     long id = super.g(model);
     if (model.getScaleEntries() != null) {
-      FlowManager.d(MScaleEntry.class).b(model.getScaleEntries());
+      FlowManager.getModelAdapter(MScaleEntry.class).b(model.getScaleEntries());
     }
     return id;
   }
 
   @Override
-  public final long e(MDiaryEntry model, i wrapper) {
+  public final long e(MDiaryEntry model, DatabaseWrapper wrapper) {
     long id = super.e(model, wrapper);
     if (model.getScaleEntries() != null) {
-      FlowManager.d(MScaleEntry.class).d(model.getScaleEntries(), wrapper);
+      FlowManager.getModelAdapter(MScaleEntry.class).d(model.getScaleEntries(), wrapper);
     }
     return id;
   }
@@ -489,7 +488,7 @@ public final class DiaryEntryAdapter extends h_2<MDiaryEntry> {
     // Every link uses NO ACTION, so deleting or changing a referenced row never cascades here.
     // With SQLite foreign keys enabled, a delete that would leave entries pointing at the removed
     // row fails.
-    return "CREATE TABLE IF NOT EXISTS `DiaryEntry`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `timestamp` INTEGER, `moodId` INTEGER, `detectedWarningSignsId` INTEGER, `anxietyId` INTEGER, `energyLevelId` INTEGER, `selfConfidenceId` INTEGER, `noteId` INTEGER, `medicationId` INTEGER, `deleted` INTEGER, `statusFlag` INTEGER, `userEditedTs` INTEGER, FOREIGN KEY(`moodId`) REFERENCES " + FlowManager.f(MMood.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`detectedWarningSignsId`) REFERENCES " + FlowManager.f(MDetectedWarningSignsEntry.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`anxietyId`) REFERENCES " + FlowManager.f(MAnxiety.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`energyLevelId`) REFERENCES " + FlowManager.f(MEnergyLevel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`selfConfidenceId`) REFERENCES " + FlowManager.f(MSelfConfidence.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`noteId`) REFERENCES " + FlowManager.f(MNote.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`medicationId`) REFERENCES " + FlowManager.f(MMedicationEntry.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `DiaryEntry`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `timestamp` INTEGER, `moodId` INTEGER, `detectedWarningSignsId` INTEGER, `anxietyId` INTEGER, `energyLevelId` INTEGER, `selfConfidenceId` INTEGER, `noteId` INTEGER, `medicationId` INTEGER, `deleted` INTEGER, `statusFlag` INTEGER, `userEditedTs` INTEGER, FOREIGN KEY(`moodId`) REFERENCES " + FlowManager.getTableName(MMood.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`detectedWarningSignsId`) REFERENCES " + FlowManager.getTableName(MDetectedWarningSignsEntry.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`anxietyId`) REFERENCES " + FlowManager.getTableName(MAnxiety.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`energyLevelId`) REFERENCES " + FlowManager.getTableName(MEnergyLevel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`selfConfidenceId`) REFERENCES " + FlowManager.getTableName(MSelfConfidence.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`noteId`) REFERENCES " + FlowManager.getTableName(MNote.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`medicationId`) REFERENCES " + FlowManager.getTableName(MMedicationEntry.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -8,12 +9,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * This class is used to generate the table for {@link MDoctorPairing},
  * and handle all the interactions and relations with it.
  */
-public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.structure.h_2<MDoctorPairing> {
+public final class DoctorPairingAdapter2 extends ModelAdapter<MDoctorPairing> {
   /**
    * Each column name must match the column names used in the SQL strings below.
    */
@@ -61,7 +66,7 @@ public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.str
    */
   public static final IProperty[] allColumnProperties = new IProperty[]{idColumn,transmittedColumn,codeColumn,nameColumn,addressColumn,phoneColumn,pairedTsColumn,codeTypeColumn,revokedColumn,pairedColumn,patRevokedTsColumn,docRevokedTsColumn,validTsColumn};
 
-  public DoctorPairingAdapter2(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public DoctorPairingAdapter2(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -111,7 +116,7 @@ public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.str
   }
 
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MDoctorPairing model) {
+  public final void d(DatabaseStatement sqLiteStatement, MDoctorPairing model) {
     // Binds id at index 1, then the remaining twelve columns at 2..13, matching the 13
     // placeholders of the insert that includes id.
     sqLiteStatement.a(1, model.id);
@@ -120,7 +125,7 @@ public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.str
 
   /** Binds all columns followed by the id for the WHERE clause of the update statement. */
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MDoctorPairing model) {
+  public final void b(DatabaseStatement sqLiteStatement, MDoctorPairing model) {
     sqLiteStatement.a(1, model.id);
     sqLiteStatement.a(2, model.transmitted ? 1L : 0L);
     sqLiteStatement.b(3, model.getCode());
@@ -139,7 +144,7 @@ public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.str
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MDoctorPairing model, int start) {
+  public final void a(DatabaseStatement sqLiteStatement, MDoctorPairing model, int start) {
     // Offset by start: start 0 fills 1..12 for the insert without id, and start 1 fills 2..13
     // after the id.
     sqLiteStatement.a(start + 1, model.transmitted ? 1L : 0L);
@@ -193,12 +198,12 @@ public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.str
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MDoctorPairing model) {
+  public final void a(DatabaseStatement sqLiteStatement, MDoctorPairing model) {
     sqLiteStatement.a(1, model.id);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MDoctorPairing model) {
+  public final void a(FlowCursor cursor, MDoctorPairing model) {
     model.id = cursor.d("id");
     int index_transmitted = cursor.getColumnIndex("transmitted");
     // A missing or NULL column reads as false rather than failing. revoked and paired use the same
@@ -233,7 +238,7 @@ public final class DoctorPairingAdapter2 extends com.raizlabs.android.dbflow.str
   }
 
   @Override
-  public final boolean a(MDoctorPairing model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MDoctorPairing model, DatabaseWrapper wrapper) {
     // An id of 0 or less counts as never saved and returns false without a database query.
     return model.id > 0L && SQLite.selectCountOf().from(MDoctorPairing.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }

@@ -1,6 +1,8 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sqlcipher.SQLCipherOpenHelper;
+import com.raizlabs.android.dbflow.structure.database.DatabaseHelperListener;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -10,7 +12,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 public class EncryptedDatabaseHelper extends SQLCipherOpenHelper {
   private static String databasePassword = "DATABASE_PASSWORD_PLACEHOLDER";
 
-  public EncryptedDatabaseHelper(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.structure.a.f_2 callback, String password) {
+  public EncryptedDatabaseHelper(DatabaseDefinition holder, DatabaseHelperListener callback, String password) {
     super(holder, callback);
     // A null password keeps the previously stored value. The field is static, so it applies to
     // every instance.

@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -8,12 +9,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * This class is used to generate the table for {@link MEnergyLevel},
  * and handle all the interactions and relations with it.
  */
-public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.structure.h_2<MEnergyLevel> {
+public final class EnergyLevelAdapter extends ModelAdapter<MEnergyLevel> {
   public static final Property<Long> idColumn = new Property<Long>(
       MEnergyLevel.class, "id");
 
@@ -28,7 +33,7 @@ public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.struct
 
   public static final IProperty[] allColumnProperties = new IProperty[]{idColumn,transmittedColumn,timestampColumn,valueColumn};
 
-  public EnergyLevelAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public EnergyLevelAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -68,7 +73,7 @@ public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MEnergyLevel model) {
+  public final void d(DatabaseStatement sqLiteStatement, MEnergyLevel model) {
     // Binds id at 1 and the three other columns at 2..4, matching the four placeholders of the
     // insert with id.
     sqLiteStatement.a(1, model.id);
@@ -77,7 +82,7 @@ public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.struct
 
   /** Binds all columns followed by the id for the WHERE clause of the update statement. */
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MEnergyLevel model) {
+  public final void b(DatabaseStatement sqLiteStatement, MEnergyLevel model) {
     sqLiteStatement.a(1, model.id);
     sqLiteStatement.a(2, model.transmitted ? 1L : 0L);
     sqLiteStatement.a(3, model.getTimestamp());
@@ -87,7 +92,7 @@ public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MEnergyLevel model, int start) {
+  public final void a(DatabaseStatement sqLiteStatement, MEnergyLevel model, int start) {
     // start 0 fills 1..3 for the insert without id, and start 1 fills 2..4 after the id.
     sqLiteStatement.a(start + 1, model.transmitted ? 1L : 0L);
     sqLiteStatement.a(start + 2, model.getTimestamp());
@@ -131,12 +136,12 @@ public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MEnergyLevel model) {
+  public final void a(DatabaseStatement sqLiteStatement, MEnergyLevel model) {
     sqLiteStatement.a(1, model.id);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MEnergyLevel model) {
+  public final void a(FlowCursor cursor, MEnergyLevel model) {
     model.id = cursor.d("id");
     int index_transmitted = cursor.getColumnIndex("transmitted");
     // A missing or NULL column reads as false.
@@ -150,7 +155,7 @@ public final class EnergyLevelAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final boolean a(MEnergyLevel model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MEnergyLevel model, DatabaseWrapper wrapper) {
     // An id of 0 or less counts as never saved and returns false without a query.
     return model.id > 0L && SQLite.selectCountOf().from(MEnergyLevel.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }

@@ -8,6 +8,6 @@ import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 final class FlowTableResolverA implements TypeConvertedProperty.TypeConverterGetter {
     @Override
     public TypeConverter getTypeConverter(Class<?> cls) {
-        return ((ActivityDayAdapter) FlowManager.c(cls)).dateConverter;
+        return ((ActivityDayAdapter) FlowManager.getInstanceAdapter(cls)).dateConverter;
     }
 }

@@ -1,7 +1,8 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.converter.BooleanConverter;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
@@ -13,6 +14,10 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MGeofenceTransition to the `GeofenceTransition` table. The column logic appears in
@@ -20,7 +25,7 @@ import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
  * three.
  */
 public final class GeofenceTransitionAdapter
-        extends com.raizlabs.android.dbflow.structure.h_2<MGeofenceTransition>
+        extends ModelAdapter<MGeofenceTransition>
 {
     public static final Property<Long> idProperty = new Property<>(MGeofenceTransition.class, "id");
 
@@ -42,7 +47,7 @@ public final class GeofenceTransitionAdapter
     public static final IProperty[] allColumnProperties = { idProperty, transmittedProperty, timestampProperty, transitionTypeProperty, debugInfoProperty, processedProperty, placeIdProperty };
     final BooleanConverter booleanConverter;
 
-    public GeofenceTransitionAdapter(com.raizlabs.android.dbflow.config.d_2 paramDatabaseConfig, com.raizlabs.android.dbflow.config.c_2 paramDatabaseHolder)
+    public GeofenceTransitionAdapter(DatabaseHolder paramDatabaseConfig, DatabaseDefinition paramDatabaseHolder)
     {
         super(paramDatabaseHolder);
         // Fetched once here and used to write and read the nullable `processed` column.
@@ -60,7 +65,7 @@ public final class GeofenceTransitionAdapter
     {
         // The name of the referenced label table is looked up at run time instead of being written
         // into the statement.
-        return "CREATE TABLE IF NOT EXISTS `GeofenceTransition`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `timestamp` INTEGER, `transitionType` INTEGER, `debugInfo` TEXT, `processed` INTEGER, `place_id` INTEGER, FOREIGN KEY(`place_id`) REFERENCES " + FlowManager.f(MLocationLabel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `GeofenceTransition`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `timestamp` INTEGER, `transitionType` INTEGER, `debugInfo` TEXT, `processed` INTEGER, `place_id` INTEGER, FOREIGN KEY(`place_id`) REFERENCES " + FlowManager.getTableName(MLocationLabel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override
@@ -107,7 +112,7 @@ public final class GeofenceTransitionAdapter
     }
 
     @Override
-    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 paramStatementBinder, MGeofenceTransition paramMGeofenceTransition) {
+    public final void b(DatabaseStatement paramStatementBinder, MGeofenceTransition paramMGeofenceTransition) {
         int i = 1;
         paramStatementBinder.a(i, paramMGeofenceTransition.id);
 
@@ -151,13 +156,13 @@ public final class GeofenceTransitionAdapter
     }
 
     @Override
-    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 paramStatementBinder, MGeofenceTransition paramMGeofenceTransition) {
+    public final void d(DatabaseStatement paramStatementBinder, MGeofenceTransition paramMGeofenceTransition) {
         paramStatementBinder.a(1, paramMGeofenceTransition.id);
         a(paramStatementBinder, paramMGeofenceTransition, 1);
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 paramStatementBinder, MGeofenceTransition paramMGeofenceTransition) {
+    public final void a(DatabaseStatement paramStatementBinder, MGeofenceTransition paramMGeofenceTransition) {
         paramStatementBinder.a(1, paramMGeofenceTransition.id);
     }
 
@@ -202,7 +207,7 @@ public final class GeofenceTransitionAdapter
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 paramStatementBinder, MGeofenceTransition paramMGeofenceTransition, int paramInt) {
+    public final void a(DatabaseStatement paramStatementBinder, MGeofenceTransition paramMGeofenceTransition, int paramInt) {
         long l = 0L;
         if (paramMGeofenceTransition.transmitted) {
             l = 1L;
@@ -243,7 +248,7 @@ public final class GeofenceTransitionAdapter
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j paramCursorReader, MGeofenceTransition paramMGeofenceTransition) {
+    public final void a(FlowCursor paramCursorReader, MGeofenceTransition paramMGeofenceTransition) {
         paramMGeofenceTransition.id = paramCursorReader.d("id");
         int j = paramCursorReader.getColumnIndex("transmitted");
         // A missing or NULL column reads as false.
@@ -287,7 +292,7 @@ public final class GeofenceTransitionAdapter
     }
 
     @Override
-    public final boolean a(MGeofenceTransition paramMGeofenceTransition, com.raizlabs.android.dbflow.structure.a.i paramDatabaseWrapper)
+    public final boolean a(MGeofenceTransition paramMGeofenceTransition, DatabaseWrapper paramDatabaseWrapper)
     {
         boolean bool = false;
 

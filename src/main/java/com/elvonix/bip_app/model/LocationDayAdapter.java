@@ -1,7 +1,8 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.converter.DateConverter;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -11,6 +12,10 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -19,7 +24,7 @@ import java.util.Date;
  * s(), r(), A() and every bind method, so adding or moving a column means changing all of them
  * together.
  */
-public final class LocationDayAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationDay> {
+public final class LocationDayAdapter extends ModelAdapter<MLocationDay> {
   /**
    * This is used to convert from Date to Long and from Long to Date.
    */
@@ -73,7 +78,7 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
    */
   public static final IProperty[] allColumnProperties = new IProperty[]{idColumn,transmittedColumn,genuineDataColumn,timeHomeColumn,timeWorkColumn,timeSportsColumn,timeFamilyFriendsColumn,timeEatDrinkColumn,timeShoppingColumn,timeHotelColumn,timeHobbyColumn,timeRecreationColumn,timeOthersColumn,dateColumn,dateUTCColumn,emptyColumn,lastModifiedColumn,debugInfoColumn,statusFlagColumn,userEditTsColumn};
 
-  public LocationDayAdapter(com.raizlabs.android.dbflow.config.d_2 flowConfig, com.raizlabs.android.dbflow.config.c_2 holder) {
+  public LocationDayAdapter(DatabaseHolder flowConfig, DatabaseDefinition holder) {
     super(holder);
     // The cast expects the converter registered for Date to be a DateConverter. Any other type
     // makes building this adapter fail with ClassCastException.
@@ -97,7 +102,7 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statement,
+  public final void b(DatabaseStatement statement,
       MLocationDay model) {
     // Positions follow A(): 1-20 are the SET columns in table order and 21 is the WHERE `id`=?
     // placeholder. So model.id is bound twice, and the SET writes the same id back.
@@ -167,7 +172,7 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement, MLocationDay model, int startIndex) {
+  public final void a(DatabaseStatement statement, MLocationDay model, int startIndex) {
     // Offsets run 1-19 and skip id. With startIndex 0 they fill the 19 placeholders of w(). With
     // startIndex 1 (from d) they fill positions 2-20 of r(), e.g. transmitted at 2 and userEditTs
     // at 20.
@@ -193,7 +198,7 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statement,
+  public final void d(DatabaseStatement statement,
       MLocationDay model) {
     // Position 1 is `id` in r(), so the shared binder starts one place after it.
     statement.a(1, model.id);
@@ -236,7 +241,7 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final boolean a(MLocationDay model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MLocationDay model, DatabaseWrapper wrapper) {
     // An id of 0 or below returns false without any query. SQLite AUTOINCREMENT only hands out
     // keys from 1, so such a row was never stored.
     return model.id > 0 && SQLite.selectCountOf().from(MLocationDay.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
@@ -250,14 +255,14 @@ public final class LocationDayAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement,
+  public final void a(DatabaseStatement statement,
       MLocationDay model) {
     // Binds the only placeholder of u(), WHERE `id`=?.
     statement.a(1, model.id);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j reader, MLocationDay model) {
+  public final void a(FlowCursor reader, MLocationDay model) {
     model.id = reader.d("id");
     // getColumnIndex returns -1 when the cursor does not carry the column. A missing or NULL value
     // leaves transmitted false.

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,12 +9,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MLocationLabel to `LocationLabel`. allColumnProperties, s(), r(), A() and the bind methods
  * share one column order and must change together.
  */
-public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationLabel> {
+public final class LocationLabelAdapter extends ModelAdapter<MLocationLabel> {
   public static final Property<Long> idColumn = new Property<>(MLocationLabel.class, "id");
 
   public static final Property<Boolean> transmittedColumn = new Property<>(MLocationLabel.class, "transmitted");
@@ -39,7 +43,7 @@ public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.stru
 
   public static final IProperty[] allColumnProperties = new IProperty[]{idColumn,transmittedColumn,latitudeColumn,longitudeColumn,typeColumn,nameColumn,addressColumn,timeStampCreatedColumn,timeStampEditedColumn,timeStampDeletedColumn,activeColumn};
 
-  public LocationLabelAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public LocationLabelAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -59,7 +63,7 @@ public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.stru
   }
 
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statement,
+  public final void b(DatabaseStatement statement,
       MLocationLabel model) {
     // Positions follow A(): 1-11 are the SET columns and 12 is WHERE `id`=?, so model.id is bound
     // twice.
@@ -106,7 +110,7 @@ public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.stru
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement, MLocationLabel model, int startIndex) {
+  public final void a(DatabaseStatement statement, MLocationLabel model, int startIndex) {
     // Offsets 1-10 skip id. startIndex 0 fills the 10 placeholders of w(). startIndex 1 (from d)
     // fills positions 2-11 of r(), after id at 1.
     statement.a(startIndex + 1, model.transmitted ? 1L : 0L);
@@ -122,7 +126,7 @@ public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.stru
   }
 
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statement,
+  public final void d(DatabaseStatement statement,
       MLocationLabel model) {
     statement.a(1, model.id);
     a(statement, model, 1);
@@ -164,7 +168,7 @@ public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.stru
   }
 
   @Override
-  public final boolean a(MLocationLabel model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MLocationLabel model, DatabaseWrapper wrapper) {
     // An id of 0 or below is taken as never stored and returns false with no query.
     return model.id > 0 && SQLite.selectCountOf().from(MLocationLabel.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
   }
@@ -177,14 +181,14 @@ public final class LocationLabelAdapter extends com.raizlabs.android.dbflow.stru
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statement,
+  public final void a(DatabaseStatement statement,
       MLocationLabel model) {
     // Binds the only placeholder of u().
     statement.a(1, model.id);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j reader, MLocationLabel model) {
+  public final void a(FlowCursor reader, MLocationLabel model) {
     model.id = reader.d("id");
     // A column missing from the cursor (-1) or a NULL value leaves transmitted false.
     int index_transmitted = reader.getColumnIndex("transmitted");

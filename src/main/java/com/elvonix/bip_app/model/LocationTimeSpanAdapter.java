@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -11,13 +11,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Adapter class for location time span
  *
  */
-public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationTimeSpan> {
+public final class LocationTimeSpanAdapter extends ModelAdapter<MLocationTimeSpan> {
     /**
      * Each property name must match a column name in the CREATE TABLE string returned by s().
      */
@@ -43,13 +46,13 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
             ID, TRANSMITTED, DEBUG_INFO, START_TIME, END_TIME, PLACE_ID
         };
 
-    public LocationTimeSpanAdapter(com.raizlabs.android.dbflow.config.c_2 holderDefinition) {
+    public LocationTimeSpanAdapter(DatabaseDefinition holderDefinition) {
         super(holderDefinition);
     }
 
     // Binds all columns, then the id again for the WHERE clause of the update statement.
     @Override
-    public final void b(g_2 wrapper, MLocationTimeSpan model) {
+    public final void b(DatabaseStatement wrapper, MLocationTimeSpan model) {
         // Indexes 1 to 6 follow the SET order of the UPDATE string in A(), so reordering one means
         // reordering both.
         wrapper.a(1, model.id);
@@ -79,7 +82,7 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
     public final String s() {
         // The referenced table name comes from MLocationLabel's registration. NO ACTION means
         // deleting or re-keying a label does not touch spans that point to it.
-        return "CREATE TABLE IF NOT EXISTS `LocationTimeSpanV2`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `debugInfo` TEXT, `startTime` INTEGER, `endTime` INTEGER, `place_id` INTEGER, FOREIGN KEY(`place_id`) REFERENCES " + FlowManager.f(MLocationLabel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `LocationTimeSpanV2`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `debugInfo` TEXT, `startTime` INTEGER, `endTime` INTEGER, `place_id` INTEGER, FOREIGN KEY(`place_id`) REFERENCES " + FlowManager.getTableName(MLocationLabel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override
@@ -127,7 +130,7 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
 
     // Binds all columns except the id, starting after the given index.
     @Override
-    public final void a(g_2 wrapper,
+    public final void a(DatabaseStatement wrapper,
             MLocationTimeSpan model, int start) {
         // With start 1, as d() calls it, this fills indexes 2 to 6 after the id for r(). With
         // start 0 it fills the five placeholders of w().
@@ -143,7 +146,7 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final void d(g_2 wrapper,
+    public final void d(DatabaseStatement wrapper,
             MLocationTimeSpan model) {
         wrapper.a(1, model.id);
         a(wrapper, model, 1);
@@ -158,13 +161,13 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final void a(g_2 wrapper,
+    public final void a(DatabaseStatement wrapper,
             MLocationTimeSpan model) {
         wrapper.a(1, model.id);
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MLocationTimeSpan model) {
+    public final void a(FlowCursor cursor, MLocationTimeSpan model) {
         model.id = cursor.d("id");
         int index = cursor.getColumnIndex("transmitted");
         // A missing column or a NULL value reads as false.
@@ -189,7 +192,7 @@ public final class LocationTimeSpanAdapter extends com.raizlabs.android.dbflow.s
     }
 
     @Override
-    public final boolean a(MLocationTimeSpan model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final boolean a(MLocationTimeSpan model, DatabaseWrapper wrapper) {
         // An id of 0 or below counts as not stored, and no query is run.
         return model.id > 0 && SQLite.selectCountOf().from(MLocationTimeSpan.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
     }

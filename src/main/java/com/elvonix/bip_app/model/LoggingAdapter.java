@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,13 +9,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MLogging to the Logging table. Statement strings, bind indexes and ALL_COLUMN_PROPERTIES
  * must all keep the same column order.
  */
-public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLogging> {
+public final class LoggingAdapter extends ModelAdapter<MLogging> {
     public static final Property<Long> ID = new Property<>(MLogging.class, "id");
 
     public static final Property<Boolean> TRANSMITTED = new Property<>(MLogging.class, "transmitted");
@@ -32,13 +35,13 @@ public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.
             ID, TRANSMITTED, TIMESTAMP, SENDER, TYPE, MESSAGE
         };
 
-    public LoggingAdapter(com.raizlabs.android.dbflow.config.c_2 holderDefinition) {
+    public LoggingAdapter(DatabaseDefinition holderDefinition) {
         super(holderDefinition);
     }
 
     // Binds all columns, then the id again for the WHERE clause of the update statement.
     @Override
-    public final void b(g_2 wrapper, MLogging model) {
+    public final void b(DatabaseStatement wrapper, MLogging model) {
         // Indexes 1 to 6 follow the SET order of the UPDATE string in A().
         wrapper.a(1, model.id);
         // The boolean is stored as 1 or 0 in the INTEGER transmitted column.
@@ -96,7 +99,7 @@ public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final void d(g_2 wrapper,
+    public final void d(DatabaseStatement wrapper,
             MLogging model) {
         wrapper.a(1, model.id);
         a(wrapper, model, 1);
@@ -104,7 +107,7 @@ public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.
 
     // Binds all columns except the id, starting after the given index.
     @Override
-    public final void a(g_2 wrapper,
+    public final void a(DatabaseStatement wrapper,
             MLogging model, int start) {
         // With start 1, as d() calls it, this fills indexes 2 to 6 after the id for r(). With
         // start 0 it fills the five placeholders of w().
@@ -124,13 +127,13 @@ public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final void a(g_2 wrapper,
+    public final void a(DatabaseStatement wrapper,
             MLogging model) {
         wrapper.a(1, model.id);
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MLogging model) {
+    public final void a(FlowCursor cursor, MLogging model) {
         model.id = cursor.d("id");
         int index = cursor.getColumnIndex("transmitted");
         // A missing transmitted column or a NULL value reads as false.
@@ -146,7 +149,7 @@ public final class LoggingAdapter extends com.raizlabs.android.dbflow.structure.
     }
 
     @Override
-    public final boolean a(MLogging model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final boolean a(MLogging model, DatabaseWrapper wrapper) {
         // An id of 0 or below is reported as not stored without querying the table.
         return model.id > 0 && SQLite.selectCountOf().from(MLogging.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);
     }

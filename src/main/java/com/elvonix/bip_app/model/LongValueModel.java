@@ -1,6 +1,8 @@
 package com.elvonix.bip_app.model;
 
-public class LongValueModel extends com.raizlabs.android.dbflow.structure.d_2 {
+import com.raizlabs.android.dbflow.structure.BaseQueryModel;
+
+public class LongValueModel extends BaseQueryModel {
 
 	/**
 	 * Holds a single long query value, 0 until it is filled.

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -41,8 +43,8 @@ public class MAnxiety extends BiPAppBaseModel implements Parcelable {
      * Returns the id of the first diary entry whose anxiety id is this id. It returns -1 when the
      * cursor is null or has no rows.
      */
-    public long getDiaryEntryId(com.raizlabs.android.dbflow.structure.a.i wrapper) {
-        com.raizlabs.android.dbflow.structure.a.j cursor = SQLite.select(DiaryEntryAdapter.idColumn)
+    public long getDiaryEntryId(DatabaseWrapper wrapper) {
+        FlowCursor cursor = SQLite.select(DiaryEntryAdapter.idColumn)
                 .from(MDiaryEntry.class).where(new SQLOperator[]{DiaryEntryAdapter.anxietyIdColumn.eq(Long.valueOf(this.id))}).query(wrapper);
         try {
             return cursor != null && cursor.moveToFirst() ? cursor.a("id", -1L) : -1L;

@@ -8,6 +8,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction.Builder;
 
 import java.util.List;
 
@@ -94,13 +97,13 @@ public class MDiaryEntry extends BiPAppBaseModel implements Parcelable {
         List<MScaleEntry> scaleEntries = getScaleEntries();
         if ((scaleEntries != null) && (!scaleEntries.isEmpty())) {
 
-            com.raizlabs.android.dbflow.structure.a.a.g_2.a_2 builder =
-                    com.raizlabs.android.dbflow.structure.a.a.g_2.a(
+            FastStoreModelTransaction.Builder builder =
+                    FastStoreModelTransaction.deleteBuilder(
                             FlowManager
-                                    .d(MScaleEntry.class)
+                                    .getModelAdapter(MScaleEntry.class)
                     );
-            builder.a(scaleEntries);
-            DatabaseUtils.executeTransaction(builder.a());
+            builder.addAll(scaleEntries);
+            DatabaseUtils.executeTransaction(builder.build());
 
             this.scaleEntries = null;
         }
@@ -108,7 +111,7 @@ public class MDiaryEntry extends BiPAppBaseModel implements Parcelable {
     }
 
     @Override
-    public boolean delete(com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+    public boolean delete(DatabaseWrapper databaseWrapper) {
         Log.i(TAG, "In overridden delete with wrapper.");
 
         // call getScaleEntries() to be sure the collection variable is initialized, even if
@@ -120,10 +123,10 @@ public class MDiaryEntry extends BiPAppBaseModel implements Parcelable {
         List<MScaleEntry> scaleEntries = getScaleEntries();
         if ((scaleEntries != null) && (!scaleEntries.isEmpty())) {
 
-            com.raizlabs.android.dbflow.structure.a.a.k.a_2<MScaleEntry> builder =
-                    new com.raizlabs.android.dbflow.structure.a.a.k.a_2<MScaleEntry>((model, wrapper) -> model.delete(wrapper));
-            builder.a(scaleEntries);
-            DatabaseUtils.executeTransaction(builder.a());
+            Builder<MScaleEntry> builder =
+                    new Builder<MScaleEntry>((model, wrapper) -> model.delete(wrapper));
+            builder.addAll(scaleEntries);
+            DatabaseUtils.executeTransaction(builder.build());
             this.scaleEntries = null;
         }
 

@@ -3,6 +3,8 @@ package com.elvonix.bip_app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -26,8 +28,8 @@ public class MEnergyLevel extends BiPAppBaseModel implements Parcelable {
      * Looks up the diary entry whose energy level column holds this record's id. Returns -1 when
      * the cursor is null or has no rows. Only the first matching row is used.
      */
-    public long getDiaryEntryId(com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
-        com.raizlabs.android.dbflow.structure.a.j cursor = SQLite.select(DiaryEntryAdapter.idColumn)
+    public long getDiaryEntryId(DatabaseWrapper databaseWrapper) {
+        FlowCursor cursor = SQLite.select(DiaryEntryAdapter.idColumn)
          .from(MDiaryEntry.class)
          .where(DiaryEntryAdapter.energyLevelIdColumn.eq(this.id))
          .query(databaseWrapper);

@@ -4,6 +4,7 @@ import android.util.Log;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -12,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  * MTestGeofenceTransition: TestGeofenceTransition
  */
 
-public class MTestGeofenceTransition extends com.raizlabs.android.dbflow.structure.c_2 {
+public class MTestGeofenceTransition extends BaseModel {
 
     public static final String TAG = "MTestGeofenceTransition";
     public static final String NAME = "TestGeofenceTransition";

@@ -3,6 +3,7 @@ package com.elvonix.bip_app.model;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.List;
 import java.util.Locale;
@@ -91,7 +92,7 @@ public class MWarningSign extends BiPAppBaseModel {
         return translation;
     }
 
-    List<MWarningSignTranslation> getTranslations(com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    List<MWarningSignTranslation> getTranslations(DatabaseWrapper wrapper) {
         // Caches the list, but an empty result is treated like no cache, so a sign without
         // translations queries the database on every call.
         if (translations == null || translations.isEmpty())

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -10,9 +10,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MMedication to the `Medication` table. The column order id, transmitted, type, name,
@@ -51,7 +51,7 @@ public final class MedicationAdapter extends ModelAdapter<MMedication> {
     }
 
     @Override
-    public final void a(g_2 statementBinder, MMedication medication) {
+    public final void a(DatabaseStatement statementBinder, MMedication medication) {
         statementBinder.a(1, medication.id);
     }
 
@@ -59,7 +59,7 @@ public final class MedicationAdapter extends ModelAdapter<MMedication> {
      * Binds id at 1, then the other five at 2-6 through start = 1, matching r().
      */
     @Override
-    public final void d(g_2 statementBinder, MMedication medication) {
+    public final void d(DatabaseStatement statementBinder, MMedication medication) {
         statementBinder.a(1, medication.id);
         a(statementBinder, medication, 1);
     }
@@ -67,7 +67,7 @@ public final class MedicationAdapter extends ModelAdapter<MMedication> {
     /**
      * Fills the seven placeholders of A(): six column values, then id at 7 for the WHERE clause.
      */
-    @Override public final void b(g_2 statementBinder, MMedication medication) {
+    @Override public final void b(DatabaseStatement statementBinder, MMedication medication) {
 
         statementBinder.a(1, medication.id);
         statementBinder.a(2, medication.transmitted ? 1L : 0L);
@@ -83,7 +83,7 @@ public final class MedicationAdapter extends ModelAdapter<MMedication> {
      * Ids of 0 or below are reported absent without a query.
      */
     @Override
-    public final boolean a(MMedication medication, i wrapper) {
+    public final boolean a(MMedication medication, DatabaseWrapper wrapper) {
         return medication.id > 0 && SQLite.selectCountOf().from(MMedication.class).where(new SQLOperator[]{b(medication)}).hasData(wrapper);
     }
 
@@ -99,7 +99,7 @@ public final class MedicationAdapter extends ModelAdapter<MMedication> {
         return "DELETE FROM `Medication` WHERE `id`=?";
     }
 
-    public MedicationAdapter(com.raizlabs.android.dbflow.config.c_2 database) {
+    public MedicationAdapter(DatabaseDefinition database) {
         super(database);
     }
 
@@ -140,7 +140,7 @@ public final class MedicationAdapter extends ModelAdapter<MMedication> {
      * unit go straight to their setters.
      */
     @Override
-    public final void a(j cursorReader, MMedication medication) {
+    public final void a(FlowCursor cursorReader, MMedication medication) {
 
         medication.id = cursorReader.d("id");
 
@@ -178,7 +178,7 @@ public final class MedicationAdapter extends ModelAdapter<MMedication> {
      * Start 0 fills w()'s placeholders 1-5, and start 1 fills 2-6 for r(). For example, unit goes
      * to 6 when start is 1.
      */
-    @Override public final void a(g_2 statementBinder, MMedication medication, int start) {
+    @Override public final void a(DatabaseStatement statementBinder, MMedication medication, int start) {
 
         statementBinder.a(1 + start, medication.transmitted ? 1L : 0L);
         statementBinder.a(2 + start, medication.getType());

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -11,10 +11,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
-
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
@@ -58,7 +57,7 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
     }
 
     @Override
-    public final void a(g_2 statementBinder, MMedicationEntry entry) {
+    public final void a(DatabaseStatement statementBinder, MMedicationEntry entry) {
         statementBinder.a(1, entry.id);
     }
 
@@ -67,7 +66,7 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
      * r().
      */
     @Override
-    public final void d(g_2 statementBinder, MMedicationEntry entry) {
+    public final void d(DatabaseStatement statementBinder, MMedicationEntry entry) {
         statementBinder.a(1, entry.id);
         a(statementBinder, entry, 1);
     }
@@ -76,7 +75,7 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
      * Fills the six placeholders of A(): five column values, then id again at 6 for the WHERE
      * clause.
      */
-    @Override public final void b(g_2 statementBinder, MMedicationEntry entry) {
+    @Override public final void b(DatabaseStatement statementBinder, MMedicationEntry entry) {
 
         statementBinder.a(1, entry.id);
         statementBinder.a(2, entry.transmitted ? 1L : 0L);
@@ -103,7 +102,7 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
      * An id of 0 or below counts as not existing, and no query runs.
      */
     @Override
-    public final boolean a(MMedicationEntry entry, i wrapper) {
+    public final boolean a(MMedicationEntry entry, DatabaseWrapper wrapper) {
         return entry.id > 0 && SQLite.selectCountOf().from(MMedicationEntry.class).where(new SQLOperator[]{b(entry)}).hasData(wrapper);
     }
 
@@ -119,7 +118,7 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
         return "DELETE FROM `MedicationEntry` WHERE `id`=?";
     }
 
-    public MedicationEntryAdapter(com.raizlabs.android.dbflow.config.c_2 database) {
+    public MedicationEntryAdapter(DatabaseDefinition database) {
         super(database);
     }
 
@@ -129,7 +128,7 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
      */
     @Override
     public final String s() {
-        return "CREATE TABLE IF NOT EXISTS `MedicationEntry`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `medication_id` INTEGER, `value` INTEGER, `timestamp` INTEGER, FOREIGN KEY(`medication_id`) REFERENCES " + FlowManager.f(MMedication.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `MedicationEntry`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `medication_id` INTEGER, `value` INTEGER, `timestamp` INTEGER, FOREIGN KEY(`medication_id`) REFERENCES " + FlowManager.getTableName(MMedication.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override
@@ -157,7 +156,7 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
      * leaves medication null.
      */
     @Override
-    public final void a(j cursorReader, MMedicationEntry entry) {
+    public final void a(FlowCursor cursorReader, MMedicationEntry entry) {
 
         entry.id = cursorReader.d("id");
 
@@ -211,7 +210,7 @@ public final class MedicationEntryAdapter extends ModelAdapter<MMedicationEntry>
      * Shifts every position by start. Start 0 fills w()'s four placeholders 1-4, and start 1 fills
      * 2-5 after id, as d() needs. For example, with start 1 the timestamp lands at 5.
      */
-    @Override public final void a(g_2 statementBinder, MMedicationEntry entry, int start) {
+    @Override public final void a(DatabaseStatement statementBinder, MMedicationEntry entry, int start) {
 
         statementBinder.a(1 + start, entry.transmitted ? 1L : 0L);
         if (entry.medication != null) {

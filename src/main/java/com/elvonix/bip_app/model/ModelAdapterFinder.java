@@ -11,7 +11,7 @@ final class ModelAdapterFinder implements TypeConvertedProperty.TypeConverterGet
   @Override
   public TypeConverter getTypeConverter(Class<?> table) {
     // Throws ClassCastException if the returned adapter is not a GeofenceTransitionAdapter.
-    final GeofenceTransitionAdapter db = (GeofenceTransitionAdapter) FlowManager.c(table);
+    final GeofenceTransitionAdapter db = (GeofenceTransitionAdapter) FlowManager.getInstanceAdapter(table);
     return db.booleanConverter;
   }
 }

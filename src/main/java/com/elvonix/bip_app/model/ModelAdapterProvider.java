@@ -9,6 +9,6 @@ final class ModelAdapterProvider implements TypeConvertedProperty.TypeConverterG
   @Override
   public TypeConverter getTypeConverter(Class<?> table) {
     // Throws ClassCastException unless the class's adapter is an ActivityTransitionAdapter.
-    return ((ActivityTransitionAdapter) FlowManager.c(table)).booleanConverter;
+    return ((ActivityTransitionAdapter) FlowManager.getInstanceAdapter(table)).booleanConverter;
   }
 }

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -10,9 +10,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MMood to the `Mood` table. The order id, transmitted, value, askedTs, answeredTs, answered,
@@ -58,7 +58,7 @@ public final class MoodAdapter extends ModelAdapter<MMood> {
     }
 
     @Override
-    public final void a(g_2 statementBinder, MMood mood) {
+    public final void a(DatabaseStatement statementBinder, MMood mood) {
         statementBinder.a(1, mood.id);
     }
 
@@ -66,7 +66,7 @@ public final class MoodAdapter extends ModelAdapter<MMood> {
      * Binds id at 1, then the remaining seven at 2-8 through start = 1, matching r().
      */
     @Override
-    public final void d(g_2 statementBinder, MMood mood) {
+    public final void d(DatabaseStatement statementBinder, MMood mood) {
         statementBinder.a(1, mood.id);
         a(statementBinder, mood, 1);
     }
@@ -74,7 +74,7 @@ public final class MoodAdapter extends ModelAdapter<MMood> {
     /**
      * Fills the nine placeholders of A(): eight column values, then id at 9 for the WHERE clause.
      */
-    @Override public final void b(g_2 statementBinder, MMood mood) {
+    @Override public final void b(DatabaseStatement statementBinder, MMood mood) {
 
         statementBinder.a(1, mood.id);
         statementBinder.a(2, mood.transmitted ? 1L : 0L);
@@ -92,7 +92,7 @@ public final class MoodAdapter extends ModelAdapter<MMood> {
      * An id of 0 or below counts as not existing, and no query runs.
      */
     @Override
-    public final boolean a(MMood mood, i wrapper) {
+    public final boolean a(MMood mood, DatabaseWrapper wrapper) {
         return mood.id > 0 && SQLite.selectCountOf().from(MMood.class).where(new SQLOperator[]{b(mood)}).hasData(wrapper);
     }
 
@@ -108,7 +108,7 @@ public final class MoodAdapter extends ModelAdapter<MMood> {
         return "DELETE FROM `Mood` WHERE `id`=?";
     }
 
-    public MoodAdapter(com.raizlabs.android.dbflow.config.c_2 database) {
+    public MoodAdapter(DatabaseDefinition database) {
         super(database);
     }
 
@@ -145,7 +145,7 @@ public final class MoodAdapter extends ModelAdapter<MMood> {
      * askedTs, answeredTs and delayedCnt have no such check here.
      */
     @Override
-    public final void a(j cursorReader, MMood mood) {
+    public final void a(FlowCursor cursorReader, MMood mood) {
 
         mood.id = cursorReader.d("id");
 
@@ -196,7 +196,7 @@ public final class MoodAdapter extends ModelAdapter<MMood> {
      * Start 0 fills w()'s placeholders 1-7, and start 1 fills 2-8 for r(). For example, with start
      * 1 deleted lands at 8.
      */
-    @Override public final void a(g_2 statementBinder, MMood mood, int start) {
+    @Override public final void a(DatabaseStatement statementBinder, MMood mood, int start) {
 
         statementBinder.a(1 + start, mood.transmitted ? 1L : 0L);
         statementBinder.a(2 + start, mood.getValue());

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,12 +9,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MNote to the `Note` table, not to a table named after the class. Column order must match
  * across all SQL strings and bind methods.
  */
-public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<MNote> {
+public final class NoteTable extends ModelAdapter<MNote> {
     public static final Property<Long> NOTE_ID = new Property<>(MNote.class, "id");
     public static final Property<Boolean> NOTE_TRANSMITTED = new Property<>(MNote.class, "transmitted");
     public static final Property<Long> NOTE_TIMESTAMP = new Property<>(MNote.class, "timestamp");
@@ -58,25 +62,25 @@ public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<M
         return "DELETE FROM `Note` WHERE `id`=?";
     }
 
-    public NoteTable(com.raizlabs.android.dbflow.config.c_2 holder) {
+    public NoteTable(DatabaseDefinition holder) {
         super(holder);
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MNote mNote) {
+    public final void a(DatabaseStatement databaseStatement, MNote mNote) {
         // Position 1 is the only placeholder in the DELETE from u().
         databaseStatement.a(1, mNote.id);
     }
 
     @Override
-    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MNote mNote) {
+    public final void d(DatabaseStatement databaseStatement, MNote mNote) {
         // The id sits at position 1, and the value columns follow at 2 to 4 of r().
         databaseStatement.a(1, mNote.id);
         a(databaseStatement, mNote, 1);
     }
 
     @Override
-    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MNote mNote) {
+    public final void b(DatabaseStatement databaseStatement, MNote mNote) {
         // An id of 7 fills both position 1 and position 5, so the key is kept.
         databaseStatement.a(1, mNote.id);
         databaseStatement.a(2, mNote.transmitted ? 1L : 0L);
@@ -89,7 +93,7 @@ public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<M
      * The value columns go to i+1 to i+3. With i = 0 this matches w().
      */
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MNote mNote, int i) {
+    public final void a(DatabaseStatement databaseStatement, MNote mNote, int i) {
         databaseStatement.a(i + 1, mNote.transmitted ? 1L : 0L);
         databaseStatement.a(i + 2, mNote.getTimestamp());
         databaseStatement.b(i + 3, mNote.getContent());
@@ -109,7 +113,7 @@ public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<M
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MNote mNote) {
+    public final void a(FlowCursor cursorReader, MNote mNote) {
         mNote.id = cursorReader.d("id");
         int columnIndex = cursorReader.getColumnIndex("transmitted");
         // A missing column (index -1) or a NULL value becomes false.
@@ -148,7 +152,7 @@ public final class NoteTable extends com.raizlabs.android.dbflow.structure.h_2<M
      * Ids of 0 or below count as not existing and skip the query.
      */
     @Override
-    public final boolean a(MNote mNote, com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+    public final boolean a(MNote mNote, DatabaseWrapper databaseWrapper) {
         return mNote.id > 0 && SQLite.selectCountOf().from(MNote.class).where(new SQLOperator[]{b(mNote)}).hasData(databaseWrapper);
     }
 

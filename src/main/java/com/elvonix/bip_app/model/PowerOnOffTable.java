@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,12 +9,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MPowerOnOff to the `PowerOnOff` table. Every SQL string, bind method and ContentValues
  * writer keeps the same column order: id, transmitted, timestamp, action, debugInfo.
  */
-public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure.h_2<MPowerOnOff> {
+public final class PowerOnOffTable extends ModelAdapter<MPowerOnOff> {
     public static final Property<Long> POWER_ON_OFF_ID = new Property<>(MPowerOnOff.class, "id");
     public static final Property<Boolean> POWER_ON_OFF_TRANSMITTED = new Property<>(MPowerOnOff.class, "transmitted");
     public static final Property<Long> POWER_ON_OFF_TIMESTAMP = new Property<>(MPowerOnOff.class, "timestamp");
@@ -63,25 +67,25 @@ public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure
         return "DELETE FROM `PowerOnOff` WHERE `id`=?";
     }
 
-    public PowerOnOffTable(com.raizlabs.android.dbflow.config.c_2 holder) {
+    public PowerOnOffTable(DatabaseDefinition holder) {
         super(holder);
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MPowerOnOff mPowerOnOff) {
+    public final void a(DatabaseStatement databaseStatement, MPowerOnOff mPowerOnOff) {
         // Position 1 is the only placeholder in the DELETE from u().
         databaseStatement.a(1, mPowerOnOff.id);
     }
 
     @Override
-    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MPowerOnOff mPowerOnOff) {
+    public final void d(DatabaseStatement databaseStatement, MPowerOnOff mPowerOnOff) {
         // The id takes position 1, and the values then fill 2 to 5 of r().
         databaseStatement.a(1, mPowerOnOff.id);
         a(databaseStatement, mPowerOnOff, 1);
     }
 
     @Override
-    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MPowerOnOff mPowerOnOff) {
+    public final void b(DatabaseStatement databaseStatement, MPowerOnOff mPowerOnOff) {
         // An id of 3 fills both position 1 (SET) and position 6 (WHERE).
         databaseStatement.a(1, mPowerOnOff.id);
         databaseStatement.a(2, mPowerOnOff.transmitted ? 1L : 0L);
@@ -96,7 +100,7 @@ public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure
      * the id.
      */
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 databaseStatement, MPowerOnOff mPowerOnOff, int i) {
+    public final void a(DatabaseStatement databaseStatement, MPowerOnOff mPowerOnOff, int i) {
         databaseStatement.a(i + 1, mPowerOnOff.transmitted ? 1L : 0L);
         databaseStatement.a(i + 2, mPowerOnOff.getTimestamp());
         databaseStatement.a(i + 3, mPowerOnOff.getAction());
@@ -122,7 +126,7 @@ public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MPowerOnOff mPowerOnOff) {
+    public final void a(FlowCursor cursorReader, MPowerOnOff mPowerOnOff) {
         mPowerOnOff.id = cursorReader.d("id");
         int columnIndex = cursorReader.getColumnIndex("transmitted");
         // A missing column (index -1) or a NULL value reads as false.
@@ -166,7 +170,7 @@ public final class PowerOnOffTable extends com.raizlabs.android.dbflow.structure
      * this id being found.
      */
     @Override
-    public final boolean a(MPowerOnOff mPowerOnOff, com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+    public final boolean a(MPowerOnOff mPowerOnOff, DatabaseWrapper databaseWrapper) {
         return mPowerOnOff.id > 0 && SQLite.selectCountOf().from(MPowerOnOff.class).where(new SQLOperator[]{b(mPowerOnOff)}).hasData(databaseWrapper);
     }
 

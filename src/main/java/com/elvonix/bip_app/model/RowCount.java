@@ -1,9 +1,11 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.structure.BaseQueryModel;
+
 /**
  * Holds the single count value read from a query row.
  */
-public class RowCount extends com.raizlabs.android.dbflow.structure.d_2 {
+public class RowCount extends BaseQueryModel {
 
 	long count;
 }

@@ -1,16 +1,19 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.InstanceAdapter;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Reads only a column named `count`, so the query feeding it must give its result that name, e.g.
  * COUNT(*) AS count.
  */
-public final class RowCountAdapter extends com.raizlabs.android.dbflow.structure.k<RowCount> {
+public final class RowCountAdapter extends InstanceAdapter<RowCount> {
   public static final Property<Long> countProperty =
       new Property<Long>(RowCount.class, "count");
 
-  public RowCountAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public RowCountAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -20,7 +23,7 @@ public final class RowCountAdapter extends com.raizlabs.android.dbflow.structure
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, RowCount model) {
+  public final void a(FlowCursor cursor, RowCount model) {
     model.count = cursor.d("count");
   }
 

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,13 +9,15 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MScale to the `Scale` table; booleans are kept as INTEGER 0 or 1.
  */
-public final class ScaleAdapter extends h_2<MScale> {
+public final class ScaleAdapter extends ModelAdapter<MScale> {
   /**
    * Primary Key
    */
@@ -66,7 +68,7 @@ public final class ScaleAdapter extends h_2<MScale> {
    */
   public static final IProperty[] allColumnProperties = { idProperty, serverIdProperty, titleProperty, valMinProperty, valMaxProperty, stepWidthProperty, labelMinProperty, labelMaxProperty, positionProperty, typeProperty, activeProperty, requiredProperty, fromUserProperty, extrasProperty };
 
-  public ScaleAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public ScaleAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -116,14 +118,14 @@ public final class ScaleAdapter extends h_2<MScale> {
   }
 
   @Override
-  public final void d(g_2 sqLiteStatement, MScale model) {
+  public final void d(DatabaseStatement sqLiteStatement, MScale model) {
     sqLiteStatement.a(1, model.getId().longValue());
     // Passing 1 shifts the remaining values to positions 2 to 14, after the id.
     a(sqLiteStatement, model, 1);
   }
 
   @Override
-  public final void b(g_2 sqLiteStatement, MScale model) {
+  public final void b(DatabaseStatement sqLiteStatement, MScale model) {
     // getId() is unboxed, so a null id throws NullPointerException; position 15 repeats it for the
     // WHERE clause.
     sqLiteStatement.a(1, model.getId().longValue());
@@ -149,7 +151,7 @@ public final class ScaleAdapter extends h_2<MScale> {
   }
 
   @Override
-  public final void a(g_2 sqLiteStatement, MScale model,
+  public final void a(DatabaseStatement sqLiteStatement, MScale model,
       int start) {
     // Positions are start+1 to start+13: start 0 fits the thirteen-column INSERT, start 1 fits the
     // one with `id`.
@@ -174,7 +176,7 @@ public final class ScaleAdapter extends h_2<MScale> {
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MScale model) {
+  public final void a(FlowCursor cursor, MScale model) {
     model.setId(cursor.d("id"));
     model.setServerId(cursor.a("serverId", (Long) null));
     model.setTitle(cursor.e("title"));
@@ -209,7 +211,7 @@ public final class ScaleAdapter extends h_2<MScale> {
   }
 
   @Override
-  public final boolean a(MScale model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MScale model, DatabaseWrapper wrapper) {
     // An id of 0 or less returns false without running the query; a null id throws on unboxing.
     return model.getId() > 0L && SQLite.selectCountOf().from(MScale.class).where(new SQLOperator[]{ b(model) }).hasData(wrapper);
   }
@@ -247,7 +249,7 @@ public final class ScaleAdapter extends h_2<MScale> {
   }
 
   @Override
-  public final void a(g_2 sqLiteStatement, MScale model) {
+  public final void a(DatabaseStatement sqLiteStatement, MScale model) {
     sqLiteStatement.a(1, model.getId().longValue());
   }
 

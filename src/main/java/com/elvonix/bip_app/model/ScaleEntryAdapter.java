@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -11,14 +11,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MScaleEntry to the `ScaleEntry` table; each row points at one scale and one diary entry by
  * id.
  */
-public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
+public final class ScaleEntryAdapter extends ModelAdapter<MScaleEntry> {
   /**
    * Primary Key
    */
@@ -42,7 +44,7 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
    */
   public static final IProperty[] allColumnProperties = { idProperty, scaleIdProperty, diaryEntryIdProperty, valueProperty, secondaryValueProperty };
 
-  public ScaleEntryAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public ScaleEntryAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -88,18 +90,18 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
   public final String s() {
     // Deleting a diary entry cascades to its scale entries, while deleting a scale does not;
     // SQLite enforces both only when foreign keys are switched on.
-    return "CREATE TABLE IF NOT EXISTS `ScaleEntry`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `scale_id` INTEGER, `diaryEntry_id` INTEGER, `value` INTEGER, `secondaryValue` INTEGER, FOREIGN KEY(`scale_id`) REFERENCES " + FlowManager.f(MScale.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`diaryEntry_id`) REFERENCES " + FlowManager.f(MDiaryEntry.class) + "(`id`) ON UPDATE NO ACTION ON DELETE CASCADE);";
+    return "CREATE TABLE IF NOT EXISTS `ScaleEntry`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `scale_id` INTEGER, `diaryEntry_id` INTEGER, `value` INTEGER, `secondaryValue` INTEGER, FOREIGN KEY(`scale_id`) REFERENCES " + FlowManager.getTableName(MScale.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`diaryEntry_id`) REFERENCES " + FlowManager.getTableName(MDiaryEntry.class) + "(`id`) ON UPDATE NO ACTION ON DELETE CASCADE);";
   }
 
   @Override
-  public final void d(g_2 sqLiteStatement, MScaleEntry model) {
+  public final void d(DatabaseStatement sqLiteStatement, MScaleEntry model) {
     sqLiteStatement.a(1, model.getId().longValue());
     // Passing 1 shifts the remaining values to positions 2 to 5, after the id.
     a(sqLiteStatement, model, 1);
   }
 
   @Override
-  public final void b(g_2 sqLiteStatement, MScaleEntry model) {
+  public final void b(DatabaseStatement sqLiteStatement, MScaleEntry model) {
     // getId() is unboxed, so a null id throws NullPointerException; position 6 repeats it for the
     // WHERE clause.
     sqLiteStatement.a(1, model.getId().longValue());
@@ -119,7 +121,7 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
   }
 
   @Override
-  public final void a(g_2 sqLiteStatement,
+  public final void a(DatabaseStatement sqLiteStatement,
       MScaleEntry model, int start) {
     // Positions are start+1 to start+4: start 0 fits the four-column INSERT, start 1 fits the one
     // with `id`.
@@ -138,7 +140,7 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MScaleEntry model) {
+  public final void a(FlowCursor cursor, MScaleEntry model) {
     model.setId(cursor.d("id"));
     int indexscale_id = cursor.getColumnIndex("scale_id");
     // A column missing from the query (-1) and a NULL column both leave the scale null.
@@ -164,7 +166,7 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
   }
 
   @Override
-  public final boolean a(MScaleEntry model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MScaleEntry model, DatabaseWrapper wrapper) {
     // An id of 0 or less returns false without running the query; a null id throws on unboxing.
     return model.getId() > 0L && SQLite.selectCountOf().from(MScaleEntry.class).where(new SQLOperator[]{ b(model) }).hasData(wrapper);
   }
@@ -199,7 +201,7 @@ public final class ScaleEntryAdapter extends h_2<MScaleEntry> {
   }
 
   @Override
-  public final void a(g_2 sqLiteStatement, MScaleEntry model) {
+  public final void a(DatabaseStatement sqLiteStatement, MScaleEntry model) {
     sqLiteStatement.a(1, model.getId().longValue());
   }
 

@@ -14,7 +14,7 @@ final class SecondaryAdapterLookupAlt implements TypeConvertedProperty.TypeConve
   @Override
   public TypeConverter getTypeConverter(
       Class<?> cls) {
-    return ((AppUsageStatsDayAdapter)FlowManager.c(cls))
+    return ((AppUsageStatsDayAdapter)FlowManager.getInstanceAdapter(cls))
         .dateConverter;
   }
 }

@@ -14,7 +14,7 @@ final class SecondaryAdapterLookupB implements TypeConvertedProperty.TypeConvert
   @Override
   public TypeConverter getTypeConverter(
       Class<?> cls) {
-    return ((AppUsageStatsDayAdapter)FlowManager.c(cls))
+    return ((AppUsageStatsDayAdapter)FlowManager.getInstanceAdapter(cls))
         .dateConverter;
   }
 }

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,12 +9,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MSelfConfidence to the SelfConfidence table, and bind positions below follow the column
  * order of its SQL strings. No converter is needed, so only the holder is taken.
  */
-public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.structure.h_2<MSelfConfidence> {
+public final class SelfConfidenceAdapter extends ModelAdapter<MSelfConfidence> {
 
     public static final Property<Long> idProperty
             = new Property<>(MSelfConfidence.class, "id");
@@ -30,7 +34,7 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
 
     public static final IProperty[] allProperties = new IProperty[]{idProperty, transmittedProperty, timestampProperty, valueProperty};
 
-    public SelfConfidenceAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+    public SelfConfidenceAdapter(DatabaseDefinition holder) {
         super(holder);
     }
 
@@ -72,7 +76,7 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MSelfConfidence model) {
+    public final void b(DatabaseStatement statementBinder, MSelfConfidence model) {
         // The order matches A(): three SET values after the id, then the id again for WHERE at 5.
         statementBinder.a(1, model.id);
         statementBinder.a(2, model.transmitted ? 1L : 0L);
@@ -95,7 +99,7 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MSelfConfidence model) {
+    public final void d(DatabaseStatement statementBinder, MSelfConfidence model) {
         statementBinder.a(1, model.id);
         // Offset 1 places the other columns at 2 to 4 after the id, matching r(). Offset 0 fits
         // the three placeholders of w().
@@ -104,7 +108,7 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
 
     // binds every column except the id, starting after the given offset
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MSelfConfidence model, int offset) {
+    public final void a(DatabaseStatement statementBinder, MSelfConfidence model, int offset) {
         statementBinder.a(1 + offset, model.transmitted ? 1L : 0L);
         statementBinder.a(2 + offset, model.getTimestamp());
         statementBinder.a(3 + offset, model.getValue());
@@ -119,7 +123,7 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MSelfConfidence model) {
+    public final void a(DatabaseStatement statementBinder, MSelfConfidence model) {
         // Fills the single id placeholder of the DELETE in u().
         statementBinder.a(1, model.id);
     }
@@ -135,7 +139,7 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, MSelfConfidence model) {
+    public final void a(FlowCursor cursorReader, MSelfConfidence model) {
         model.id = cursorReader.d("id");
         int result = cursorReader.getColumnIndex("transmitted");
         // A missing or NULL transmitted column reads as false.
@@ -157,7 +161,7 @@ public final class SelfConfidenceAdapter extends com.raizlabs.android.dbflow.str
     }
 
     @Override
-    public final boolean a(MSelfConfidence model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final boolean a(MSelfConfidence model, DatabaseWrapper wrapper) {
         // Ids of 0 or below count as unsaved, and no query runs for them.
         return (model.id > 0 && SQLite.selectCountOf().from(MSelfConfidence.class)
         .where(new SQLOperator[]{b(model)}).hasData(wrapper));

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -10,6 +10,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MBuddySharedData to the BuddySharedData table. Its six Integer fields are never stored as
@@ -27,12 +30,12 @@ public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
     public static final Property<Boolean> transmittedColumn;
     public static final Property<Integer> sleepColumn;
 
-    public SharedDataAdapter(final com.raizlabs.android.dbflow.config.c_2 database) {
+    public SharedDataAdapter(final DatabaseDefinition database) {
         super(database);
     }
 
     @Override
-    public final void b(final com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, final MBuddySharedData mBuddySharedData) {
+    public final void b(final DatabaseStatement statementBinder, final MBuddySharedData mBuddySharedData) {
         // Positions 1 to 8 fill the SET list of A() from id to detectedWarningSigns, and 9 fills
         // WHERE id.
         statementBinder.a(1, mBuddySharedData.id);
@@ -172,7 +175,7 @@ public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
     }
 
     @Override
-    public final void a(final com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, final MBuddySharedData mBuddySharedData, final int n) {
+    public final void a(final DatabaseStatement statementBinder, final MBuddySharedData mBuddySharedData, final int n) {
         // With n = 0 the seven values match w()'s seven placeholders. With n = 1, from d(),
         // transmitted goes to 2 and detectedWarningSigns to 8, matching r().
         statementBinder.a(1 + n, mBuddySharedData.transmitted ? 1L : 0L);
@@ -215,7 +218,7 @@ public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
     }
 
     @Override
-    public final void d(final com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, final MBuddySharedData mBuddySharedData) {
+    public final void d(final DatabaseStatement statementBinder, final MBuddySharedData mBuddySharedData) {
         // Id at position 1 matches r(), whose column list starts with id.
         statementBinder.a(1, mBuddySharedData.id);
         this.a(statementBinder, mBuddySharedData, 1);
@@ -229,12 +232,12 @@ public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
     }
 
     @Override
-    public final void a(final com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, final MBuddySharedData mBuddySharedData) {
+    public final void a(final DatabaseStatement statementBinder, final MBuddySharedData mBuddySharedData) {
         statementBinder.a(1, mBuddySharedData.id);
     }
 
     @Override
-    public final void a(final com.raizlabs.android.dbflow.structure.a.j cursorReader, final MBuddySharedData mBuddySharedData) {
+    public final void a(final FlowCursor cursorReader, final MBuddySharedData mBuddySharedData) {
         // Id is read unconditionally, while the other columns tolerate being absent.
         mBuddySharedData.id = cursorReader.d("id");
         final int columnIndex = cursorReader.getColumnIndex("transmitted");
@@ -255,7 +258,7 @@ public final class SharedDataAdapter extends ModelAdapter<MBuddySharedData> {
     }
 
     @Override
-    public final boolean a(final MBuddySharedData mBuddySharedData, final com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+    public final boolean a(final MBuddySharedData mBuddySharedData, final DatabaseWrapper databaseWrapper) {
         // Models with id 0 or below return false without querying.
         return mBuddySharedData.id > 0L && SQLite.selectCountOf().from(MBuddySharedData.class).where(new SQLOperator[] { this.b(mBuddySharedData) }).hasData(databaseWrapper);
     }

@@ -1,8 +1,8 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
-import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.converter.DateConverter;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -12,15 +12,17 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
 /**
  * Model adapter for the {@code SleepDay} table; Date columns are stored as Long via the database's Date converter.
  */
-public final class SleepDayAdapter extends h_2<MSleepDay> {
+public final class SleepDayAdapter extends ModelAdapter<MSleepDay> {
   public final static Property<Long> ID = new Property<Long>((Class<?>)MSleepDay.class, "id");
 
   public final static Property<Boolean> TRANSMITTED = new Property<Boolean>((Class<?>)MSleepDay.class, "transmitted");
@@ -55,8 +57,8 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
    */
   final DateConverter dateConverter;
 
-  public SleepDayAdapter(d_2 databaseDefinition,
-      com.raizlabs.android.dbflow.config.c_2 holder) {
+  public SleepDayAdapter(DatabaseHolder databaseDefinition,
+      DatabaseDefinition holder) {
     super(holder);
     // Resolved once per adapter from the database definition's Date converter.
     dateConverter = (DateConverter)databaseDefinition.getTypeConverterForClass(Date.class);
@@ -66,7 +68,7 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
    * Binds the eleven placeholders of A(): ten columns in table order, then id for WHERE.
    */
   @Override
-  public final void b(g_2 statement, MSleepDay model) {
+  public final void b(DatabaseStatement statement, MSleepDay model) {
     statement.a(1, model.id);
     statement.a(2, (model).transmitted ? 1L : 0L);
     statement.b(3, model.genuineData);
@@ -132,7 +134,7 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
    * fills 2–10 of r().
    */
   @Override
-  public final void a(g_2 statement,
+  public final void a(DatabaseStatement statement,
       MSleepDay model, int start) {
     statement.a(1 + start, (model).transmitted ? 1L : 0L);
     statement.b(2 + start, model.genuineData);
@@ -146,7 +148,7 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
   }
 
   @Override
-  public final void d(g_2 statement,
+  public final void d(DatabaseStatement statement,
       MSleepDay model) {
     // Id goes first so the shifted columns line up with r()'s ten placeholders.
     statement.a(1, model.id);
@@ -161,14 +163,14 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
   }
 
   @Override
-  public final void a(g_2 statement,
+  public final void a(DatabaseStatement statement,
       MSleepDay model) {
     // Binds the single id placeholder of the DELETE in u().
     statement.a(1, model.id);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MSleepDay model) {
+  public final void a(FlowCursor cursor, MSleepDay model) {
     model.id = cursor.d("id");
     int index_transmitted = cursor.getColumnIndex("transmitted");
     if(index_transmitted != -1 && !cursor.isNull(index_transmitted)) {
@@ -210,7 +212,7 @@ public final class SleepDayAdapter extends h_2<MSleepDay> {
   }
 
   @Override
-  public final boolean a(MSleepDay model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MSleepDay model, DatabaseWrapper wrapper) {
     // Ids of 0 or less are treated as unsaved and never queried.
     return model.id > 0
     && SQLite.selectCountOf().from(MSleepDay.class).where(new SQLOperator[]{b(model)}).hasData(wrapper);

@@ -79,7 +79,7 @@ public final class SleepTimeSpanAdapter extends ModelAdapter<MSleepTimeSpan> {
     public final String s() {
         // With ON DELETE NO ACTION, removing a MSleepDay does not touch its spans. The referenced
         // table name comes from FlowManager instead of being written into the string.
-        return "CREATE TABLE IF NOT EXISTS `SleepTimeSpan`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `debugInfo` TEXT, `startTime` INTEGER, `endTime` INTEGER, `statusFlag` INTEGER, `userEditTs` INTEGER, `confidence` INTEGER, `genuineData` TEXT, `sleepDayId` INTEGER, `deleted` INTEGER, FOREIGN KEY(`sleepDayId`) REFERENCES " + FlowManager.f(MSleepDay.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `SleepTimeSpan`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `debugInfo` TEXT, `startTime` INTEGER, `endTime` INTEGER, `statusFlag` INTEGER, `userEditTs` INTEGER, `confidence` INTEGER, `genuineData` TEXT, `sleepDayId` INTEGER, `deleted` INTEGER, FOREIGN KEY(`sleepDayId`) REFERENCES " + FlowManager.getTableName(MSleepDay.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
     
     @Override

@@ -11,9 +11,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActivityTransition> {
 
@@ -73,7 +73,7 @@ public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActiv
 
     // Binds every column, then the id of the WHERE clause, for the update statement.
     @Override
-    public final void b(g_2 sqLiteStatement, MTestActivityTransition model) {
+    public final void b(DatabaseStatement sqLiteStatement, MTestActivityTransition model) {
         sqLiteStatement.a(1, model.id);
         sqLiteStatement.a(2, model.timestamp);
         sqLiteStatement.a(3, model.transitionType);
@@ -85,13 +85,13 @@ public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActiv
 
     // Binds the id of the WHERE clause for the delete statement.
     @Override
-    public final void a(g_2 sqLiteStatement, MTestActivityTransition model) {
+    public final void a(DatabaseStatement sqLiteStatement, MTestActivityTransition model) {
         sqLiteStatement.a(1, model.id);
     }
 
     // Whether a row with the model's id is stored.
     @Override
-    public final boolean a(MTestActivityTransition model, i wrapper) {
+    public final boolean a(MTestActivityTransition model, DatabaseWrapper wrapper) {
         // A non-positive id returns false without querying; SQLite's AUTOINCREMENT gives positive
         // ids, so only those can name a stored row.
         return model.id > 0L
@@ -115,7 +115,7 @@ public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActiv
 
     // Fills the model from the current cursor row.
     @Override
-    public final void a(j reader, MTestActivityTransition model) {
+    public final void a(FlowCursor reader, MTestActivityTransition model) {
         model.id = reader.d("id");
         // The cast to Long selects the overload whose second argument is a Long.
         model.timestamp = reader.a("timestamp", (Long) null);
@@ -131,7 +131,7 @@ public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActiv
 
     // Binds the id, then every other column, for the insert statement with id.
     @Override
-    public final void d(g_2 sqLiteStatement, MTestActivityTransition model) {
+    public final void d(DatabaseStatement sqLiteStatement, MTestActivityTransition model) {
         sqLiteStatement.a(1, model.id);
         // Offset 1 skips past the id: timestamp lands at 2, transitionType at 3 and activityType
         // at 4, the four placeholders of the insert with id.
@@ -140,7 +140,7 @@ public final class TestActivityTransitionAdapter extends ModelAdapter<MTestActiv
 
     // Binds every column except the id, starting after the given index.
     @Override
-    public final void a(g_2 sqLiteStatement, MTestActivityTransition model, int i) {
+    public final void a(DatabaseStatement sqLiteStatement, MTestActivityTransition model, int i) {
         sqLiteStatement.a(i + 1, model.timestamp);
         sqLiteStatement.a(i + 2, model.transitionType);
         sqLiteStatement.a(i + 3, model.activityType);

@@ -13,9 +13,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofenceTransition> {
 
@@ -83,7 +83,7 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
 
     // Binds every column, then the id of the WHERE clause, for the update statement.
     @Override
-    public final void b(g_2 sqLiteStatement, MTestGeofenceTransition model) {
+    public final void b(DatabaseStatement sqLiteStatement, MTestGeofenceTransition model) {
         sqLiteStatement.a(1, model.id);
         sqLiteStatement.a(2, model.timestamp);
         sqLiteStatement.a(3, model.transitionType);
@@ -102,13 +102,13 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
 
     // Binds the id of the WHERE clause for the delete statement.
     @Override
-    public final void a(g_2 sqLiteStatement, MTestGeofenceTransition model) {
+    public final void a(DatabaseStatement sqLiteStatement, MTestGeofenceTransition model) {
         sqLiteStatement.a(1, model.id);
     }
 
     // Whether a row with the model's id is stored.
     @Override
-    public final boolean a(MTestGeofenceTransition model, i wrapper) {
+    public final boolean a(MTestGeofenceTransition model, DatabaseWrapper wrapper) {
         // A non-positive id returns false without querying, since AUTOINCREMENT ids are positive.
         return model.id > 0L
                 && SQLite.selectCountOf()
@@ -131,7 +131,7 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
 
     // Fills the model from the current cursor row and loads the referenced place.
     @Override
-    public final void a(j reader, MTestGeofenceTransition model) {
+    public final void a(FlowCursor reader, MTestGeofenceTransition model) {
         model.id = reader.d("id");
         model.timestamp = reader.a("timestamp", (Long) null);
         model.transitionType = reader.c("transitionType");
@@ -156,7 +156,7 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
 
     // Binds the id, then every other column, for the insert statement with id.
     @Override
-    public final void d(g_2 sqLiteStatement, MTestGeofenceTransition model) {
+    public final void d(DatabaseStatement sqLiteStatement, MTestGeofenceTransition model) {
         sqLiteStatement.a(1, model.id);
         // Offset 1 puts timestamp at 2, transitionType at 3 and place_id at 4, the four
         // placeholders of the insert with id.
@@ -165,7 +165,7 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
 
     // Binds every column except the id, starting after the given index.
     @Override
-    public final void a(g_2 sqLiteStatement, MTestGeofenceTransition model, int i) {
+    public final void a(DatabaseStatement sqLiteStatement, MTestGeofenceTransition model, int i) {
         sqLiteStatement.a(i + 1, model.timestamp);
         sqLiteStatement.a(i + 2, model.transitionType);
         MLocationLabel place = model.place;
@@ -210,7 +210,7 @@ public final class TestGeofenceTransitionAdapter extends ModelAdapter<MTestGeofe
     public final String s() {
         // ON DELETE NO ACTION means deleting a place does not cascade to these rows. Whether the
         // reference is enforced depends on SQLite's foreign_keys setting.
-        return "CREATE TABLE IF NOT EXISTS `TestGeofenceTransition`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `timestamp` INTEGER, `transitionType` INTEGER, `place_id` INTEGER, FOREIGN KEY(`place_id`) REFERENCES " + FlowManager.f(MLocationLabel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `TestGeofenceTransition`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `timestamp` INTEGER, `transitionType` INTEGER, `place_id` INTEGER, FOREIGN KEY(`place_id`) REFERENCES " + FlowManager.getTableName(MLocationLabel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override

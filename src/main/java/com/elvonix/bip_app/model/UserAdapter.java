@@ -1,22 +1,22 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * DBFlow adapter for the {@code User} table.
  */
-public final class UserAdapter extends h_2<MUser> {
+public final class UserAdapter extends ModelAdapter<MUser> {
     /**
      * Each property names a column that also appears in the SQL strings and ContentValues keys
      * below, so a rename must be applied everywhere.
@@ -28,7 +28,7 @@ public final class UserAdapter extends h_2<MUser> {
     public static final Property<String> PASSWORD = new Property<>(MUser.class, "password");
     public static final IProperty[] ALL_PROPERTIES = {ID, TRANSMITTED, USERNAME, USERNAME_PLAIN, PASSWORD};
 
-    public UserAdapter(com.raizlabs.android.dbflow.config.c_2 appDb) {
+    public UserAdapter(DatabaseDefinition appDb) {
         super(appDb);
     }
 
@@ -56,7 +56,7 @@ public final class UserAdapter extends h_2<MUser> {
     }
 
     @Override
-    public final void a(j reader, MUser m) {
+    public final void a(FlowCursor reader, MUser m) {
         m.id = reader.d("id");
         // A missing or NULL transmitted column loads as false.
         int r = reader.getColumnIndex("transmitted");
@@ -72,7 +72,7 @@ public final class UserAdapter extends h_2<MUser> {
 
     // Binds all columns, then the id for the WHERE clause of the update statement.
     @Override
-    public final void b(g_2 dst, MUser m) {
+    public final void b(DatabaseStatement dst, MUser m) {
         // The order must follow the SET list of the update statement. The id is bound at 1 for SET
         // and again at 6 for WHERE.
         dst.a(1, m.id);
@@ -86,13 +86,13 @@ public final class UserAdapter extends h_2<MUser> {
 
     // Binds the id for the WHERE clause of the delete statement.
     @Override
-    public final void a(g_2 dst, MUser m) {
+    public final void a(DatabaseStatement dst, MUser m) {
         dst.a(1, m.id);
     }
 
     // Binds the non-id columns starting after the given position.
     @Override
-    public final void a(g_2 dst, MUser m, int position) {
+    public final void a(DatabaseStatement dst, MUser m, int position) {
         // With position 0 these fill 1 to 4 for the insert without id. With 1 they fill 2 to 5
         // after the id.
         dst.a(position + 1, m.transmitted ? 1L : 0L);
@@ -102,7 +102,7 @@ public final class UserAdapter extends h_2<MUser> {
     }
 
     @Override
-    public final void d(g_2 dst, MUser m) {
+    public final void d(DatabaseStatement dst, MUser m) {
         // The id goes at 1 and the other four columns follow at 2 to 5, matching the five
         // placeholders of the insert with id.
         dst.a(1, m.id);
@@ -163,7 +163,7 @@ public final class UserAdapter extends h_2<MUser> {
 
     // A row exists only if it has an id and a matching record is found.
     @Override
-    public final boolean a(MUser m, i db) {
+    public final boolean a(MUser m, DatabaseWrapper db) {
         // An id of 0 or less short-circuits to false without querying.
         return m.id > 0 && SQLite.selectCountOf().from(MUser.class).where(b(m)).hasData(db);
     }

@@ -1,8 +1,10 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.structure.BaseQueryModel;
+
 /**
  * Holds a single long, read from a column named value.
  */
-public class ValueRecord extends com.raizlabs.android.dbflow.structure.d_2 {
+public class ValueRecord extends BaseQueryModel {
     long value;
 }

@@ -1,14 +1,17 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.InstanceAdapter;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Defines no table or write SQL. It only copies the value column of a row into a ValueRecord.
  */
-public final class ValueRecordAdapter extends com.raizlabs.android.dbflow.structure.k<ValueRecord> {
+public final class ValueRecordAdapter extends InstanceAdapter<ValueRecord> {
     public static final Property<Long> valueColumn;
 
-    public ValueRecordAdapter(final com.raizlabs.android.dbflow.config.c_2 database) {
+    public ValueRecordAdapter(final DatabaseDefinition database) {
         super(database);
     }
 
@@ -18,7 +21,7 @@ public final class ValueRecordAdapter extends com.raizlabs.android.dbflow.struct
     }
 
     @Override
-    public final void a(final com.raizlabs.android.dbflow.structure.a.j cursorReader, final ValueRecord valueRecord) {
+    public final void a(final FlowCursor cursorReader, final ValueRecord valueRecord) {
         valueRecord.value = cursorReader.d("value");
     }
 

@@ -1,15 +1,18 @@
 package com.elvonix.bip_app.model;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.InstanceAdapter;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Reads only the `value` column of a query result into LongValueModel. No table definition or
  * write statements are declared here.
  */
-public final class ValueRecordAdapter2 extends com.raizlabs.android.dbflow.structure.k<LongValueModel> {
+public final class ValueRecordAdapter2 extends InstanceAdapter<LongValueModel> {
   public static final Property<Long> VALUE = new Property<>(LongValueModel.class, "value");
 
-  public ValueRecordAdapter2(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+  public ValueRecordAdapter2(DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
@@ -19,7 +22,7 @@ public final class ValueRecordAdapter2 extends com.raizlabs.android.dbflow.struc
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader, LongValueModel model) {
+  public final void a(FlowCursor cursorReader, LongValueModel model) {
     model.value = cursorReader.d("value");
   }
 

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -11,6 +11,9 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MWarningSign to the WarningSign table. Inserts, updates, saves and deletes also carry over
@@ -48,7 +51,7 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
      */
     public static final IProperty[] ALL_PROPERTIES = { ID, TRANSMITTED, TYPE, ORDER, CREATED_TS, USER_EDITED_TS, STATUS_FLAG, ACTIVE };
 
-    public WarningSignTableAdapter(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+    public WarningSignTableAdapter(DatabaseDefinition databaseHolder) {
         super(databaseHolder);
     }
 
@@ -94,7 +97,7 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
      * `id`=?, so id is bound twice.
      */
     @Override
-    public final void b(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MWarningSign model) {
+    public final void b(DatabaseStatement sqLiteStatement, MWarningSign model) {
         sqLiteStatement.a(1, model.id);
         boolean transmitted = model.transmitted;
         sqLiteStatement.a(2, transmitted ? 1L : 0L);
@@ -133,14 +136,14 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
      * placeholders of the INSERT from r().
      */
     @Override
-    public final void d(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MWarningSign model) {
+    public final void d(DatabaseStatement sqLiteStatement, MWarningSign model) {
         sqLiteStatement.a(1, model.id);
         a(sqLiteStatement, model, 1);
     }
 
     // Binds only the primary key
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MWarningSign model) {
+    public final void a(DatabaseStatement sqLiteStatement, MWarningSign model) {
         sqLiteStatement.a(1, model.id);
     }
 
@@ -183,7 +186,7 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
      * gives 2 to 8.
      */
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g_2 sqLiteStatement, MWarningSign model, int start) {
+    public final void a(DatabaseStatement sqLiteStatement, MWarningSign model, int start) {
         boolean transmitted = model.transmitted;
         sqLiteStatement.a(start + 1, transmitted ? 1L : 0L);
         sqLiteStatement.a(start + 2, model.type);
@@ -258,7 +261,7 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
      * fall back to 0, mirroring how nulls are written.
      */
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.j cursor, MWarningSign model) {
+    public final void a(FlowCursor cursor, MWarningSign model) {
         model.id = cursor.d("id");
         int transmittedIndex = cursor.getColumnIndex("transmitted");
         if (transmittedIndex != -1 && !cursor.isNull(transmittedIndex)) {
@@ -280,25 +283,25 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
         }
 
         // Called last, after id and every column are set on the model.
-        model.getTranslations(FlowManager.h(MWarningSignTranslation.class));
+        model.getTranslations(FlowManager.getWritableDatabaseForTable(MWarningSignTranslation.class));
     }
 
     /**
      * An id of 0 or below counts as not existing, and no query is run.
      */
     @Override
-    public final boolean a(MWarningSign model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final boolean a(MWarningSign model, DatabaseWrapper wrapper) {
         return model.id > 0L && SQLite.selectCountOf().from(MWarningSign.class).where(new SQLOperator[]{this.b(model)}).hasData(wrapper);
     }
 
     @Override
-    public final long e(MWarningSign model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final long e(MWarningSign model, DatabaseWrapper wrapper) {
         // The base operation runs first and its result is returned as is. The same operation is
         // then applied to the translations only when getTranslations returns non-null.
         long id = super.e(model, wrapper);
 
         if (model.getTranslations(wrapper) != null) {
-            FlowManager.d(MWarningSignTranslation.class).d(model.getTranslations(wrapper), wrapper);
+            FlowManager.getModelAdapter(MWarningSignTranslation.class).d(model.getTranslations(wrapper), wrapper);
         }
         return id;
     }
@@ -309,19 +312,19 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
 
         // With no wrapper passed in, the translations are looked up with one obtained from
         // FlowManager for MWarningSignTranslation.
-        com.raizlabs.android.dbflow.structure.a.i translationWrapper = FlowManager.h(MWarningSignTranslation.class);
+        DatabaseWrapper translationWrapper = FlowManager.getWritableDatabaseForTable(MWarningSignTranslation.class);
         if (model.getTranslations(translationWrapper) != null) {
-            FlowManager.d(MWarningSignTranslation.class).b(model.getTranslations(translationWrapper));
+            FlowManager.getModelAdapter(MWarningSignTranslation.class).b(model.getTranslations(translationWrapper));
         }
         return id;
     }
 
     @Override
-    public final boolean h(MWarningSign model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final boolean h(MWarningSign model, DatabaseWrapper wrapper) {
         boolean update = super.h(model, wrapper);
 
         if (model.getTranslations(wrapper) != null) {
-            FlowManager.d(MWarningSignTranslation.class).c(model.getTranslations(wrapper), wrapper);
+            FlowManager.getModelAdapter(MWarningSignTranslation.class).c(model.getTranslations(wrapper), wrapper);
         }
         return update;
     }
@@ -330,19 +333,19 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
     public final boolean h(MWarningSign model) {
         boolean update = super.h(model);
 
-        com.raizlabs.android.dbflow.structure.a.i translationWrapper = FlowManager.h(MWarningSignTranslation.class);
+        DatabaseWrapper translationWrapper = FlowManager.getWritableDatabaseForTable(MWarningSignTranslation.class);
         if (model.getTranslations(translationWrapper) != null) {
-            FlowManager.d(MWarningSignTranslation.class).c(model.getTranslations(translationWrapper));
+            FlowManager.getModelAdapter(MWarningSignTranslation.class).c(model.getTranslations(translationWrapper));
         }
         return update;
     }
 
     @Override
-    public final boolean f(MWarningSign model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final boolean f(MWarningSign model, DatabaseWrapper wrapper) {
         boolean insert = super.f(model, wrapper);
 
         if (model.getTranslations(wrapper) != null) {
-            FlowManager.d(MWarningSignTranslation.class).b(model.getTranslations(wrapper), wrapper);
+            FlowManager.getModelAdapter(MWarningSignTranslation.class).b(model.getTranslations(wrapper), wrapper);
         }
         return insert;
     }
@@ -351,19 +354,19 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
     public final boolean i(MWarningSign model) {
         boolean insert = super.i(model);
 
-        com.raizlabs.android.dbflow.structure.a.i translationWrapper = FlowManager.h(MWarningSignTranslation.class);
+        DatabaseWrapper translationWrapper = FlowManager.getWritableDatabaseForTable(MWarningSignTranslation.class);
         if (model.getTranslations(translationWrapper) != null) {
-            FlowManager.d(MWarningSignTranslation.class).d(model.getTranslations(translationWrapper));
+            FlowManager.getModelAdapter(MWarningSignTranslation.class).d(model.getTranslations(translationWrapper));
         }
         return insert;
     }
 
     @Override
-    public final boolean c(MWarningSign model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+    public final boolean c(MWarningSign model, DatabaseWrapper wrapper) {
         boolean delete = super.c(model, wrapper);
 
         if (model.getTranslations(wrapper) != null) {
-            FlowManager.d(MWarningSignTranslation.class).a(model.getTranslations(wrapper), wrapper);
+            FlowManager.getModelAdapter(MWarningSignTranslation.class).a(model.getTranslations(wrapper), wrapper);
         }
 
         // Reset after the delete even when no translation rows were removed.
@@ -375,9 +378,9 @@ public final class WarningSignTableAdapter extends ModelAdapter<MWarningSign> {
     public final boolean d(MWarningSign model) {
         boolean delete = super.d(model);
 
-        com.raizlabs.android.dbflow.structure.a.i translationWrapper = FlowManager.h(MWarningSignTranslation.class);
+        DatabaseWrapper translationWrapper = FlowManager.getWritableDatabaseForTable(MWarningSignTranslation.class);
         if (model.getTranslations(translationWrapper) != null) {
-            FlowManager.d(MWarningSignTranslation.class).a(model.getTranslations(translationWrapper));
+            FlowManager.getModelAdapter(MWarningSignTranslation.class).a(model.getTranslations(translationWrapper));
         }
 
         model.translations = null;

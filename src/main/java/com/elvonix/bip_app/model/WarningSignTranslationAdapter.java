@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,15 +9,15 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
-import com.raizlabs.android.dbflow.structure.h_2;
-import com.raizlabs.android.dbflow.structure.a.g_2;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * DBFlow adapter for the {@code WarningSignTranslation} table.
  */
-public final class WarningSignTranslationAdapter extends h_2<MWarningSignTranslation> {
+public final class WarningSignTranslationAdapter extends ModelAdapter<MWarningSignTranslation> {
     /**
      * Each property names a column that also appears in the SQL strings and ContentValues keys
      * below, so a rename must be applied everywhere.
@@ -33,7 +33,7 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
     public static final Property<String> DESCRIPTION = new Property<>(MWarningSignTranslation.class, "description");
     public static final IProperty[] ALL_PROPERTIES = {ID, TRANSMITTED, WARNING_SIGN_ID_ID, LANGUAGE_CODE, TITLE, DESCRIPTION};
 
-    public WarningSignTranslationAdapter(com.raizlabs.android.dbflow.config.c_2 appDb) {
+    public WarningSignTranslationAdapter(DatabaseDefinition appDb) {
         super(appDb);
     }
 
@@ -61,7 +61,7 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
     }
 
     @Override
-    public final void a(j reader, MWarningSignTranslation m) {
+    public final void a(FlowCursor reader, MWarningSignTranslation m) {
         m.id = reader.d("id");
         // A missing or NULL transmitted column loads as false.
         int r = reader.getColumnIndex("transmitted");
@@ -89,7 +89,7 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
 
     // Binds all columns, then the id for the WHERE clause of the update statement.
     @Override
-    public final void b(g_2 dst, MWarningSignTranslation m) {
+    public final void b(DatabaseStatement dst, MWarningSignTranslation m) {
         // The order must follow the SET list of the update statement. The id is bound at 1 for SET
         // and again at 7 for WHERE.
         dst.a(1, m.id);
@@ -110,13 +110,13 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
 
     // Binds the id for the WHERE clause of the delete statement.
     @Override
-    public final void a(g_2 dst, MWarningSignTranslation m) {
+    public final void a(DatabaseStatement dst, MWarningSignTranslation m) {
         dst.a(1, m.id);
     }
 
     // Binds the non-id columns starting after the given position.
     @Override
-    public final void a(g_2 dst, MWarningSignTranslation m, int position) {
+    public final void a(DatabaseStatement dst, MWarningSignTranslation m, int position) {
         dst.a(position + 1, m.transmitted ? 1L : 0L);
         BiPAppBaseModel obj = m.warningSignId;
         // Both branches fill position + 2. With position 0 the columns land on 1 to 5 for the
@@ -132,7 +132,7 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
     }
 
     @Override
-    public final void d(g_2 dst, MWarningSignTranslation m) {
+    public final void d(DatabaseStatement dst, MWarningSignTranslation m) {
         // The id goes at 1 and the other five columns follow at 2 to 6, matching the six
         // placeholders of the insert with id.
         dst.a(1, m.id);
@@ -165,7 +165,7 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
         // The referenced table name is appended between REFERENCES and (`id`). The statement is
         // therefore assembled at call time, unlike the fixed strings of the other tables.
         builder.append("CREATE TABLE IF NOT EXISTS `WarningSignTranslation`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `warningSignId_id` INTEGER, `languageCode` TEXT, `title` TEXT, `description` TEXT, FOREIGN KEY(`warningSignId_id`) REFERENCES ");
-        builder.append(FlowManager.f(MWarningSign.class));
+        builder.append(FlowManager.getTableName(MWarningSign.class));
         // With NO ACTION, changing or deleting a sign does not cascade to its translations. If
         // SQLite enforces foreign keys, a delete that leaves translations pointing at the sign is
         // rejected.
@@ -209,7 +209,7 @@ public final class WarningSignTranslationAdapter extends h_2<MWarningSignTransla
 
     // A row exists only if it has an id and a matching record is found.
     @Override
-    public final boolean a(MWarningSignTranslation m, i db) {
+    public final boolean a(MWarningSignTranslation m, DatabaseWrapper db) {
         // An id of 0 or less short-circuits to false without querying.
         return m.id > 0 && SQLite.selectCountOf().from(MWarningSignTranslation.class).where(b(m)).hasData(db);
     }

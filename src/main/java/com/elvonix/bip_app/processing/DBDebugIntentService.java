@@ -10,7 +10,7 @@ import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MAppUsageStatsTimeSpan;
 import com.elvonix.bip_app.util.KeyBuilder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.a.a.g_2;
+import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,9 +85,9 @@ public class DBDebugIntentService extends IntentService {
                     sendDebugWrite("\nWrite count: " + count);
                     // Deletes exactly the rows saved since the last batch; the list is cleared
                     // afterwards so no row is deleted twice.
-                    g_2.a_2 builder = g_2.a(FlowManager.d(MAppUsageStatsTimeSpan.class));
-                    builder.a(pendingSpans);
-                    DatabaseUtils.executeTransaction(builder.a());
+                    FastStoreModelTransaction.Builder builder = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(MAppUsageStatsTimeSpan.class));
+                    builder.addAll(pendingSpans);
+                    DatabaseUtils.executeTransaction(builder.build());
                     sendDebugWrite(" ... deleted: " + pendingSpans.size());
                     pendingSpans.clear();
                 }
@@ -100,9 +100,9 @@ public class DBDebugIntentService extends IntentService {
             // Deletes the rows saved after the last full batch, also after an exception. Stopping
             // at 2,345 writes deletes the last 345 here.
             if (pendingSpans.size() > 0) {
-                g_2.a_2 builder = g_2.a(FlowManager.d(MAppUsageStatsTimeSpan.class));
-                builder.a(pendingSpans);
-                DatabaseUtils.executeTransaction(builder.a());
+                FastStoreModelTransaction.Builder builder = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(MAppUsageStatsTimeSpan.class));
+                builder.addAll(pendingSpans);
+                DatabaseUtils.executeTransaction(builder.build());
                 sendDebugWrite("\ndeleted: " + pendingSpans.size());
                 pendingSpans.clear();
             }

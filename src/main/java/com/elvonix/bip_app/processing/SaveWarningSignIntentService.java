@@ -9,7 +9,7 @@ import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MDetectedWarningSign;
 import com.elvonix.bip_app.util.KeyBuilder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.a.a.g_2;
+import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ public class SaveWarningSignIntentService extends IntentService {
      * All signs go through one transaction instead of one save per sign.
      */
     private void saveDetectedWarningSigns(final List<MDetectedWarningSign> warningSignList){
-        final g_2.a_2 builder = g_2.b(FlowManager.d(MDetectedWarningSign.class));
-        builder.a(warningSignList);
-        DatabaseUtils.executeTransaction(builder.a());
+        final FastStoreModelTransaction.Builder builder = FastStoreModelTransaction.insertBuilder(FlowManager.getModelAdapter(MDetectedWarningSign.class));
+        builder.addAll(warningSignList);
+        DatabaseUtils.executeTransaction(builder.build());
     }
 
     @Override

@@ -113,8 +113,8 @@ public class ActivityTransitionJobIntentService extends JobIntentService {
         // Every loaded row is written back, open ones included, so all processed flags set above
         // are stored in one transaction.
         FastStoreModelTransaction.Builder transaction = FastStoreModelTransaction
-                .d(FlowManager.d(MActivityTransition.class));
-        transaction.a(unprocessedTransitions);
+                .saveBuilder(FlowManager.getModelAdapter(MActivityTransition.class));
+        transaction.addAll(unprocessedTransitions);
 
         DatabaseUtils.executeTransaction(transaction.build());
     }

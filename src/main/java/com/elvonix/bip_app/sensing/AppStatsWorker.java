@@ -135,8 +135,8 @@ public class AppStatsWorker extends Worker {
         }
 
         FastStoreModelTransaction.Builder stats_transaction = FastStoreModelTransaction
-                .c(FlowManager.d(MAppUsageStats.class));
-        stats_transaction.a(usage_stats);
+                .insertBuilder(FlowManager.getModelAdapter(MAppUsageStats.class));
+        stats_transaction.addAll(usage_stats);
 
         DatabaseUtils.executeTransaction(stats_transaction.build());
     }
@@ -290,22 +290,22 @@ public class AppStatsWorker extends Worker {
         // All loaded events are written back so their processed flags persist. Events still
         // unprocessed are read again next run.
         FastStoreModelTransaction.Builder appEventDBoperation = FastStoreModelTransaction
-                .d(FlowManager.d(MAppUsageEvent.class));
-        appEventDBoperation.a(queryIUsageEvent);
+                .saveBuilder(FlowManager.getModelAdapter(MAppUsageEvent.class));
+        appEventDBoperation.addAll(queryIUsageEvent);
 
         DatabaseUtils.executeTransaction(appEventDBoperation.build());
 
 
         FastStoreModelTransaction.Builder stats_transaction = FastStoreModelTransaction
-                .c(FlowManager.d(MAppUsageStatsTimeSpan.class));
-        stats_transaction.a(app_usage_time_spans);
+                .insertBuilder(FlowManager.getModelAdapter(MAppUsageStatsTimeSpan.class));
+        stats_transaction.addAll(app_usage_time_spans);
 
         DatabaseUtils.executeTransaction(stats_transaction.build());
 
         // The day rows carry the durations added by addInfosToDayList above.
         FastStoreModelTransaction.Builder daysUsageDBoperation = FastStoreModelTransaction
-                .d(FlowManager.d(MAppUsageStatsDay.class));
-        daysUsageDBoperation.a(days);
+                .saveBuilder(FlowManager.getModelAdapter(MAppUsageStatsDay.class));
+        daysUsageDBoperation.addAll(days);
 
         DatabaseUtils.executeTransaction(daysUsageDBoperation.build());
 
@@ -337,8 +337,8 @@ public class AppStatsWorker extends Worker {
             usage_events.add(event);
         }
         FastStoreModelTransaction.Builder events_transaction = FastStoreModelTransaction
-                .c(FlowManager.d(MAppUsageEvent.class));
-        events_transaction.a(usage_events);
+                .insertBuilder(FlowManager.getModelAdapter(MAppUsageEvent.class));
+        events_transaction.addAll(usage_events);
 
         DatabaseUtils.executeTransaction(events_transaction.build());
     }

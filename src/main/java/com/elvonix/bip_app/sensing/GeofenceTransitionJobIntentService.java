@@ -100,8 +100,8 @@ public class GeofenceTransitionJobIntentService extends JobIntentService {
 
         // Every loaded row is written back so all processed flags set above are stored together.
         FastStoreModelTransaction.Builder transaction = FastStoreModelTransaction
-                .d(FlowManager.d(MGeofenceTransition.class));
-        transaction.a(unprocessedTransitions);
+                .saveBuilder(FlowManager.getModelAdapter(MGeofenceTransition.class));
+        transaction.addAll(unprocessedTransitions);
 
         DatabaseUtils.executeTransaction(transaction.build());
     }

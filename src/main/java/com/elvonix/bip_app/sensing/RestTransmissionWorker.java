@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 import com.crashlytics.android.Crashlytics;
 import com.elvonix.bip_app.model.ActivityDayAdapter;
@@ -63,12 +64,11 @@ import com.elvonix.bip_app.util.AppPreferences;
 import com.elvonix.bip_app.util.FeatureUtils;
 import com.elvonix.bip_app.util.NetworkUtils;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.c_2;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.Where;
-import com.raizlabs.android.dbflow.structure.a.a.g_2;
+import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class RestTransmissionWorker extends Worker {
      */
     private Result transmitSensorData() {
         ApiV1 apiV1 = new RestServiceFactory(context).getApiV1Service();
-        c_2 holder = FlowManager.a(BiPAppDatabase.class);
+        DatabaseDefinition holder = FlowManager.getDatabase(BiPAppDatabase.class);
 
         hasErrors = false;
         transmitAllRecords(apiV1, holder);
@@ -229,17 +229,17 @@ public class RestTransmissionWorker extends Worker {
     private void loadUnsentGeofenceTransitionsToStore() {
         List<MGeofenceTransition> geofenceTransitions = loadStoredGeofenceTransitions();
 
-        g_2.a_2 transaction = g_2.a(FlowManager.d(MGeofenceTransition.class));
-        transaction.a(geofenceTransitions);
-        DatabaseUtils.executeTransaction(transaction.a());
+        FastStoreModelTransaction.Builder transaction = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(MGeofenceTransition.class));
+        transaction.addAll(geofenceTransitions);
+        DatabaseUtils.executeTransaction(transaction.build());
     }
 
     private void loadUnsentActivityTransitionsToStore() {
         List<MActivityTransition> storedActivityTransitions = loadStoredActivityTransitions();
 
-        g_2.a_2 transaction = g_2.a(FlowManager.d(MActivityTransition.class));
-        transaction.a(storedActivityTransitions);
-        DatabaseUtils.executeTransaction(transaction.a());
+        FastStoreModelTransaction.Builder transaction = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(MActivityTransition.class));
+        transaction.addAll(storedActivityTransitions);
+        DatabaseUtils.executeTransaction(transaction.build());
     }
 
     private void deleteRecordsRemote(ApiV1 apiV1) {
@@ -401,7 +401,7 @@ public class RestTransmissionWorker extends Worker {
      * Each warning sign is posted on its own. Only those the server accepts are flagged
      * transmitted and saved, and going offline stops the loop. Failures do not set hasErrors.
      */
-    private void transmitWarningSigns(ApiV1 apiV1, c_2 holder) {
+    private void transmitWarningSigns(ApiV1 apiV1, DatabaseDefinition holder) {
         List<MWarningSign> unsentWarningSigns = loadWarningSigns();
         List<MWarningSign> transmittedWarningSigns = new ArrayList<>();
 
@@ -498,9 +498,9 @@ public class RestTransmissionWorker extends Worker {
         if (successfulWarningSigns.size() <= 0) {
             return;
         }
-        g_2.a_2 transaction = g_2.d(FlowManager.d(MWarningSign.class));
-        transaction.a(successfulWarningSigns);
-        DatabaseUtils.executeTransaction(transaction.a());
+        FastStoreModelTransaction.Builder transaction = FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(MWarningSign.class));
+        transaction.addAll(successfulWarningSigns);
+        DatabaseUtils.executeTransaction(transaction.build());
     }
 
     /**
@@ -520,12 +520,12 @@ public class RestTransmissionWorker extends Worker {
             }
         }
 
-        g_2.a_2 timeSpanTransaction = g_2.d(FlowManager.d(MLocationTimeSpan.class));
-        timeSpanTransaction.a(locationTimeSpans);
-        DatabaseUtils.executeTransaction(timeSpanTransaction.a());
-        g_2.a_2 placeTransaction = g_2.d(FlowManager.d(MLocationLabel.class));
-        placeTransaction.a(places);
-        DatabaseUtils.executeTransaction(placeTransaction.a());
+        FastStoreModelTransaction.Builder timeSpanTransaction = FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(MLocationTimeSpan.class));
+        timeSpanTransaction.addAll(locationTimeSpans);
+        DatabaseUtils.executeTransaction(timeSpanTransaction.build());
+        FastStoreModelTransaction.Builder placeTransaction = FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(MLocationLabel.class));
+        placeTransaction.addAll(places);
+        DatabaseUtils.executeTransaction(placeTransaction.build());
     }
 
     private List<MWarningSign> loadWarningSigns() {
@@ -606,7 +606,7 @@ public class RestTransmissionWorker extends Worker {
      */
     private Result transmitDiaryEntries() {
         ApiV1 apiV1 = new RestServiceFactory(context).getApiV1Service();
-        c_2 holder = FlowManager.a(BiPAppDatabase.class);
+        DatabaseDefinition holder = FlowManager.getDatabase(BiPAppDatabase.class);
 
         hasErrors = false;
 
@@ -648,7 +648,7 @@ public class RestTransmissionWorker extends Worker {
      * batch below succeeded. The returned flag reflects only the last batch attempted, because
      * each call overwrites sendSuccess.
      */
-    private boolean transmitAllRecords(ApiV1 apiV1, c_2 holder) {
+    private boolean transmitAllRecords(ApiV1 apiV1, DatabaseDefinition holder) {
         this.hasErrors = false;
         boolean sendSuccess = false;
 
@@ -774,7 +774,7 @@ public class RestTransmissionWorker extends Worker {
      * transmitted in memory and written back only after a successful response, so a failed call
      * leaves them untransmitted for the next run.
      */
-    private boolean transmitRecordBatch(ApiV1 apiV1, c_2 holder,
+    private boolean transmitRecordBatch(ApiV1 apiV1, DatabaseDefinition holder,
                                         List<MActivityTimeSpan> activityTimeSpans, List<MActivityDay> activityDays,
                                         List<MAppUsageStats> appUsageStats, List<MAppUsageStatsTimeSpan> appUsageStatsTimeSpans,
                                         List<MAppUsageStatsDay> appUsageStatsDays, List<MLocationLabel> locationLabels,
@@ -932,25 +932,25 @@ public class RestTransmissionWorker extends Worker {
         for (MAppUsageStats appUsageStats : appUsageStatsList) {
             appUsageEvents.addAll(appUsageStats.getUntransmittedAppUsageEventsForREST());
         }
-        g_2.a_2 statsTransaction = g_2.d(FlowManager.d(MAppUsageStats.class));
-        statsTransaction.a(appUsageStatsList);
-        DatabaseUtils.executeTransaction(statsTransaction.a());
-        g_2.a_2 eventTransaction = g_2.d(FlowManager.d(MAppUsageEvent.class));
-        eventTransaction.a(appUsageEvents);
-        DatabaseUtils.executeTransaction(eventTransaction.a());
+        FastStoreModelTransaction.Builder statsTransaction = FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(MAppUsageStats.class));
+        statsTransaction.addAll(appUsageStatsList);
+        DatabaseUtils.executeTransaction(statsTransaction.build());
+        FastStoreModelTransaction.Builder eventTransaction = FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(MAppUsageEvent.class));
+        eventTransaction.addAll(appUsageEvents);
+        DatabaseUtils.executeTransaction(eventTransaction.build());
     }
 
     /**
      * Null means the type was not part of the batch. An empty list still runs a transaction. This
-     * uses g_2.d, whereas insertLocalRecords uses g_2.a.
+     * uses saveBuilder, whereas insertLocalRecords uses deleteBuilder.
      */
     private <T extends BiPAppBaseModel> void saveLocalRecords(List<T> records, Class<T> classOfT) {
         if (records == null) {
             return;
         }
-        g_2.a_2 transaction = g_2.d(FlowManager.d(classOfT));
-        transaction.a(records);
-        DatabaseUtils.executeTransaction(transaction.a());
+        FastStoreModelTransaction.Builder transaction = FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(classOfT));
+        transaction.addAll(records);
+        DatabaseUtils.executeTransaction(transaction.build());
     }
 
     /**
@@ -958,9 +958,9 @@ public class RestTransmissionWorker extends Worker {
      */
     private <T extends BiPAppBaseModel> void insertLocalRecords(List<T> records, Class<T> classOfT) {
         if (records != null && records.size() > 0) {
-            g_2.a_2 transaction = g_2.a(FlowManager.d(classOfT));
-            transaction.a(records);
-            DatabaseUtils.executeTransaction(transaction.a());
+            FastStoreModelTransaction.Builder transaction = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(classOfT));
+            transaction.addAll(records);
+            DatabaseUtils.executeTransaction(transaction.build());
         }
     }
 
@@ -1015,12 +1015,12 @@ public class RestTransmissionWorker extends Worker {
         insertLocalRecords(energyLevels, MEnergyLevel.class);
         insertLocalRecords(medications, MMedicationEntry.class);
         insertLocalRecords(notes, MNote.class);
-        g_2.a_2 scaleEntryTransaction = g_2.a(FlowManager.d(MScaleEntry.class));
-        scaleEntryTransaction.a(scaleEntries);
-        DatabaseUtils.executeTransaction(scaleEntryTransaction.a());
-        g_2.a_2 diaryEntryTransaction = g_2.a(FlowManager.d(MDiaryEntry.class));
-        diaryEntryTransaction.a(diaryEntries);
-        DatabaseUtils.executeTransaction(diaryEntryTransaction.a());
+        FastStoreModelTransaction.Builder scaleEntryTransaction = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(MScaleEntry.class));
+        scaleEntryTransaction.addAll(scaleEntries);
+        DatabaseUtils.executeTransaction(scaleEntryTransaction.build());
+        FastStoreModelTransaction.Builder diaryEntryTransaction = FastStoreModelTransaction.deleteBuilder(FlowManager.getModelAdapter(MDiaryEntry.class));
+        diaryEntryTransaction.addAll(diaryEntries);
+        DatabaseUtils.executeTransaction(diaryEntryTransaction.build());
 
     }
 }

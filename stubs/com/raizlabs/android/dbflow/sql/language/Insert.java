@@ -30,7 +30,7 @@ public class Insert {
     }
 
     public long executeInsert(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
-        StringBuilder b = new StringBuilder("INSERT INTO ").append(FlowManager.f(table)).append('(');
+        StringBuilder b = new StringBuilder("INSERT INTO ").append(FlowManager.getTableName(table)).append('(');
         StringBuilder v = new StringBuilder("(?");
         for (int n = 0; n < columns.length; n++) {
             b.append(n > 0 ? ",`" : "`").append(columns[n].getCursorKey()).append('`');

@@ -4,12 +4,13 @@ package com.raizlabs.android.dbflow.sql.language;
 import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.runtime.DirectModelNotifier;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
-import com.raizlabs.android.dbflow.runtime.i;
-import com.raizlabs.android.dbflow.structure.a.j;
-import com.raizlabs.android.dbflow.structure.c_2;
-import com.raizlabs.android.dbflow.structure.k;
+import com.raizlabs.android.dbflow.structure.BaseModel.Action;
+import com.raizlabs.android.dbflow.structure.InstanceAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,29 +47,29 @@ public class Where<T> {
     String sql(List<Object> args) {
         StringBuilder b = new StringBuilder();
         if (sets != null) {
-            b.append("UPDATE ").append(FlowManager.f(table)).append(" SET ");
+            b.append("UPDATE ").append(FlowManager.getTableName(table)).append(" SET ");
             for (int n = 0; n < sets.length; n++) {
                 if (n > 0) b.append(',');
                 sets[n].appendConditionToQuery(b, args);
             }
         } else {
-            b.append("SELECT ").append(columns).append(" FROM ").append(FlowManager.f(table));
+            b.append("SELECT ").append(columns).append(" FROM ").append(FlowManager.getTableName(table));
         }
         if (!where.conditions.isEmpty()) where.appendConditionToQuery(b.append(" WHERE "), args);
         if (!order.isEmpty()) b.append(" ORDER BY ").append(String.join(",", order));
         return b.append(limit).toString();
     }
 
-    public com.raizlabs.android.dbflow.structure.a.FlowCursor query(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
+    public FlowCursor query(DatabaseWrapper db) {
         List<Object> args = new ArrayList<>();
         Cursor c = db.rawQuery(sql(args), args);
-        return new com.raizlabs.android.dbflow.structure.a.FlowCursor(c);
+        return new FlowCursor(c);
     }
 
-    public List<T> queryList(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
-        k<T> adapter = FlowManager.c(table);
+    public List<T> queryList(DatabaseWrapper db) {
+        InstanceAdapter<T> adapter = FlowManager.getInstanceAdapter(table);
         List<T> list = new ArrayList<>();
-        try (j c = query(db)) {
+        try (FlowCursor c = query(db)) {
             while (c.moveToNext()) {
                 T m = adapter.j();
                 adapter.a(c, m);
@@ -78,30 +79,30 @@ public class Where<T> {
         return list;
     }
 
-    public T querySingle(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
+    public T querySingle(DatabaseWrapper db) {
         limit = " LIMIT 1";
         List<T> list = queryList(db);
         return list.isEmpty() ? null : list.get(0);
     }
 
     public List<T> queryList() {
-        return queryList(FlowManager.h(table));
+        return queryList(FlowManager.getWritableDatabaseForTable(table));
     }
 
     public T querySingle() {
-        return querySingle(FlowManager.h(table));
+        return querySingle(FlowManager.getWritableDatabaseForTable(table));
     }
 
-    public boolean hasData(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
-        try (j c = query(db)) {
+    public boolean hasData(DatabaseWrapper db) {
+        try (FlowCursor c = query(db)) {
             return c.moveToFirst() && (!columns.startsWith("COUNT") || c.getLong(0) > 0);
         }
     }
 
-    public void execute(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
+    public void execute(DatabaseWrapper db) {
         List<Object> args = new ArrayList<>();
         db.execute(sql(args), args, false);
-        i.a().notifyTableChanged(table, c_2.a_2.UPDATE);
+        DirectModelNotifier.get().notifyTableChanged(table, Action.UPDATE);
     }
 
     public AsyncQuery<T> async() {

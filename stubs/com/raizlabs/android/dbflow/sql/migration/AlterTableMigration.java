@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +28,8 @@ public class AlterTableMigration<T> extends BaseMigration {
         return this;
     }
 
-    public void migrate(com.raizlabs.android.dbflow.structure.a.i db) {
-        String t = FlowManager.f(table);
+    public void migrate(DatabaseWrapper db) {
+        String t = FlowManager.getTableName(table);
         try (Cursor c = db.rawQuery("SELECT * FROM " + t + " LIMIT 0", null)) {
             for (String[] col : columns) {
                 if (c.getColumnIndex(col[0]) == -1) db.execSQL("ALTER TABLE " + t + " ADD COLUMN " + col[1]);

@@ -4,8 +4,8 @@ package com.raizlabs.android.dbflow.sql.queriable;
 import android.os.Handler;
 import android.os.Looper;
 import com.raizlabs.android.dbflow.sql.language.Where;
-import com.raizlabs.android.dbflow.structure.a.a.o;
 import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction.QueryResultSingleCallback;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -13,19 +13,14 @@ import java.util.concurrent.Executors;
 public class AsyncQuery<T> {
     public static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
     final Where<T> query;
-    o.d_2<T> callback;
+    QueryResultSingleCallback<T> callback;
 
     public AsyncQuery(Where<T> query) {
         this.query = query;
     }
 
-    public AsyncQuery<T> querySingleResultCallback(o.d_2<T> callback) {
+    public AsyncQuery<T> querySingleResultCallback(QueryResultSingleCallback<T> callback) {
         this.callback = callback;
-        return this;
-    }
-
-    public AsyncQuery<T> querySingleResultCallback(QueryTransaction.QueryResultSingleCallback<T> callback) {
-        this.callback = (t, r) -> callback.onSingleQueryResult((QueryTransaction) t, r);
         return this;
     }
 
@@ -33,7 +28,7 @@ public class AsyncQuery<T> {
         Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             T result = query.querySingle();
-            if (callback != null) main.post(() -> callback.a(new QueryTransaction(), result));
+            if (callback != null) main.post(() -> callback.onSingleQueryResult(new QueryTransaction(), result));
         });
     }
 }

@@ -2,9 +2,9 @@
 package com.raizlabs.android.dbflow.sql.queriable;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.a.i;
-import com.raizlabs.android.dbflow.structure.a.j;
-import com.raizlabs.android.dbflow.structure.k;
+import com.raizlabs.android.dbflow.structure.InstanceAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public class StringQuery<T> {
     final Class<T> table;
@@ -15,9 +15,9 @@ public class StringQuery<T> {
         this.sql = sql;
     }
 
-    public T querySingle(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper db) {
-        k<T> adapter = FlowManager.c(table);
-        try (j c = new com.raizlabs.android.dbflow.structure.a.FlowCursor(db.rawQuery(sql, null))) {
+    public T querySingle(DatabaseWrapper db) {
+        InstanceAdapter<T> adapter = FlowManager.getInstanceAdapter(table);
+        try (FlowCursor c = new FlowCursor(db.rawQuery(sql, null))) {
             if (!c.moveToFirst()) return null;
             T m = adapter.j();
             adapter.a(c, m);
@@ -26,6 +26,6 @@ public class StringQuery<T> {
     }
 
     public T querySingle() {
-        return querySingle(FlowManager.h(table));
+        return querySingle(FlowManager.getWritableDatabaseForTable(table));
     }
 }

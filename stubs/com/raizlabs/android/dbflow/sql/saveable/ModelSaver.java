@@ -1,23 +1,25 @@
 // Stands in for DBFlow's com.raizlabs.android.dbflow.sql.saveable.ModelSaver: save, insert, update and delete of one model with the adapter's SQL and binders.
 package com.raizlabs.android.dbflow.sql.saveable;
 
-import com.raizlabs.android.dbflow.runtime.i;
+import com.raizlabs.android.dbflow.runtime.DirectModelNotifier;
+import com.raizlabs.android.dbflow.structure.BaseModel.Action;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.AndroidDatabaseStatement;
-import com.raizlabs.android.dbflow.structure.h_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 public class ModelSaver<T> {
-    h_2<T> adapter;
+    ModelAdapter<T> adapter;
 
-    public ModelSaver<T> setModelAdapter(h_2<T> adapter) {
+    public ModelSaver<T> setModelAdapter(ModelAdapter<T> adapter) {
         this.adapter = adapter;
         return this;
     }
 
-    public synchronized boolean save(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+    public synchronized boolean save(T model, DatabaseWrapper db) {
         return adapter.a(model, db) && update(model, db) || insert(model, db) > -1;
     }
 
-    public synchronized long insert(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+    public synchronized long insert(T model, DatabaseWrapper db) {
         AndroidDatabaseStatement s = new AndroidDatabaseStatement();
         Number id = adapter.e(model);
         boolean withId = id != null && id.longValue() > 0;
@@ -26,25 +28,25 @@ public class ModelSaver<T> {
         long row = db.execute(withId ? adapter.r() : adapter.w(), s.args, true);
         if (row > -1) {
             adapter.a(model, row);
-            i.a().notifyModelChanged(model, com.raizlabs.android.dbflow.structure.c_2.a_2.INSERT);
+            DirectModelNotifier.get().notifyModelChanged(model, Action.INSERT);
         }
         return row;
     }
 
-    public synchronized boolean update(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+    public synchronized boolean update(T model, DatabaseWrapper db) {
         AndroidDatabaseStatement s = new AndroidDatabaseStatement();
         adapter.b(s, model);
         boolean ok = db.execute(adapter.A(), s.args, false) != 0;
-        if (ok) i.a().notifyModelChanged(model, com.raizlabs.android.dbflow.structure.c_2.a_2.UPDATE);
+        if (ok) DirectModelNotifier.get().notifyModelChanged(model, Action.UPDATE);
         return ok;
     }
 
-    public synchronized boolean delete(T model, com.raizlabs.android.dbflow.structure.a.i db) {
+    public synchronized boolean delete(T model, DatabaseWrapper db) {
         AndroidDatabaseStatement s = new AndroidDatabaseStatement();
         adapter.a(s, model);
         boolean ok = db.execute(adapter.u(), s.args, false) != 0;
         if (ok) {
-            i.a().notifyModelChanged(model, com.raizlabs.android.dbflow.structure.c_2.a_2.DELETE);
+            DirectModelNotifier.get().notifyModelChanged(model, Action.DELETE);
             adapter.a(model, 0);
         }
         return ok;

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-public class AndroidDatabase implements com.raizlabs.android.dbflow.structure.a.DatabaseWrapper {
+public class AndroidDatabase implements DatabaseWrapper {
     public final SQLiteDatabase db;
 
     public AndroidDatabase(SQLiteDatabase db) {

@@ -4,7 +4,7 @@ package com.raizlabs.android.dbflow.structure.database;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AndroidDatabaseStatement implements com.raizlabs.android.dbflow.structure.a.DatabaseStatement {
+public class AndroidDatabaseStatement implements DatabaseStatement {
     public final List<Object> args = new ArrayList<>();
 
     private void set(int index, Object value) {

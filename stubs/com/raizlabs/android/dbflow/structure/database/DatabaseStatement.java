@@ -1,5 +1,16 @@
-// Stands in for DBFlow's com.raizlabs.android.dbflow.structure.database.DatabaseStatement.
+// Stands in for DBFlow's com.raizlabs.android.dbflow.structure.database.DatabaseStatement: binds values to a compiled statement.
 package com.raizlabs.android.dbflow.structure.database;
 
-public interface DatabaseStatement extends com.raizlabs.android.dbflow.structure.a.g_2 {
+public interface DatabaseStatement {
+    void a(int index);
+
+    void a(int index, long value);
+
+    void a(int index, double value);
+
+    void a(int index, Number value);
+
+    void b(int index, String value);
+
+    void b(int index, Number value);
 }

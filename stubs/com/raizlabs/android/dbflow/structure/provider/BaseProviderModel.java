@@ -2,8 +2,9 @@
 package com.raizlabs.android.dbflow.structure.provider;
 
 import android.net.Uri;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
-public abstract class BaseProviderModel extends com.raizlabs.android.dbflow.structure.BaseModel {
+public abstract class BaseProviderModel extends BaseModel {
     public abstract Uri getDeleteUri();
 
     public abstract Uri getInsertUri();

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,9 +9,13 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class ActivityTable
-    extends com.raizlabs.android.dbflow.structure.h_2<MActivity> {
+    extends ModelAdapter<MActivity> {
 
   /**
    * Holds a property for the id column
@@ -61,13 +65,13 @@ public final class ActivityTable
   public final static IProperty[] allProperties = {idProperty, transmittedProperty, dataTsProperty,
       processedProperty, confidenceProperty, activityTypeProperty, debugInfoProperty};
 
-  public ActivityTable(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+  public ActivityTable(DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
   // binds all columns followed by the id for the WHERE clause of the update statement
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MActivity model) {
+  public final void b(DatabaseStatement statementBinder, MActivity model) {
     // There are eight positions: 1 to 7 follow the SET list of A(), including id, and 8 fills
     // WHERE `id`=?. The bind order must match the query string.
     statementBinder.a(1, model.id);
@@ -135,7 +139,7 @@ public final class ActivityTable
 
   // binds the id followed by all other columns for the insert statement
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void d(DatabaseStatement statementBinder,
       MActivity model) {
     statementBinder.a(1, model.id);
     // The offset of 1 keeps the id at position 1 for r(). The other six columns take positions 2
@@ -145,7 +149,7 @@ public final class ActivityTable
 
   // binds all columns except the id, starting after the given offset
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void a(DatabaseStatement statementBinder,
       MActivity model, int start) {
     // With start = 0, these six values fill w(), which has no id column.
     statementBinder.a(start + 1, model.transmitted ? 1L : 0L);
@@ -166,13 +170,13 @@ public final class ActivityTable
 
   // binds the primary key
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MActivity model) {
+  public final void a(DatabaseStatement statementBinder, MActivity model) {
     statementBinder.a(1, model.id);
   }
 
   // loads the model from the current cursor row
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j reader, MActivity model) {
+  public final void a(FlowCursor reader, MActivity model) {
     model.id = reader.d("id");
 
     int index_transmitted = reader.getColumnIndex("transmitted");
@@ -205,7 +209,7 @@ public final class ActivityTable
 
   // checks whether a row with the model's id exists
   @Override
-  public final boolean a(MActivity model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MActivity model, DatabaseWrapper wrapper) {
     // Ids of 0 or below count as not existing, and no query is run.
     return model.id > 0 && SQLite.selectCountOf().from(MActivity.class).where(new SQLOperator[]{b(model)}).hasData(
         wrapper);

@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 import com.elvonix.bip_app.model.ActivityDayAdapter;
 import com.elvonix.bip_app.model.BiPAppBaseModel;
@@ -14,9 +15,13 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class ActivityTimeSpanTable
-    extends com.raizlabs.android.dbflow.structure.h_2<MActivityTimeSpanDepricated> {
+    extends ModelAdapter<MActivityTimeSpanDepricated> {
 
   /**
    * Holds a property for the id column
@@ -72,13 +77,13 @@ public final class ActivityTimeSpanTable
   public final static IProperty[] allProperties = {idProperty, transmittedProperty, startTimeProperty,
       endTimeProperty, activityDayIdProperty, confidenceProperty, activityTypeProperty, debugInfoProperty};
 
-  public ActivityTimeSpanTable(com.raizlabs.android.dbflow.config.c_2 databaseHolder) {
+  public ActivityTimeSpanTable(DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
   // binds all columns followed by the id for the WHERE clause of the update statement
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MActivityTimeSpanDepricated model) {
+  public final void b(DatabaseStatement statementBinder, MActivityTimeSpanDepricated model) {
     // The positions must match A(): 1 to 8 fill the SET list, including id, and 9 fills WHERE
     // `id`=?. Reordering the binds without changing the query string writes values into the wrong
     // columns.
@@ -112,7 +117,7 @@ public final class ActivityTimeSpanTable
     // The referenced table name comes from FlowManager for MActivityDay, so it follows that
     // model's table name. Updating or deleting a day changes nothing in this table.
     return "CREATE TABLE IF NOT EXISTS `ActivityTimeSpan`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `startTime` INTEGER, `endTime` INTEGER, `activityDayId` INTEGER, `confidence` REAL, `activityType` INTEGER, `debugInfo` TEXT, FOREIGN KEY(`activityDayId`) REFERENCES "
-        + FlowManager.f(MActivityDay.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        + FlowManager.getTableName(MActivityDay.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   // model class of this table
@@ -171,7 +176,7 @@ public final class ActivityTimeSpanTable
 
   // binds all columns except the id, starting after the given offset
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void a(DatabaseStatement statementBinder,
       MActivityTimeSpanDepricated model, int start) {
     // With start = 1 (from d), these land on positions 2 to 8 after the id of r(). With start = 0,
     // they fill positions 1 to 7 of w(), which has no id column.
@@ -192,7 +197,7 @@ public final class ActivityTimeSpanTable
 
   // binds the id followed by all other columns for the insert statement
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void d(DatabaseStatement statementBinder,
       MActivityTimeSpanDepricated model) {
     statementBinder.a(1, model.id);
     // The offset is 1 because position 1 already holds the id.
@@ -209,13 +214,13 @@ public final class ActivityTimeSpanTable
 
   // binds the primary key
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MActivityTimeSpanDepricated model) {
+  public final void a(DatabaseStatement statementBinder, MActivityTimeSpanDepricated model) {
     statementBinder.a(1, model.id);
   }
 
   // loads the model from the current cursor row
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j reader, MActivityTimeSpanDepricated model) {
+  public final void a(FlowCursor reader, MActivityTimeSpanDepricated model) {
 
     model.id = reader.d("id");
 
@@ -253,7 +258,7 @@ public final class ActivityTimeSpanTable
 
   // checks whether a row with the model's id exists
   @Override
-  public final boolean a(MActivityTimeSpanDepricated model, com.raizlabs.android.dbflow.structure.a.i wrapper) {
+  public final boolean a(MActivityTimeSpanDepricated model, DatabaseWrapper wrapper) {
     // Ids of 0 or below are treated as unsaved without touching the database.
     return model.id > 0 && SQLite.selectCountOf().from(MActivityTimeSpanDepricated.class).where(new SQLOperator[]{b(model)}).hasData(
         wrapper);

@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -11,12 +11,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MCurrentUserStatus to the `CurrentUserStatus` table. Its three references are stored only
  * as the ids of the referenced rows, in nullable INTEGER columns.
  */
-public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.structure.h_2<MCurrentUserStatus> {
+public final class CurrentUserStatusAdapter extends ModelAdapter<MCurrentUserStatus> {
   public static final Property<Long> ID = new Property<Long>(MCurrentUserStatus.class, "id");
 
   public static final Property<Long> CLUSTER_CENTER_ID = new Property<Long>(MCurrentUserStatus.class, "clusterCenterId");
@@ -30,12 +34,12 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
    */
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,CLUSTER_CENTER_ID,LOCATION_ID,ACTIVITY_ID};
 
-  public CurrentUserStatusAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public CurrentUserStatusAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MCurrentUserStatus mCurrentUserStatus) {
+  public final void b(DatabaseStatement statementBinder, MCurrentUserStatus mCurrentUserStatus) {
     statementBinder.a(1, mCurrentUserStatus.id);
     if (mCurrentUserStatus.clusterCenter != null) {
       statementBinder.a(2, mCurrentUserStatus.clusterCenter.id);
@@ -68,7 +72,7 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
   public final String s() {
     // AUTOINCREMENT keeps SQLite from reusing the ids of deleted rows. The foreign keys use NO
     // ACTION, so nothing in this table is cascaded or cleared when a referenced row is removed.
-    return "CREATE TABLE IF NOT EXISTS `CurrentUserStatus`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `clusterCenterId` INTEGER, `locationId` INTEGER, `activityId` INTEGER, FOREIGN KEY(`clusterCenterId`) REFERENCES " + FlowManager.f(MLocationClusterCenter.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`locationId`) REFERENCES " + FlowManager.f(MLocation.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`activityId`) REFERENCES " + FlowManager.f(MActivity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `CurrentUserStatus`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `clusterCenterId` INTEGER, `locationId` INTEGER, `activityId` INTEGER, FOREIGN KEY(`clusterCenterId`) REFERENCES " + FlowManager.getTableName(MLocationClusterCenter.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`locationId`) REFERENCES " + FlowManager.getTableName(MLocation.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`activityId`) REFERENCES " + FlowManager.getTableName(MActivity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override
@@ -122,7 +126,7 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void a(DatabaseStatement statementBinder,
       MCurrentUserStatus mCurrentUserStatus, int offset) {
     if (mCurrentUserStatus.clusterCenter != null) {
       statementBinder.a(offset + 1, mCurrentUserStatus.clusterCenter.id);
@@ -145,7 +149,7 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
   }
 
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void d(DatabaseStatement statementBinder,
       MCurrentUserStatus mCurrentUserStatus) {
     statementBinder.a(1, mCurrentUserStatus.id);
     a(statementBinder, mCurrentUserStatus, 1);
@@ -159,13 +163,13 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void a(DatabaseStatement statementBinder,
       MCurrentUserStatus mCurrentUserStatus) {
     statementBinder.a(1, mCurrentUserStatus.id);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader,
+  public final void a(FlowCursor cursorReader,
       MCurrentUserStatus mCurrentUserStatus) {
     mCurrentUserStatus.id = cursorReader.d("id");
     // Referenced rows are loaded from their own tables by id.
@@ -203,7 +207,7 @@ public final class CurrentUserStatusAdapter extends com.raizlabs.android.dbflow.
 
   @Override
   public final boolean a(MCurrentUserStatus mCurrentUserStatus,
-      com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+      DatabaseWrapper databaseWrapper) {
     return mCurrentUserStatus.id > 0 && SQLite.selectCountOf().from(MCurrentUserStatus.class).where(new SQLOperator[]{b(mCurrentUserStatus)}).hasData(databaseWrapper);
   }
 

@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 import com.elvonix.bip_app.model.MLocationLabel;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -11,12 +12,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MLocationClusterCenter to `LocationClusterCenter`. `locationLabel` is a plain integer
  * column, separate from the `locationLabelId` reference column.
  */
-public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationClusterCenter> {
+public final class LocationClusterCenterAdapter extends ModelAdapter<MLocationClusterCenter> {
   public static final Property<Long> ID = new Property<Long>(MLocationClusterCenter.class, "id");
 
   public static final Property<Boolean> TRANSMITTED = new Property<Boolean>(MLocationClusterCenter.class, "transmitted");
@@ -40,12 +45,12 @@ public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbf
    */
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED,LONGITUDE,LATITUDE,AUTO_TYPE,WEIGHT,LOCATION_LABEL,CLUSTER_RUN_ID,LOCATION_LABEL_ID};
 
-  public LocationClusterCenterAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public LocationClusterCenterAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MLocationClusterCenter mLocationClusterCenter) {
+  public final void b(DatabaseStatement statementBinder, MLocationClusterCenter mLocationClusterCenter) {
     statementBinder.a(1, mLocationClusterCenter.id);
     statementBinder.a(2, (mLocationClusterCenter.transmitted ? 1L : 0L));
     statementBinder.a(3, mLocationClusterCenter.longitude);
@@ -78,7 +83,7 @@ public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbf
   public final String s() {
     // Booleans are stored as INTEGER 1 or 0. AUTOINCREMENT stops deleted ids from being reused.
     // The NO ACTION foreign keys clear nothing here when a run row or label row is removed.
-    return "CREATE TABLE IF NOT EXISTS `LocationClusterCenter`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `longitude` REAL, `latitude` REAL, `autoType` INTEGER, `weight` INTEGER, `locationLabel` INTEGER, `clusterRunId` INTEGER, `locationLabelId` INTEGER, FOREIGN KEY(`clusterRunId`) REFERENCES " + FlowManager.f(MLocationClusterRun.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`locationLabelId`) REFERENCES " + FlowManager.f(MLocationLabel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `LocationClusterCenter`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `longitude` REAL, `latitude` REAL, `autoType` INTEGER, `weight` INTEGER, `locationLabel` INTEGER, `clusterRunId` INTEGER, `locationLabelId` INTEGER, FOREIGN KEY(`clusterRunId`) REFERENCES " + FlowManager.getTableName(MLocationClusterRun.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`locationLabelId`) REFERENCES " + FlowManager.getTableName(MLocationLabel.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override
@@ -133,7 +138,7 @@ public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbf
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void a(DatabaseStatement statementBinder,
       MLocationClusterCenter mLocationClusterCenter, int offset) {
     statementBinder.a(offset + 1, (mLocationClusterCenter.transmitted ? 1L : 0L));
     statementBinder.a(offset + 2, mLocationClusterCenter.longitude);
@@ -156,7 +161,7 @@ public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbf
   }
 
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void d(DatabaseStatement statementBinder,
       MLocationClusterCenter mLocationClusterCenter) {
     statementBinder.a(1, mLocationClusterCenter.id);
     a(statementBinder, mLocationClusterCenter, 1);
@@ -170,13 +175,13 @@ public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbf
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void a(DatabaseStatement statementBinder,
       MLocationClusterCenter mLocationClusterCenter) {
     statementBinder.a(1, mLocationClusterCenter.id);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader,
+  public final void a(FlowCursor cursorReader,
       MLocationClusterCenter mLocationClusterCenter) {
     mLocationClusterCenter.id = cursorReader.d("id");
     int index_transmitted = cursorReader.getColumnIndex("transmitted");
@@ -215,7 +220,7 @@ public final class LocationClusterCenterAdapter extends com.raizlabs.android.dbf
 
   @Override
   public final boolean a(MLocationClusterCenter mLocationClusterCenter,
-      com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+      DatabaseWrapper databaseWrapper) {
     return mLocationClusterCenter.id > 0 && SQLite.selectCountOf().from(MLocationClusterCenter.class).where(new SQLOperator[]{b(mLocationClusterCenter)}).hasData(databaseWrapper);
   }
 

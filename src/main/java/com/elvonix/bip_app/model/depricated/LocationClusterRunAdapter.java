@@ -1,7 +1,7 @@
 package com.elvonix.bip_app.model.depricated;
 
 import android.content.ContentValues;
-
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -9,12 +9,16 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MLocationClusterRun to `LocationClusterRun`. This table holds no references to other
  * tables.
  */
-public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow.structure.h_2<MLocationClusterRun> {
+public final class LocationClusterRunAdapter extends ModelAdapter<MLocationClusterRun> {
   public static final Property<Long> ID = new Property<Long>(MLocationClusterRun.class, "id");
 
   public static final Property<Boolean> TRANSMITTED = new Property<Boolean>(MLocationClusterRun.class, "transmitted");
@@ -27,12 +31,12 @@ public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow
 
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID,TRANSMITTED,FROM_DATE,TO_DATE,CLUSTERING_TS};
 
-  public LocationClusterRunAdapter(com.raizlabs.android.dbflow.config.c_2 holder) {
+  public LocationClusterRunAdapter(DatabaseDefinition holder) {
     super(holder);
   }
 
   @Override
-  public final void b(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder, MLocationClusterRun mLocationClusterRun) {
+  public final void b(DatabaseStatement statementBinder, MLocationClusterRun mLocationClusterRun) {
     statementBinder.a(1, mLocationClusterRun.id);
     statementBinder.a(2, (mLocationClusterRun.transmitted ? 1L : 0L));
     statementBinder.a(3, mLocationClusterRun.fromDate);
@@ -77,7 +81,7 @@ public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow
   }
 
   @Override
-  public final void d(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void d(DatabaseStatement statementBinder,
       MLocationClusterRun mLocationClusterRun) {
     statementBinder.a(1, mLocationClusterRun.id);
     a(statementBinder, mLocationClusterRun, 1);
@@ -98,7 +102,7 @@ public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void a(DatabaseStatement statementBinder,
       MLocationClusterRun mLocationClusterRun, int offset) {
     statementBinder.a(offset + 1, (mLocationClusterRun.transmitted ? 1L : 0L));
     statementBinder.a(offset + 2, mLocationClusterRun.fromDate);
@@ -107,13 +111,13 @@ public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.g_2 statementBinder,
+  public final void a(DatabaseStatement statementBinder,
       MLocationClusterRun mLocationClusterRun) {
     statementBinder.a(1, mLocationClusterRun.id);
   }
 
   @Override
-  public final void a(com.raizlabs.android.dbflow.structure.a.j cursorReader,
+  public final void a(FlowCursor cursorReader,
       MLocationClusterRun mLocationClusterRun) {
     mLocationClusterRun.id = cursorReader.d("id");
     int index_transmitted = cursorReader.getColumnIndex("transmitted");
@@ -131,7 +135,7 @@ public final class LocationClusterRunAdapter extends com.raizlabs.android.dbflow
 
   @Override
   public final boolean a(MLocationClusterRun mLocationClusterRun,
-      com.raizlabs.android.dbflow.structure.a.i databaseWrapper) {
+      DatabaseWrapper databaseWrapper) {
     return mLocationClusterRun.id > 0 && SQLite.selectCountOf().from(MLocationClusterRun.class).where(new SQLOperator[]{b(mLocationClusterRun)}).hasData(databaseWrapper);
   }
 

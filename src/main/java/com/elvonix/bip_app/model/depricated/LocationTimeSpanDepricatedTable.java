@@ -82,7 +82,7 @@ public final class LocationTimeSpanDepricatedTable extends ModelAdapter<MLocatio
     {
         // Both foreign keys use NO ACTION on update and delete. Deleting or renumbering a
         // referenced day or cluster center is therefore not cascaded into this table.
-        return "CREATE TABLE IF NOT EXISTS `LocationTimeSpan`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `longitude` REAL, `latitude` REAL, `altitude` REAL, `accuracy` REAL, `speed` REAL, `debugInfo` TEXT, `startTime` INTEGER, `endTime` INTEGER, `locationDayId` INTEGER, `clusterCenterId` INTEGER, FOREIGN KEY(`locationDayId`) REFERENCES " + FlowManager.f(MLocationDay.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`clusterCenterId`) REFERENCES " + FlowManager.f(MLocationClusterCenter.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION" + ");";
+        return "CREATE TABLE IF NOT EXISTS `LocationTimeSpan`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transmitted` INTEGER, `longitude` REAL, `latitude` REAL, `altitude` REAL, `accuracy` REAL, `speed` REAL, `debugInfo` TEXT, `startTime` INTEGER, `endTime` INTEGER, `locationDayId` INTEGER, `clusterCenterId` INTEGER, FOREIGN KEY(`locationDayId`) REFERENCES " + FlowManager.getTableName(MLocationDay.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`clusterCenterId`) REFERENCES " + FlowManager.getTableName(MLocationClusterCenter.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION" + ");";
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.elvonix.bip_app.network.auth;
 
 import android.util.Log;
+import com.raizlabs.android.dbflow.runtime.DirectModelNotifier.ModelChangedListener;
 
 import com.elvonix.bip_app.model.MAccessToken;
-import com.raizlabs.android.dbflow.runtime.i;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.structure.c_2;
+import com.raizlabs.android.dbflow.structure.BaseModel.Action;
 
 /**
  * On every change except DELETE, tokenInterceptor.accessToken is assigned from the same chain the
  * constructor uses; on DELETE it becomes null, so requests go out without added headers.
  */
-class InterceptorTokenListener implements i.b_2<MAccessToken> {
+class InterceptorTokenListener implements ModelChangedListener<MAccessToken> {
 
     final TokenInterceptor tokenInterceptor;
 
@@ -21,9 +21,9 @@ class InterceptorTokenListener implements i.b_2<MAccessToken> {
     }
 
     @Override
-    public void a(MAccessToken accessToken, c_2.a_2 action) {
+    public void onModelChanged(MAccessToken accessToken, Action action) {
         Log.d(tokenInterceptor.TAG, "mToken updated: "+accessToken.toString() + " - " + action.toString());
-        if(action != c_2.a_2.DELETE) {
+        if(action != Action.DELETE) {
             tokenInterceptor.accessToken = SQLite.select()
                     .from(MAccessToken.class)
                     .querySingle();
@@ -33,7 +33,7 @@ class InterceptorTokenListener implements i.b_2<MAccessToken> {
     }
 
     @Override
-    public void a(Class<?> aClass, c_2.a_2 action) {
+    public void onTableChanged(Class<?> aClass, Action action) {
 
     }
 }

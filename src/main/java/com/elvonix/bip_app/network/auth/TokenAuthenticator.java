@@ -2,6 +2,7 @@ package com.elvonix.bip_app.network.auth;
 
 import android.content.Context;
 import android.util.Log;
+import com.raizlabs.android.dbflow.runtime.DirectModelNotifier;
 
 import com.elvonix.bip_app.model.DatabaseUtils;
 import com.elvonix.bip_app.model.MAccessToken;
@@ -10,7 +11,6 @@ import com.elvonix.bip_app.network.service.RestServiceFactory;
 import com.elvonix.bip_app.network.rest.model.LoginRequest;
 import com.elvonix.bip_app.network.rest.service.bip_app.LoginService;
 import com.elvonix.bip_app.network.rest.service.bip_app.RefreshTokenService;
-import com.raizlabs.android.dbflow.runtime.i;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import okhttp3.Request;
 import okhttp3.Route;
@@ -49,7 +49,7 @@ public class TokenAuthenticator implements Authenticator {
         loginService = apiProvider.getLoginService();
 
         // The listener is registered before the first read, so later changes reach this field.
-        i.a().a(MAccessToken.class, new AuthTokenListener(this));
+        DirectModelNotifier.get().registerForModelChanges(MAccessToken.class, new AuthTokenListener(this));
 
         accessToken = SQLite.select()
                                      .from(MAccessToken.class)

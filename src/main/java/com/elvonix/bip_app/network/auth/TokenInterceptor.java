@@ -1,9 +1,9 @@
 package com.elvonix.bip_app.network.auth;
 
 import android.content.Context;
+import com.raizlabs.android.dbflow.runtime.DirectModelNotifier;
 
 import com.elvonix.bip_app.model.MAccessToken;
-import com.raizlabs.android.dbflow.runtime.i;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -27,7 +27,7 @@ public class TokenInterceptor implements Interceptor {
         if(context == null) throw new IllegalArgumentException("context == null");
         this.context = context;
 
-        i.a().a(MAccessToken.class, new InterceptorTokenListener(this));
+        DirectModelNotifier.get().registerForModelChanges(MAccessToken.class, new InterceptorTokenListener(this));
 
         accessToken = SQLite.select()
                                      .from(MAccessToken.class)

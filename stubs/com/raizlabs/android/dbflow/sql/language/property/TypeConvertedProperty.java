@@ -11,9 +11,9 @@ public class TypeConvertedProperty<D, M> extends Property<M> {
     }
 
     final boolean convert;
-    final TypeConvertedProperty.TypeConverterGetter getter;
+    final TypeConverterGetter getter;
 
-    public TypeConvertedProperty(Class<?> table, String name, boolean convertToDB, TypeConvertedProperty.TypeConverterGetter getter) {
+    public TypeConvertedProperty(Class<?> table, String name, boolean convertToDB, TypeConverterGetter getter) {
         super(table, name);
         convert = convertToDB;
         this.getter = getter;

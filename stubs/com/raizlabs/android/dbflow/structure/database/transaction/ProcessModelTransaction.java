@@ -1,14 +1,14 @@
 // Stands in for DBFlow's com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction: runs a step on each model.
 package com.raizlabs.android.dbflow.structure.database.transaction;
 
-import com.raizlabs.android.dbflow.structure.a.i;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProcessModelTransaction<T> implements com.raizlabs.android.dbflow.structure.a.a.h_2 {
+public class ProcessModelTransaction<T> implements ITransaction {
     public interface ProcessModel<T> {
-        void a(T model, i wrapper);
+        void processModel(T model, DatabaseWrapper wrapper);
     }
 
     final Builder<T> b;
@@ -17,8 +17,8 @@ public class ProcessModelTransaction<T> implements com.raizlabs.android.dbflow.s
         this.b = b;
     }
 
-    public void a(i wrapper) {
-        for (T m : b.models) b.process.a(m, wrapper);
+    public void execute(DatabaseWrapper wrapper) {
+        for (T m : b.models) b.process.processModel(m, wrapper);
     }
 
     public static class Builder<T> {

@@ -1,4 +1,4 @@
-// Stands in for DBFlow's FlowConfig (obfuscated name) and its builder.
+// Stands in for DBFlow's com.raizlabs.android.dbflow.config.FlowConfig and its builder.
 package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
@@ -6,38 +6,38 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 {
+public class FlowConfig {
     final Context context;
-    final List<b_2> databases;
+    final List<DatabaseConfig> databases;
     final boolean open;
 
-    e_2(a_2 b) {
+    FlowConfig(Builder b) {
         context = b.context;
         databases = b.databases;
         open = b.open;
     }
 
-    public static class a_2 {
+    public static class Builder {
         final Context context;
-        final List<b_2> databases = new ArrayList<>();
+        final List<DatabaseConfig> databases = new ArrayList<>();
         boolean open;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
-        public a_2 a(b_2 database) {
+        public Builder addDatabaseConfig(DatabaseConfig database) {
             databases.add(database);
             return this;
         }
 
-        public a_2 a(boolean openDatabasesOnInit) {
+        public Builder openDatabasesOnInit(boolean openDatabasesOnInit) {
             open = openDatabasesOnInit;
             return this;
         }
 
-        public e_2 a() {
-            return new e_2(this);
+        public FlowConfig build() {
+            return new FlowConfig(this);
         }
     }
 }
