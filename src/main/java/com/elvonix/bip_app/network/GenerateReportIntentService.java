@@ -112,8 +112,7 @@ public class GenerateReportIntentService extends IntentService {
                 // receiver then gets result code 1 with KEY_NO_SDCARD and no file is written.
                 File folder = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 if (folder == null) {
-                    if (response.body() != null)
-                        response.body().close();
+                    response.body().close();
                     sendStatus(1, "KEY_NO_SDCARD", 0);
                     AppLogger.error(TAG, "Saving report: No external storage/SD-Card found!");
                     return;

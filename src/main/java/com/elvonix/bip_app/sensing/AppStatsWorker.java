@@ -22,6 +22,7 @@ import com.elvonix.bip_app.sensing.permissions.LocationPermissionSensor;
 import com.elvonix.bip_app.sensing.permissions.UsageStatsPermissionCheck;
 import com.elvonix.bip_app.util.AppCategories;
 import com.elvonix.bip_app.util.AppPreferences;
+import com.elvonix.bip_app.util.DateUtils;
 import com.elvonix.bip_app.util.TimeInterval;
 import com.elvonix.bip_app.util.TimeSpanUtils;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -31,7 +32,6 @@ import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -94,16 +94,12 @@ public class AppStatsWorker extends Worker {
             return Result.retry();
         }
 
-        // The end of this window becomes the start of the next
-        // window.
-        long millis = windowEnd;
-
         saveUsageStats(queryUsageStats);
         saveUsageEvents(usageEvents);
 
-        // Advanced only after both lists are stored, so an early return above leaves the window to
-        // be read again.
-        AppPreferences.setAppStatsTimestamp(appContext, millis);
+        // The end of this window becomes the start of the next. Advanced only after both lists are
+        // stored, so an early return above leaves the window to be read again.
+        AppPreferences.setAppStatsTimestamp(appContext, windowEnd);
 
         // Start processing of new DB entries
         processUsageEvents();
@@ -114,12 +110,7 @@ public class AppStatsWorker extends Worker {
     private long adjustWindowStart(long windowStart, long windowEnd) {
         // Check if window length exceeds one days (would no be covered by Event Manager interface)
         if ((windowEnd - windowStart) > (TimeUnit.HOURS.toMillis(24)) || 0 == windowStart) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.HOUR_OF_DAY, 0);
-            calendar.set(Calendar.MINUTE, 0);
-            calendar.set(Calendar.SECOND, 0);
-            calendar.set(Calendar.MILLISECOND, 0);
-            windowStart = calendar.getTimeInMillis();
+            windowStart = DateUtils.midnightMillis();
         }
         return windowStart;
     }
