@@ -44,14 +44,9 @@ public class MAnxiety extends BiPAppBaseModel implements Parcelable {
      * cursor is null or has no rows.
      */
     public long getDiaryEntryId(DatabaseWrapper wrapper) {
-        FlowCursor cursor = SQLite.select(DiaryEntryAdapter.idColumn)
-                .from(MDiaryEntry.class).where(new SQLOperator[]{DiaryEntryAdapter.anxietyIdColumn.eq(Long.valueOf(this.id))}).query(wrapper);
-        try {
+        try (FlowCursor cursor = SQLite.select(DiaryEntryAdapter.idColumn)
+                .from(MDiaryEntry.class).where(new SQLOperator[]{DiaryEntryAdapter.anxietyIdColumn.eq(Long.valueOf(this.id))}).query(wrapper)) {
             return cursor != null && cursor.moveToFirst() ? cursor.a("id", -1L) : -1L;
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
         }
     }
 

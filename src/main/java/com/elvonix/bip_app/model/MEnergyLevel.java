@@ -29,17 +29,12 @@ public class MEnergyLevel extends BiPAppBaseModel implements Parcelable {
      * the cursor is null or has no rows. Only the first matching row is used.
      */
     public long getDiaryEntryId(DatabaseWrapper databaseWrapper) {
-        FlowCursor cursor = SQLite.select(DiaryEntryAdapter.idColumn)
+        try (FlowCursor cursor = SQLite.select(DiaryEntryAdapter.idColumn)
          .from(MDiaryEntry.class)
          .where(DiaryEntryAdapter.energyLevelIdColumn.eq(this.id))
-         .query(databaseWrapper);
-        try {
+         .query(databaseWrapper)) {
             if ( (cursor != null) && cursor.moveToFirst() ) {
                 return cursor.a("id", -1L);
-            }
-        } finally {
-            if (cursor != null) {
-                cursor.close();
             }
         }
         return -1;

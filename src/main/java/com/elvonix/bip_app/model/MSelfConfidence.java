@@ -31,16 +31,12 @@ public class MSelfConfidence extends BiPAppBaseModel implements Parcelable {
      * this id. Returns -1 when the cursor is null or empty.
      */
     public long getDiaryEntryId(DatabaseWrapper db) {
-        FlowCursor cursor = SQLite.select(DiaryEntryAdapter.idColumn).from(MDiaryEntry.class)
-                .where(new SQLOperator[]{DiaryEntryAdapter.selfConfidenceIdColumn.eq(Long.valueOf(id))}).query(db);
-        if(cursor != null && cursor.moveToFirst()) {
-            // Also -1 when that row's id column is null.
-            long entryId = cursor.getLongOrDefault("id", -1L);
-            cursor.close();
-            return entryId;
-        }
-        if(cursor != null) {
-            cursor.close();
+        try (FlowCursor cursor = SQLite.select(DiaryEntryAdapter.idColumn).from(MDiaryEntry.class)
+                .where(new SQLOperator[]{DiaryEntryAdapter.selfConfidenceIdColumn.eq(Long.valueOf(id))}).query(db)) {
+            if(cursor != null && cursor.moveToFirst()) {
+                // Also -1 when that row's id column is null.
+                return cursor.getLongOrDefault("id", -1L);
+            }
         }
         return -1;
     }
