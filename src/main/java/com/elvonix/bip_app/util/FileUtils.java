@@ -235,12 +235,9 @@ public final class FileUtils {
     public static boolean writeBytes(byte[] data, File file) {
         try {
             if (file.exists()) {
-                FileOutputStream out = new FileOutputStream(file);
-                try {
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(data);
                     out.flush();
-                } finally {
-                    out.close();
                 }
                 return true;
             }
