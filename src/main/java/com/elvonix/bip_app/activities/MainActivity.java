@@ -1,6 +1,7 @@
 package com.elvonix.bip_app.activities;
 
 import android.app.ActivityManager;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
@@ -483,7 +484,15 @@ public class MainActivity
 				sendIntent2.putExtra( Intent.EXTRA_SUBJECT, getString( R.string.share_database_mail_subject ) );
 				sendIntent2.putExtra( Intent.EXTRA_TEXT, getString( R.string.share_database_mail_text ) );
 
-				sendIntent2.putExtra( Intent.EXTRA_STREAM, Uri.fromFile( databaseFile ) );
+				// A content URI with a read grant, as in the branch above; SENDTO does not carry
+				// EXTRA_STREAM into the grant, so the URI is also set as clip data.
+				Uri databaseUri = FileProvider.getUriForFile( this,
+						getApplicationContext().getPackageName() + ".fileprovider",
+						databaseFile
+				);
+				sendIntent2.putExtra( Intent.EXTRA_STREAM, databaseUri );
+				sendIntent2.setClipData( ClipData.newRawUri( "", databaseUri ) );
+				sendIntent2.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
 
 				startActivity( Intent.createChooser( sendIntent2, getString( R.string.share_database_chooser ) ) );
 			}

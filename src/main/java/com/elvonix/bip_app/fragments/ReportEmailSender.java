@@ -1,11 +1,13 @@
 package com.elvonix.bip_app.fragments;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.model.MUser;
@@ -45,9 +47,14 @@ class ReportEmailSender implements QueryTransaction.QueryResultSingleCallback<MU
     // opened at all.
     if (dir != null) {
       // The file's existence is not checked before it is attached.
-      final Uri pdf = Uri.fromFile(new File(dir + File.separator + this.fileName));
+      // A content URI with a read grant, as the mail app cannot read this folder itself. SENDTO
+      // does not carry EXTRA_STREAM into the grant, so the URI is also set as clip data.
+      final Uri pdf = FileProvider.getUriForFile(this.fragment.getContext(), "com.elvonix.bip_app.fileprovider",
+                                                 new File(dir + File.separator + this.fileName));
 
       emailIntent.putExtra(Intent.EXTRA_STREAM, pdf);
+      emailIntent.setClipData(ClipData.newRawUri("", pdf));
+      emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.fragment.startActivity(Intent.createChooser(emailIntent, this.fragment.getString(R.string.report_email_send_via_mail)));
     }
   }

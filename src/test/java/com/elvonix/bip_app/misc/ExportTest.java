@@ -56,9 +56,12 @@ public class ExportTest {
         Wait.until(() -> (chooser[0] = shadowOf(main).getNextStartedActivity()) != null);
         Intent mail = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        Uri stream = mail.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(new File(docs, "bipapp.db").getPath(), stream.getPath());
-        assertTrue(new File(stream.getPath()).exists());
+        Uri stream = mail.getParcelableExtra(Intent.EXTRA_STREAM); // one the mail app may read
+        assertEquals(stream, mail.getClipData().getItemAt(0).getUri());
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("com.elvonix.bip_app.fileprovider", stream.getAuthority());
+        assertEquals("bipapp.db", stream.getLastPathSegment());
+        assertTrue(new File(docs, "bipapp.db").exists());
 
     }
 }

@@ -77,7 +77,11 @@ public class HealthReportTest {
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:anna@example.org", mail.getData().toString());
-        assertNotNull(mail.getParcelableExtra(Intent.EXTRA_STREAM));
+        android.net.Uri stream = mail.getParcelableExtra(Intent.EXTRA_STREAM); // one the mail app may read
+        assertEquals(stream, mail.getClipData().getItemAt(0).getUri());
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("com.elvonix.bip_app.fileprovider", stream.getAuthority());
+        assertEquals(pdf.getName(), stream.getLastPathSegment());
     }
 
     @Test
