@@ -207,9 +207,9 @@ public class ReportFragment extends Fragment {
   }
 
   /**
-   * Result code 0 carries progress and code 1 means storage is unavailable; other codes are
-   * ignored. While detached, only the progress dialog is closed, because getString and the view
-   * fields need an attached fragment.
+   * Result code 0 carries progress, code 1 means storage is unavailable and code 2 that the report
+   * could not be fetched. While detached, only the progress dialog is closed, because getString
+   * and the view fields need an attached fragment.
    */
   private class ReportResultReceiver extends ResultReceiver {
 
@@ -263,6 +263,12 @@ public class ReportFragment extends Fragment {
         Dialogs.showMessageDialog(ReportFragment.this.getContext(),
                                   ReportFragment.this.getString(R.string.report_warning_no_sdcard),
                                   ReportFragment.this.getString(R.string.report_warning_no_sdcard_msg),
+                                  Dialogs.NoticeLevel.WARNING);
+      } else if (resultCode == 2) {
+        ReportFragment.this.progressDialog.cancel();
+        Dialogs.showMessageDialog(ReportFragment.this.getContext(),
+                                  ReportFragment.this.getString(R.string.report_error),
+                                  ReportFragment.this.getString(R.string.report_error_msg),
                                   Dialogs.NoticeLevel.WARNING);
       }
     }

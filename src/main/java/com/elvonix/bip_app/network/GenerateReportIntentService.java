@@ -72,7 +72,8 @@ public class GenerateReportIntentService extends IntentService {
 
     /**
      * Chooses endpoint, progress key and file name from the action; any other type falls back to
-     * the two-week report. Progress runs 10, 25, then 100 after the copy.
+     * the two-week report. Progress runs 10, 25, then 100 after the copy; a network error or an
+     * unsuccessful reply sends result code 2.
      */
     private void generateReport(String type) {
         AppLogger.debug(TAG, "Start generating health report.");
@@ -131,10 +132,12 @@ public class GenerateReportIntentService extends IntentService {
                 } else {
                     Log.e(TAG, "Could not receive PDF. - response.errorBody() = null");
                 }
+                sendStatus(2, progressKey, 0);
             }
         } catch (IOException e) {
             Crashlytics.logException(e);
             Log.e(TAG, "Could not receive PDF. - " + e.getMessage());
+            sendStatus(2, progressKey, 0);
         }
     }
 

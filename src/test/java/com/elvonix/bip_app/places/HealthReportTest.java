@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.elvonix.bip_app.R;
 import com.elvonix.bip_app.SignedIn;
+import com.elvonix.bip_app.StandIns;
 import com.elvonix.bip_app.Wait;
 import com.elvonix.bip_app.activities.ReportActivity;
 import com.elvonix.bip_app.model.MDiaryEntry;
@@ -82,6 +83,19 @@ public class HealthReportTest {
         assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("com.elvonix.bip_app.fileprovider", stream.getAuthority());
         assertEquals(pdf.getName(), stream.getLastPathSegment());
+    }
+
+    @Test
+    public void reportTheServerRefusesEndsTheWaitWithAMessage() throws Exception {
+        StandIns.rest(app); // no one signed in
+        Activity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        activity.findViewById(R.id.report_14days_btn_generate).performClick();
+        Run.service(GenerateReportIntentService.class);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(activity.findViewById(R.id.report_14days_cv_item).isShown());
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse(shown instanceof android.app.ProgressDialog);
+        assertTrue(shown.isShowing());
     }
 
     @Test
