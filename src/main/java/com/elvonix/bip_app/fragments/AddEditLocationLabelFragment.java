@@ -487,16 +487,21 @@ public class AddEditLocationLabelFragment extends Fragment implements OnMapReady
 
         // A label with no active labels nearby is saved at once; a new label near active ones
         // shows the already-labeled dialog. An edited label is saved only if its own positive id
-        // is among the nearby ones; otherwise nothing is saved and no dialog appears.
+        // is among the nearby ones; otherwise the already-labeled dialog appears.
         if (labels.size() > 0 && labelFragment.label != null) {
           //when editing, save only if the edited label is among the nearby ones
+          boolean saved = false;
           for (MLocationLabel label : labels) {
             if (label.getId() > 0 &&
                 labelFragment.label.getId() > 0 &&
                 label.getId() == labelFragment.label.getId()) {
               //if is edit location -> save
               labelFragment.saveLabel();
+              saved = true;
             }
+          }
+          if (!saved) {
+            labelFragment.buildAlreadyLabeledDialog().show();
           }
         } else if (labels.size() > 0) {
           labelFragment.buildAlreadyLabeledDialog().show();

@@ -139,7 +139,7 @@ public class LabeledPlacesTest {
         Run.service(DbIntentService.class);
         assertEquals(2, active().size());
 
-        // Moving "Gym" next to "Work" (a few metres away) is refused without a save.
+        // Moving "Gym" next to "Work" (a few metres away) is refused without a save, and the user is told.
         RecyclerView rows = list();
         Wait.until(() -> list().getAdapter().getItemCount() == 2);
         rows.measure(0, 0);
@@ -150,6 +150,7 @@ public class LabeledPlacesTest {
         fill("Gym", 48.0001, 11.0);
         Wait.drain();
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(50.0, ((MLocationLabel) SQLite.select().from(MLocationLabel.class).where(new SQLOperator[]{com.elvonix.bip_app.model.LocationLabelAdapter.nameColumn.eq("Gym")}).queryList().get(0)).getLatitude(), 1e-6);
     }
 
