@@ -38,12 +38,12 @@ class ToggleStateAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Android calls onAnimationEnd after onAnimationCancel. By then the state is already
-        // stable, so this branch leaves the cancel-time state in place.
+        // stable, so this branch leaves the cancel-time state, value and colour in place.
         if (!this.owner.state.isStable()) {
             this.owner.state = this.owner.state.transitioningTo();
+            this.owner.setAnimatedValue(this.endValue);
+            this.owner.setAnimatedColor(this.endProgress);
         }
-        this.owner.setAnimatedValue(this.endValue);
-        this.owner.setAnimatedColor(this.endProgress);
         this.owner.currentAnimator = null;
     }
 
