@@ -128,11 +128,12 @@ public class DriveHelper {
                  InputStreamReader streamReader = new InputStreamReader(is);
                  BufferedReader reader = new BufferedReader(streamReader)) {
                 StringBuilder builder = new StringBuilder();
-                String line;
-                // readLine drops line terminators and none are re-added, so "a\nb" comes back as
-                // "ab". The reader decodes with the platform default charset.
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                char[] buffer = new char[4096];
+                int read;
+                // Read in blocks, so line terminators stay as in the file. The reader decodes
+                // with the platform default charset.
+                while ((read = reader.read(buffer)) != -1) {
+                    builder.append(buffer, 0, read);
                 }
                 fileContent = builder.toString();
             }
