@@ -171,8 +171,8 @@ public abstract class SensingTaskBase extends ContextWrapper implements Sensor {
             // Obtain Worker's state from worker info
             WorkInfo.State state = this.workInfo.getState();
 
-            // Only cancelled or failed work is enqueued again. Any other state leaves the work
-            // alone and reports status 2 with running set to false.
+            // Only cancelled or failed work is enqueued again. Any other state is work that is
+            // still scheduled: it is left alone and reported running, with status 1.
             if(WorkInfo.State.CANCELLED == state || WorkInfo.State.FAILED == state) {
                 // Build a new request, as the old ID is cancelled or failed
                 this.initTask();
@@ -202,17 +202,17 @@ public abstract class SensingTaskBase extends ContextWrapper implements Sensor {
                 // Notify onComplete listener
                 this.getTaskCompletedListener().onTaskCompleted(taskResult);
 
-                // Skips the failure report below once the work has been rescheduled.
+                // Skips the report below once the work has been rescheduled.
                 return;
             }
 
-            // Mark task as not running
-            this.setRunning(false);
+            // Mark task as running
+            this.setRunning(true);
 
-            // Instantiate result with failure status
+            // Instantiate result with success status
             SimpleTaskResult taskResult = new SimpleTaskResult(
                     this.getTaskType(),
-                    2
+                    1
             );
 
             // Notify onComplete listener
